@@ -1,0 +1,62 @@
+package animation.value;
+
+import android.graphics.PointF;
+
+import drawable.LottieDrawable;
+
+import model.strings.AnimatableStringValue;
+
+/**
+ * An AnimatableTransform has all of the properties that are usually associated with a
+ * standard affine transformation matrix, such as position, scale, rotation, and skew.
+ */
+public final class AnimatableTransform implements model.content.ContentModel {
+    public final KeyframeAnimatableValue<PointF, PointF> position;
+    public final ScaleKeyframeAnimatableValue opacity;
+    public final FloatKeyframeAnimatableValue rotation;
+    public final RotationKeyframeAnimatableValue scale;
+    public final FloatKeyframeAnimatableValue startOpacity;
+    public final FloatKeyframeAnimatableValue endOpacity;
+    public final FloatKeyframeAnimatableValue skew;
+    public final FloatKeyframeAnimatableValue skewAngle;
+    public final AnimatableStringValue name;
+
+    /**
+     * Every property, name included, is null here, so code reading a default transform must handle
+     * null for each field.
+     */
+    public AnimatableTransform() {
+        this(null,null,null,null,null,null,null,null,null);
+    }
+
+    /**
+     * Parameter order differs from field order: name comes first, and skew and skewAngle come
+     * before startOpacity and endOpacity. Match positions with care when calling or adding
+     * parameters.
+     */
+    public AnimatableTransform(
+            AnimatableStringValue name,
+            KeyframeAnimatableValue<PointF, PointF> position,
+            ScaleKeyframeAnimatableValue opacity,
+            FloatKeyframeAnimatableValue rotation,
+            RotationKeyframeAnimatableValue scale,
+            FloatKeyframeAnimatableValue skew,
+            FloatKeyframeAnimatableValue skewAngle,
+            FloatKeyframeAnimatableValue startOpacity,
+            FloatKeyframeAnimatableValue endOpacity) {
+        this.name = name;
+        this.position = position;
+        this.opacity = opacity;
+        this.rotation = rotation;
+        this.scale = scale;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
+        this.startOpacity = startOpacity;
+        this.endOpacity = endOpacity;
+    }
+
+    @Override
+    public final animation.content.Content createContent(LottieDrawable drawable, model.layer.BaseLayer layer) {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package animation.value;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+import animation.keyframe.BaseKeyframeAnimation;
+import animation.keyframe.PointKeyframeAnimation;
+
+import values.Keyframe;
+
+/**
+ * Keyframe animatable value for PointFs.
+ */
+public final class PointKeyframeAnimatableValue extends BaseKeyframeAnimatableValue<PointF, PointF> {
+
+    public PointKeyframeAnimatableValue(List<Keyframe<PointF>> keyframes) {
+        super(keyframes);
+    }
+
+    /**
+     * Builds a new point animation on each call; keyframe and output values are both PointF.
+     */
+    @Override
+    public final BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new PointKeyframeAnimation(keyframes);
+    }
+
+}

@@ -1,0 +1,25 @@
+package animation.value;
+
+import java.util.List;
+
+import animation.keyframe.BaseKeyframeAnimation;
+import animation.keyframe.OpacityKeyframeAnimation;
+
+import values.Keyframe;
+
+/**
+ * Implementation of {@link BaseKeyframeAnimatableValue} for {@link Integer}.
+ */
+public final class RotationKeyframeAnimatableValue extends BaseKeyframeAnimatableValue<Integer, Integer> {
+    /**
+     * Holds Integer keyframes; the animation built from them takes and yields Integer values.
+     */
+    public RotationKeyframeAnimatableValue(List<Keyframe<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public final BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+        return new OpacityKeyframeAnimation(keyframes);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public final class AdRequestInfo extends MediationConfig {
+  public AdRequestInfo(
+      Context context,
+      String query,
+      Bundle customEventExtras,
+      Bundle serverParameters,
+      boolean isTesting,
+      Location location,
+      int gender,
+      int tagForChildDirectedTreatment,
+      String MAX_Ad_Content_Rating,
+      String designedForFamiliesAndChildrenContentRating) {
+  }
+}

@@ -1,0 +1,271 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a0_2;
+
+import com.solvetix.bingwalls.R;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+
+import app.ui.FirstVisibleItemTracker;
+import app.ui.home.HomeClickHandler;
+import callback.ClickListener;
+import checks.NullChecks;
+import ui.adapter.DetailAdapter;
+
+/**
+ * Dirty bits are 0x1 currentPosition, 0x2 detailsList, 0x4 recyclerObservable, 0x8 view model and
+ * 0x10 first pass. d() recomputes only the parts whose mask overlaps the flags.
+ */
+public final class ButtonBarImplBinding extends ButtonBarBinding implements ClickListener.Listener {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ImageView mboundView2;
+    public final ClickListener firstListener;
+    public final ClickListener secondListener;
+    public final ClickListener thirdListener;
+    public final ClickListener fourthListener;
+    public final ClickListener fifthListener;
+    public final ClickListener sixthListener;
+
+    static {
+        // llButtons takes slot 8, the last of the 9 slots. Slots 0 to 7 hold the tagged views read
+        // in the private constructor.
+        sViewsWithIds.put(R.id.llButtons, 8);
+    }
+
+    public ButtonBarImplBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sViewsWithIds));
+    }
+    private ButtonBarImplBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot numbers do not follow field order: firstButton is slot 5, secondButton 4,
+        // thirdButton 7 and fourthButton 6.
+        super(bindingComponent, root
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
+        this.imageView.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.recyclerView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Each listener gets a distinct id from 1 to 6, not in field order. In d(), for example,
+        // firstButton gets secondListener (id 4).
+        this.firstListener = new ClickListener(this, 6);
+        this.secondListener = new ClickListener(this, 4);
+        this.thirdListener = new ClickListener(this, 2);
+        this.fourthListener = new ClickListener(this, 5);
+        this.fifthListener = new ClickListener(this, 3);
+        this.sixthListener = new ClickListener(this, 1);
+        synchronized(this) {
+                // Only the first-pass bit is set. The first d() therefore wires the click
+                // listeners and evaluates every mask, since 0x10 is inside 0x1b, 0x19 and 0x1c.
+                mDirtyFlags = 0x10L;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void setViewModel(HomeClickHandler ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // 0x8 lies inside every mask in d(), so a new view model redoes all bindings except
+            // the click listeners.
+            mDirtyFlags |= 0x8L;
+        }
+        c(2);
+        m();
+    }
+
+    @Override
+    public final boolean k(int localFieldId, Object object, int fieldId) {
+        // Local field ids match the r(0..2, ...) calls in d(). Any other id returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCurrentPosition((androidx.databinding.i_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelDetailsList((androidx.databinding.i_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelRecyclerObservable((androidx.databinding.i_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCurrentPosition(androidx.databinding.i_2 ViewModelCurrentPosition, int fieldId) {
+        // Only field id 0 marks the value dirty; other field ids return false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDetailsList(androidx.databinding.i_2 ViewModelDetailsList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRecyclerObservable(androidx.databinding.i_2 ViewModelRecyclerObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d() {
+        long dirtyFlags;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock, so changes that arrive during this
+            // pass stay set for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        HomeClickHandler viewModel = this.viewModel;
+        androidx.databinding.i_2 viewModelCurrentPosition;
+        androidx.databinding.i_2 viewModelRecyclerObservable;
+        DetailAdapter viewModelRvAdapter;
+        boolean viewModelCurrentPositionNotLast;
+        boolean viewModelCurrentPositionNotFirst;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+            // 0x1b covers position, list, view model and first pass, because both position and
+            // list affect the last-item check.
+            if ((dirtyFlags & 0x1bL) != 0) {
+                androidx.databinding.i_2 viewModelDetailsList;
+                if (viewModel != null) {
+                    viewModelCurrentPosition = viewModel.currentPosition;
+                    viewModelDetailsList = viewModel.detailsList;
+                } else {
+                    viewModelCurrentPosition = null;
+                    viewModelDetailsList = null;
+                }
+                r(0, viewModelCurrentPosition);
+                r(1, viewModelDetailsList);
+
+                Integer currentPosition = viewModelCurrentPosition != null ? (Integer) viewModelCurrentPosition.t : null;
+                List detailsList = viewModelDetailsList != null ? (List) viewModelDetailsList.t : null;
+                // A null position counts as 0 and a null list as size 0.
+                int position = currentPosition == null ? 0 : currentPosition;
+                int detailsListSize = detailsList != null ? detailsList.size() : 0;
+
+                // 0x19 leaves out the list bit, so a list-only change skips the first-item check.
+                if ((dirtyFlags & 0x19L) != 0) {
+                    boolean isFirst = position == 0;
+                    dirtyFlags |= isFirst ? 0x40L : 0x20L;
+                    viewModelCurrentPositionNotFirst = !isFirst;
+                } else {
+                    viewModelCurrentPositionNotFirst = false;
+                }
+                // Example: with 5 items, position 4 is last. With an empty list, size - 1 is -1,
+                // so no position is last and thirdButton stays enabled.
+                boolean isLast = position == detailsListSize - 1;
+                if ((dirtyFlags & 0x1bL) != 0) {
+                    dirtyFlags |= isLast ? 0x100L : 0x80L;
+                }
+                viewModelCurrentPositionNotLast = !isLast;
+            } else {
+                viewModelCurrentPosition = null;
+                viewModelCurrentPositionNotLast = false;
+                viewModelCurrentPositionNotFirst = false;
+            }
+            // 0x1c covers recycler observable, view model and first pass.
+            if ((dirtyFlags & 0x1cL) != 0) {
+                if (viewModel != null) {
+                    viewModelRecyclerObservable = viewModel.recyclerObservable;
+                    viewModelRvAdapter = viewModel.rvAdapter;
+                    // A view model without an adapter stops the pass with an
+                    // uninitialized-property error.
+                    if (viewModelRvAdapter == null) {
+                        NullChecks.throwUninitializedProperty("rvAdapter");
+                        throw null;
+                    }
+                } else {
+                    viewModelRvAdapter = null;
+                    viewModelRecyclerObservable = null;
+                }
+                r(2, viewModelRecyclerObservable);
+
+                if (viewModelRecyclerObservable != null) {
+                    RecyclerView viewModelRecyclerView = (RecyclerView) viewModelRecyclerObservable.t;
+                }
+            } else {
+                viewModelRvAdapter = null;
+                viewModelRecyclerObservable = null;
+            }
+        } else {
+            viewModelRvAdapter = null;
+            viewModelCurrentPosition = null;
+            viewModelCurrentPositionNotFirst = false;
+            viewModelRecyclerObservable = null;
+            viewModelCurrentPositionNotLast = false;
+        }
+        // Listeners are attached only on the first pass, and the same instances are kept
+        // afterwards.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.firstButton.setOnClickListener(this.secondListener);
+            this.secondButton.setOnClickListener(this.fifthListener);
+            this.thirdButton.setOnClickListener(this.firstListener);
+            this.fourthButton.setOnClickListener(this.fourthListener);
+            this.imageView.setOnClickListener(this.thirdListener);
+            this.mboundView2.setOnClickListener(this.sixthListener);
+        }
+        // secondButton is enabled only when the position is not 0. A new FirstVisibleItemTracker
+        // is built from currentPosition on every pass matching 0x19.
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.secondButton.setEnabled(viewModelCurrentPositionNotFirst);
+            RecyclerView view = this.recyclerView;
+            NullChecks.checkNotNullParameter(view, "recyclerView");
+            NullChecks.checkNotNullParameter(viewModelCurrentPosition, "currentPosition");
+            view.h(new FirstVisibleItemTracker(viewModelCurrentPosition));
+        }
+        if ((dirtyFlags & 0x1bL) != 0) {
+            this.thirdButton.setEnabled(viewModelCurrentPositionNotLast);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            RecyclerView view = this.recyclerView;
+            NullChecks.checkNotNullParameter(view, "recyclerView");
+            NullChecks.checkNotNullParameter(viewModelRvAdapter, "adapter");
+            NullChecks.checkNotNullParameter(viewModelRecyclerObservable, "recyclerObservable");
+            // page through the images one at a time
+            view.setOnFlingListener(null);
+            new a0_2().a(view);
+            view.setAdapter(viewModelRvAdapter);
+            viewModelRecyclerObservable.d(view);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.dao;
+
+import com.solvetix.bingwalls.db.ImagesRoomModel;
+
+import java.util.List;
+
+/**
+ * Reads from getAll come back ordered by date, newest first.
+ */
+public interface ImagesDao {
+
+    List<ImagesRoomModel> getAll();
+
+    long[] insertAll(List<ImagesRoomModel> imagesRoomModels);
+
+    void insert(ImagesRoomModel... imagesRoomModels);
+
+    void deleteAll();
+
+    k1.e.a_2<Integer, ImagesRoomModel> getFactory();
+}

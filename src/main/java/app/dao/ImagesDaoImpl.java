@@ -1,0 +1,200 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import com.solvetix.bingwalls.db.ImagesRoomModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import m1.x_2;
+import m1.z_2;
+import p1.b_2;
+import p1.c_2;
+import app.database.f_2;
+
+/**
+ * Every write runs c(), then the work, then o(), with k() in a finally block so it runs even when
+ * the work throws.
+ */
+public final class ImagesDaoImpl implements ImagesDao {
+    public final x_2 database;
+    public final ImagesInsertAdapter insertionAdapter;
+    public final ImagesDeleteAdapter deleteAdapter;
+    public ImagesDaoImpl(x_2 database)   {
+        this.database = database;
+        this.insertionAdapter = new ImagesInsertAdapter(database);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.deleteAdapter = new ImagesDeleteAdapter(database);}
+
+
+
+
+    public void deleteAll()   {
+        this.database.b();
+        // The statement is taken before c(). d(stmt) sits in the finally, after k(), so it is
+        // handed back whether C() returns or throws.
+        final f_2 stmt = this.deleteAdapter.a();
+        this.database.c();
+        try {
+            stmt.C();
+            // o() is reached only when C() returned without throwing. k() follows either way.
+            this.database.o();
+        }
+        finally {
+            this.database.k();
+            this.deleteAdapter.d(stmt);
+        }}
+
+
+    /**
+     * One slot per input, in list order, holding what p0() gave for that item. An empty list gives
+     * an empty array and inserts nothing.
+     */
+    public long[] insertAll(List<ImagesRoomModel> imagesRoomModels)   {
+        this.database.b();
+        this.database.c();
+        long[] array;
+        try {
+            final ImagesInsertAdapter insertionAdapter = this.insertionAdapter;
+            // d() hands this statement back in the inner finally, before o(). A throw from e() or
+            // p0() skips o() but still reaches both finally blocks.
+            final f_2 acquire = insertionAdapter.a();
+            try {
+                array = new long[imagesRoomModels.size()];
+                int n = 0;
+                for (final ImagesRoomModel imagesRoomModel : imagesRoomModels) {
+                    // e() binds all eight placeholders each time, so one statement serves every
+                    // item.
+                    insertionAdapter.e(acquire, imagesRoomModel);
+                    array[n] = acquire.p0();
+                    ++n;
+                }
+            }
+            finally {
+                insertionAdapter.d(acquire);
+            }
+            // Reached only after every item went through. k() runs whether or not it was.
+            this.database.o();
+            return array;
+        }
+        finally {
+            this.database.k();
+        }}
+
+
+    /**
+     * Same steps as insertAll, but the p0() results are dropped. Zero arguments still run c(), o()
+     * and k().
+     */
+    public void insert(ImagesRoomModel... imagesRoomModels)   {
+        this.database.b();
+        this.database.c();
+        try {
+            final ImagesInsertAdapter insertionAdapter = this.insertionAdapter;
+            int i = 0;
+            final f_2 acquire = insertionAdapter.a();
+            try {
+                for (int length = imagesRoomModels.length; i < length; ++i) {
+                    insertionAdapter.e(acquire, imagesRoomModels[i]);
+                    acquire.p0();
+                }
+            }
+            finally {
+                insertionAdapter.d(acquire);
+            }
+            this.database.o();
+        }
+        finally {
+            this.database.k();
+        }}
+
+
+    public k1.e.a_2<Integer, ImagesRoomModel> getFactory()   {
+        final z_2 query = z_2.b("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
+        return (k1.e.a_2<Integer, ImagesRoomModel>)new k1.e.a_2<Integer, ImagesRoomModel>() {};
+    }
+
+    public List<ImagesRoomModel> getAll()   {
+        final z_2 query = z_2.b("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
+        this.database.b();
+        final Cursor cursor = c_2.b(this.database, query, false);
+        try {
+            // Each column name is resolved once, before the loop, so the column order of SELECT *
+            // does not matter.
+            final int uidIndex = b_2.b(cursor, "uid");
+            final int urlIndex = b_2.b(cursor, "url");
+            final int titleIndex = b_2.b(cursor, "title");
+            final int copyrightIndex = b_2.b(cursor, "copyright");
+            final int timestampIndex = b_2.b(cursor, "timestamp");
+            final int regionIndex = b_2.b(cursor, "region");
+            final int dateIndex = b_2.b(cursor, "date");
+            final int hashIndex = b_2.b(cursor, "hash");
+            // getCount() only presizes the list.
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // uid has no null check, unlike the text columns below.
+                final int uid = cursor.getInt(uidIndex);
+                String url;
+                // SQL NULL becomes a Java null rather than an empty string. The same holds for
+                // each text column.
+                if (cursor.isNull(urlIndex)) {
+                    url = null;
+                }
+                else {
+                    url = cursor.getString(urlIndex);
+                }
+                String title;
+                if (cursor.isNull(titleIndex)) {
+                    title = null;
+                }
+                else {
+                    title = cursor.getString(titleIndex);
+                }
+                String copyright;
+                if (cursor.isNull(copyrightIndex)) {
+                    copyright = null;
+                }
+                else {
+                    copyright = cursor.getString(copyrightIndex);
+                }
+                String timestamp;
+                if (cursor.isNull(timestampIndex)) {
+                    timestamp = null;
+                }
+                else {
+                    timestamp = cursor.getString(timestampIndex);
+                }
+                String region;
+                if (cursor.isNull(regionIndex)) {
+                    region = null;
+                }
+                else {
+                    region = cursor.getString(regionIndex);
+                }
+                String date;
+                if (cursor.isNull(dateIndex)) {
+                    date = null;
+                }
+                else {
+                    date = cursor.getString(dateIndex);
+                }
+                String hash;
+                if (cursor.isNull(hashIndex)) {
+                    hash = null;
+                }
+                else {
+                    hash = cursor.getString(hashIndex);
+                }
+                list.add(new ImagesRoomModel(uid, url, title, copyright, timestamp, region, date, hash));
+            }
+            return (List<ImagesRoomModel>)list;
+        }
+        finally {
+            // The cursor is closed and query.s() is called even when reading throws.
+            cursor.close();
+            query.s();
+        }}
+}

@@ -1,0 +1,176 @@
+package app.database;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.Map;
+import java.util.Objects;
+
+import n8.u0_2;
+import n8.w0_2;
+import n8.y0;
+import n8.z0_2;
+
+import app.ads.ipc.f4_2;
+import app.ads.ipc.k_2;
+import app.ads.ipc.o_2;
+import app.ads.ipc.t2_2;
+import app.ads.ipc.w4_2;
+import app.ads.ipc.z1_2;
+
+import v6.f6_2;
+import v6.nc_2;
+
+import w6.b0_2;
+import w6.r3_2;
+
+/**
+ * One holder serves several interfaces. The kind picks how first and second are read, and each
+ * method casts them to the types its own constructor stored. Calling a method that belongs to
+ * another kind throws ClassCastException.
+ */
+public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
+        f6_2, b0_2, y0 {
+    public int kind;
+    public final Object first;
+    public final Object second;
+
+    public BoundQuery(final Object first, final Object second, final int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kind 0 with no bind arguments, so bindTo returns at once because second is null.
+     */
+    public BoundQuery(final String sql) {
+        this(sql, null, 0);
+    }
+
+    public BoundQuery(final t2_2 callback, final z1_2 adapter) {
+        this.kind = 3;
+        this.first = callback;
+        this.second = adapter;
+    }
+
+    /**
+     * The key goes into first and the builder into second, the reverse of the argument order.
+     */
+    public BoundQuery(final r3_2 builder, final String key) {
+        this.kind = 5;
+        this.second = builder;
+        this.first = key;
+    }
+
+    public BoundQuery(final byte[] array, final byte[] array2) {
+        this.kind = 4;
+        this.first = nc_2.a(array);
+        this.second = nc_2.a(array2);
+    }
+
+    @Override
+    public final void bindTo(final SqlStatement sqlStatement) {
+        // For a query, second must be an Object[] of arguments or null.
+        final Object[] args = (Object[]) this.second;
+        if (args == null) {
+            return;
+        }
+        for (int length = args.length, i = 0, position = 0; i < length; i++, ++position) {
+            final Object o = args[i];
+            // statement indices are 1-based
+            final int n = position + 1;
+            if (o == null) {
+                sqlStatement.bindNull(n);
+            } else if (o instanceof byte[]) {
+                sqlStatement.bindBlob(n, (byte[]) o);
+            } else if (o instanceof Float) {
+                // Floats are widened to double, so they are stored as SQLite REAL like Double.
+                sqlStatement.bindDouble(n, (double) (float) o);
+            } else if (o instanceof Double) {
+                sqlStatement.bindDouble(n, (double) o);
+            } else if (o instanceof Long) {
+                sqlStatement.bindLong(n, (long) o);
+            } else if (o instanceof Integer) {
+                sqlStatement.bindLong(n, (int) o);
+            } else if (o instanceof Short) {
+                sqlStatement.bindLong(n, (short) o);
+            } else if (o instanceof Byte) {
+                sqlStatement.bindLong(n, (byte) o);
+            } else if (o instanceof String) {
+                sqlStatement.bindString(n, (String) o);
+            } else {
+                // Any other type fails. The message gives the 1-based index, so args[0] is
+                // reported as index 1.
+                if (!(o instanceof Boolean)) {
+                    throw new IllegalArgumentException("Cannot bind " + o + " at index " + n + " Supported types: null, byte[], float, double, long, int, short, byte, string");
+                }
+                // Booleans are stored as 1 or 0 because SQLite has no boolean column type.
+                sqlStatement.bindLong(n, (long) (((boolean) o) ? 1 : 0));
+            }
+        }
+    }
+
+    @Override
+    public final Object zza_2() {
+        // Only kind 2 has its own branch. Every other kind, 0 included, reads first and second as
+        // a manager and a Bundle.
+        switch (this.kind) {
+            case 2: {
+                final o_2 request = (o_2) this.first;
+                return ((k_2) this.second).c(request.e);
+            }
+            default: {
+                final z0_2 manager = (z0_2) this.first;
+                final Bundle bundle = (Bundle) this.second;
+                Objects.requireNonNull(manager);
+                final int sessionId = bundle.getInt("session_id");
+                // A session id of 0, or one the manager does not track, answers TRUE.
+                if (sessionId != 0 && manager.e.containsKey(sessionId)) {
+                    final w0_2 session = (w0_2) manager.e.get(sessionId);
+                    // A session whose c.d is 6 always answers FALSE, whatever status the bundle
+                    // holds.
+                    if (session.c.d == 6) {
+                        return Boolean.FALSE;
+                    }
+                    return !z8.a_2.N(session.c.d, bundle.getInt(u0_2.x("status", z0_2.d(bundle))));
+                }
+                return Boolean.TRUE;
+            }
+        }
+    }
+
+    @Override
+    public final nc_2 a() {
+        return (nc_2) this.second;
+    }
+
+    @Override
+    public final void b(final k5.a_2 error) {
+        try {
+            ((t2_2) this.first).m(error.a());
+        } catch (RemoteException ex) {
+            f4_2.g(6);
+        }
+    }
+
+    @Override
+    public final String getSql() {
+        return (String) this.first;
+    }
+
+    @Override
+    public final r3_2 h(final w6.o_2 value) {
+        final r3_2 copy = ((r3_2) this.second).a();
+        // The value is set under key on the builder returned by a(), and key is then marked TRUE
+        // in that builder's v map.
+        copy.e((String) this.first, value);
+        ((Map) copy.v).put((String) this.first, Boolean.TRUE);
+        return copy;
+    }
+
+    @Override
+    public final nc_2 zza() {
+        return (nc_2) this.first;
+    }
+}

@@ -1,0 +1,46 @@
+package app.drawable;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import h3.t_2;
+import h3.w;
+
+import java.util.Objects;
+
+public abstract class DrawableResource<T extends Drawable> implements w, t_2 {
+	public final T drawable;
+
+	public DrawableResource(T drawable) {
+		this.drawable = Objects.requireNonNull(drawable, "Argument must not be null");
+	}
+
+	@Override
+	public final Object get() {
+		// Drawables with a constant state get a fresh instance on each call; those without one
+		// share this same drawable.
+		Drawable.ConstantState constantState = drawable.getConstantState();
+		if (constantState == null) {
+			return drawable;
+		} else {
+			return constantState.newDrawable();
+		}
+	}
+
+	@Override
+	public void a() {
+		final Bitmap bitmap;
+		final Drawable drawable = this.drawable;
+		// Only these two drawable types supply a bitmap to prepare; any other drawable returns
+		// without work.
+		if (drawable instanceof BitmapDrawable) {
+			bitmap = ((BitmapDrawable) drawable).getBitmap();
+		} else if (drawable instanceof s3.c_2) {
+			bitmap = ((s3.c_2) drawable).b();
+		} else {
+			return;
+		}
+		bitmap.prepareToDraw();
+	}
+}

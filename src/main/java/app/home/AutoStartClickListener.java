@@ -1,0 +1,43 @@
+package app.home;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.Toast;
+
+import app.ui.Prefs;
+
+import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
+
+public final class AutoStartClickListener implements DialogInterface.OnClickListener {
+    public final HomeFragment fragment;
+    public final fc.a_2 function;
+
+    public AutoStartClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+        this.function = EmptyResultSupplier.instance;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        // Auto Starter
+        fragment.Y();
+        try {
+            // The vendor auto-start screen is opened only when this check on Build.MANUFACTURER
+            // passes.
+            if (nc.h_2.U("xiaomi", Build.MANUFACTURER)) {
+                Intent intent = new Intent();
+                intent.setComponent(new ComponentName("com.miui.securitycenter",
+                        "com.miui.permcenter.autostart.AutoStartManagementActivity"));
+                fragment.startActivity(intent);
+            }
+        } catch (Exception e) {
+            i9.e.a().b(e);
+            Toast.makeText(fragment.Z(), "Please enable manually via App Info", Toast.LENGTH_LONG).show();
+        }
+        // Reached whether or not the launch succeeded, so the pref is saved either way.
+        Prefs.instance.setWhatsNewPopUp();
+        this.function.a();
+    }
+}

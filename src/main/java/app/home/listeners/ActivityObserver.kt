@@ -1,0 +1,56 @@
+package app.home.listeners
+
+import android.os.PowerManager
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
+import com.solvetix.bingwalls.ui.HomeActivity
+import com.solvetix.bingwalls.ui.splash.SplashActivity
+
+/**
+ * kind 0 expects a HomeActivity target with WorkInfo data; any other kind expects a SplashActivity
+ * with a String. A mismatched pair throws ClassCastException.
+ */
+internal class ActivityObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
+
+    override fun onChanged(mdata: Any?) {
+        when (kind) {
+            0 -> {
+                val activity: HomeActivity = target as HomeActivity
+                val data = mdata as WorkInfo?
+                if (data != null) {
+                    if (data.state.name == "RUNNING") {
+                        activity.serviceRunning = true
+                    }
+                    // serviceRunning is set only on RUNNING and never cleared here, so ENQUEUED
+                    // reports success only once a run has been seen, and again on every later
+                    // ENQUEUED.
+                    if (data.state.name == "ENQUEUED" && activity.serviceRunning) {
+                        activity.progressBar.isVisible = false
+                        activity.showMessage("Service Successfully Registered!")
+                        val packageName: String = activity.packageName
+                        val powerManager: PowerManager =
+                            activity.getSystemService("power") as PowerManager
+                        if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
+                            val d: AlertDialog.Builder = AlertDialog.Builder(activity)
+                            d.setTitle("Improve Background Updates")
+                            d.setMessage("You can disable battery optimization for consistent background updates!")
+                            d.setPositiveButton("Yes", ActionClickListener(activity, 0))
+                            d.setNegativeButton("No",
+                                    DismissDialogListener)
+                            d.create().show()
+                        }
+                    }
+                }
+            }
+            else -> {
+                val activity: SplashActivity = target as SplashActivity
+                val data = mdata as String?
+                if (data != null && !data.isBlank()) {
+                    activity.showMessage("Error Fetching Images")
+                    activity.showInternetErrorDialog()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.listeners;
+
+import android.content.DialogInterface;
+
+import com.solvetix.bingwalls.ui.HomeActivity;
+
+/**
+ * Stateless, so one shared instance dismisses whichever dialog was clicked.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int cancelMode = HomeActivity.CANCEL_MODE;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,99 @@
+package app.home.listeners;
+
+import com.solvetix.bingwalls.ui.HomeActivity;
+
+import java.util.concurrent.ExecutorService;
+
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import arch.Function;
+import dispatch.ExecutorCallback;
+import inject.Deferred;
+import inject.Provider;
+import installations.RequestDeduplicator;
+import logging.AppLogger;
+import messaging.Dispatcher;
+import playcore.OnSuccessListener;
+import registry.ListenerRegistrar;
+import scheduling.Uploader;
+import app.database.SupportDatabase;
+import synchronization.SynchronizationGuard;
+import tasks.Continuation;
+import tasks.Task;
+import transport.TransportContext;
+
+/**
+ * One class serves five callback roles. The two constructor arguments must match the role whose
+ * method will be called, or the casts throw ClassCastException.
+ */
+public final class UpdateCallback implements OnSuccessListener, Deferred.DeferredHandler, Continuation, Function,
+        SynchronizationGuard.CriticalSection {
+    public final Object activity;
+    public final Object owner;
+
+    @Override
+    public Object execute() {
+        Uploader uploader = (Uploader) this.activity;
+        TransportContext transportContext = (TransportContext) this.owner;
+        return uploader.eventStore.loadEvents(transportContext);
+    }
+
+    @Override
+    public void handle(Provider provider) {
+        ExecutorService executorService = (ExecutorService) this.activity;
+        Dispatcher.Callback callback = (Dispatcher.Callback) this.owner;
+        ((ListenerRegistrar) provider.get()).register(new ExecutorCallback(executorService, callback));
+    }
+
+    /**
+     * Removes the key while holding the deduplicator's lock and passes the task on unchanged,
+     * whether it succeeded or failed.
+     */
+    @Override
+    public Object then(Task task) {
+        RequestDeduplicator deduplicator = (RequestDeduplicator) this.activity;
+        String key = (String) this.owner;
+        synchronized (deduplicator) {
+            deduplicator.requests.remove(key);
+        }
+        return task;
+    }
+
+    /**
+     * Runs the statement with its bind arguments against the database given as obj, and always
+     * returns null.
+     */
+    @Override
+    public Object apply(Object obj) {
+        String sql = (String) this.activity;
+        Object[] bindArgs = (Object[]) this.owner;
+        ((SupportDatabase) obj).execSql(sql, bindArgs);
+        return null;
+    }
+
+    /**
+     * Both values are logged first. The update flow starts only when updateAvailability equals 2;
+     * any other value is just logged.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        AppUpdateManager appUpdateManager = (AppUpdateManager) this.activity;
+        HomeActivity homeActivity = (HomeActivity) this.owner;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+
+        int cancelMode = HomeActivity.CANCEL_MODE;
+        AppLogger.Tree logger = AppLogger.forest;
+        logger.tag("AppLog ==> updateAvailability ");
+        logger.debug(String.valueOf(appUpdateInfo.updateAvailability));
+        logger.tag("AppLog ==> updatePriority ");
+        logger.debug(String.valueOf(appUpdateInfo.updatePriority));
+        if (appUpdateInfo.updateAvailability == 2) {
+            appUpdateManager.startUpdateFlow(appUpdateInfo, homeActivity);
+        }
+    }
+
+    public UpdateCallback(Object obj, Object obj2) {
+        this.activity = obj;
+        this.owner = obj2;
+    }
+}

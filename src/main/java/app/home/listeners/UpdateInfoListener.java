@@ -1,0 +1,18 @@
+package app.home.listeners;
+
+import com.solvetix.bingwalls.ui.HomeActivity;
+
+import install.InstallInfo;
+import install.InstallListener;
+
+public final class UpdateInfoListener implements InstallListener {
+    public static final UpdateInfoListener INSTANCE = new UpdateInfoListener();
+
+    /**
+     * Ignores the update info; receiving it has no effect here.
+     */
+    @Override
+    public final void onUpdateInfo(InstallInfo info) {
+        int cancelMode = HomeActivity.CANCEL_MODE;
+    }
+}

@@ -1,0 +1,132 @@
+package app.home.listeners;
+
+import android.app.WallpaperManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import com.solvetix.bingwalls.R;
+import com.solvetix.bingwalls.base.BaseApplication;
+import com.solvetix.bingwalls.receiver.WallpaperInfoWidget;
+import com.solvetix.bingwalls.ui.HomeActivity;
+
+import java.util.Objects;
+
+import crashlytics.Crashlytics;
+import database.DatabaseReference;
+import database.FirebaseDatabase;
+import intrinsics.Intrinsics;
+import ktx.DatabaseKt;
+import logging.AppLogger;
+import progress.ProgressIndicator;
+import stats.CounterTransaction;
+import target.CustomTarget;
+import app.ui.FirebaseStats;
+import app.ui.Prefs;
+import app.ui.Utils;
+
+public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
+    public final HomeActivity activity;
+    public final String name;
+
+    /**
+     * Failure only hides the progress bar. A missing bar raises the uninitialized-property error
+     * instead.
+     */
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        ProgressIndicator progressBar = this.activity.progressBar;
+        if (progressBar != null) {
+            progressBar.setShowing(false);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onResourceReady(Object obj) {
+        Bitmap resource = (Bitmap) obj;
+        HomeActivity homeActivity = this.activity;
+        String name = this.name;
+        int cancelMode = HomeActivity.CANCEL_MODE;
+        Objects.requireNonNull(homeActivity);
+        WallpaperManager instance = WallpaperManager.getInstance(BaseApplication.companion.getInstance());
+        // Crop-and-set is tried first, and if building or starting that intent throws, the bitmap
+        // is set directly. Wallpaper info is saved on all three paths. The temp image is deleted
+        // only on the fallback paths, and only the Error path shows the crop toast.
+        try {
+            homeActivity.startActivityForResult(instance.getCropAndSetWallpaperIntent(homeActivity.saveTempImage(resource)), 101);
+            Prefs.instance.setWallpaperInfo(name);
+        } catch (Exception e) {
+            e.getMessage();
+            homeActivity.setWallpaper(resource);
+            Prefs.instance.setWallpaperInfo(name);
+            homeActivity.deleteTempImage();
+        } catch (Error e) {
+            e.getMessage();
+            homeActivity.setWallpaper(resource);
+            Prefs.instance.setWallpaperInfo(name);
+            Toast.makeText(homeActivity, "Crop Not Supported By Device!", Toast.LENGTH_SHORT).show();
+            homeActivity.deleteTempImage();
+        } finally {
+            // Refresh the wallpaper info widgets in every case.
+            Intent intent = new Intent(homeActivity, WallpaperInfoWidget.class);
+            intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+            AppWidgetManager appWidgetManagerInstance = AppWidgetManager.getInstance(homeActivity);
+            ComponentName componentName = new ComponentName(homeActivity.getApplicationContext(), WallpaperInfoWidget.class);
+            // The ids of every placed widget go in the extra, so all instances refresh. The array
+            // is empty if none are placed.
+            intent.putExtra("appWidgetIds", appWidgetManagerInstance.getAppWidgetIds(componentName));
+            homeActivity.sendBroadcast(intent);
+        }
+        // Runs after whichever wallpaper branch ran. A missing progress bar throws here, before
+        // the counter is touched.
+        ProgressIndicator progressBar = this.activity.progressBar;
+        if (progressBar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+            throw null;
+        }
+        progressBar.setShowing(false);
+        Prefs prefs = Prefs.instance;
+        // Each set adds one to the stored count, so 4 becomes 5. countCode is read only after this
+        // write.
+        prefs.putValue(BaseApplication.companion.getInstance().getString(R.string.key_auto), prefs.getAutoSetting() + 1);
+        FirebaseStats firebaseStats = FirebaseStats.instance;
+        String countCode = String.valueOf(prefs.getAutoSetting());
+        // With launchDate L, the count goes under basePath + "Manual/27/SetWall/L", then the
+        // device's android_id, then the node key.
+        StringBuilder nodeBuilder = new StringBuilder("SetWall/");
+        nodeBuilder.append(BaseApplication.companion.getInstance().launchDate);
+        String nodeManual = nodeBuilder.toString();
+        // Record the count in the realtime database when enabled.
+        if (prefs.isStatsEnabled()) {
+            try {
+                FirebaseDatabase database = DatabaseKt.getDatabase();
+                DatabaseReference reference = database.getReference();
+                String basePath = FirebaseStats.basePath;
+                Utils utils = Utils.instance;
+                reference.child(basePath + "Manual/27/" + nodeManual)
+                        .child(Settings.Secure.getString(BaseApplication.companion.getInstance().getContentResolver(), "android_id"))
+                        .child(utils.getNodeKey())
+                        .setValue(countCode);
+                // The shared Auto node is updated through a transaction, separately from the
+                // per-device value.
+                database.getReference().child(FirebaseStats.basePath + "Auto/27/SetWall/Auto").runTransaction(new CounterTransaction());
+            } catch (Exception e) {
+                Crashlytics.getInstance().recordException(e);
+                AppLogger.forest.debug("AppLog ==>FireDB==>" + e.getMessage());
+            }
+        }
+    }
+
+    public WallpaperBitmapTarget(HomeActivity homeActivity, String string) {
+        super();
+        this.activity = homeActivity;
+        this.name = string;
+    }
+}

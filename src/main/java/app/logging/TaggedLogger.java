@@ -1,0 +1,70 @@
+package app.logging;
+
+import android.util.Log;
+
+import e6.h_2;
+
+import java.util.Locale;
+
+public final class TaggedLogger {
+    public final String prefix;
+    public final String tag;
+    public final int level;
+    public TaggedLogger(final String tag, final String... components)   {
+        String prefix;
+        // No components gives an empty prefix. For example, ("a", "b") gives "[a,b] ".
+        if (components.length == 0) {
+            prefix = "";}
+        else {
+            final StringBuilder sb = new StringBuilder();
+            sb.append('[');
+            for (int length = components.length, i = 0; i < length; ++i) {
+                final String component = components[i];
+                // Above 1 means a component is already in, since the buffer starts as "[". For
+                // example, ("", "b") gives "[b] ".
+                if (sb.length() > 1) {
+                    sb.append(",");
+                }
+                sb.append(component);
+            }
+            sb.append("] ");
+            prefix = sb.toString();
+        }
+        this.prefix = prefix;
+        this.tag = tag;
+        new h_2(tag, null);
+        // lowest priority (VERBOSE..ASSERT) that is loggable for this tag
+        int n;
+        for (n = 2; n <= 7 && !Log.isLoggable(this.tag, n); ++n) {}
+        // This is 8 when no priority is loggable, which turns off both debug and verbose.
+        this.level = n;
+    }
+
+    public final void debug(final String message, final Object... args)   {
+        // 3 is DEBUG, so this passes only for level VERBOSE or DEBUG.
+        if (this.level > 3) {
+            return;
+        }
+        this.format(message, args);
+    }
+
+    public final void verbose(final String message, final Object... args)   {
+        if (this.level > 2) {
+            return;
+        }
+        this.format(message, args);
+    }
+
+    public final String format(final String message, final Object... args)   {
+        String formatted;
+        // Without args the message is kept as is, so a "%" in it is never parsed. Locale.US keeps
+        // number formatting fixed.
+        if (args.length > 0) {
+            formatted = String.format(Locale.US, message, args);
+        }
+        else {
+            formatted = message;
+        }
+        return this.prefix.concat(formatted);
+    }
+}

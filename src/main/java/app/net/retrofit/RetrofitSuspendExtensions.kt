@@ -1,0 +1,17 @@
+package app.net.retrofit
+
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
+
+internal suspend fun suspendAndThrow(t: Exception): Unit {
+    // Suspends and resumes with the exception from a dispatched task, so it is thrown after a real suspension
+    suspendCoroutineUninterceptedOrReturn<Unit> { c ->
+        Dispatchers.Default.dispatch(c.context, Runnable { c.intercepted().resumeWithException(t) })
+        // Returning COROUTINE_SUSPENDED makes the caller wait, so the exception arrives only
+        // through the dispatched resume on the continuation's own dispatcher.
+        COROUTINE_SUSPENDED
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import app.ui.Prefs;
+
+import com.solvetix.bingwalls.ui.ui.settings.SettingsFragment;
+
+public final class ColorSelectedListener implements sb.a_2 {
+    public final SettingsFragment fragment;
+
+    public ColorSelectedListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final pb.b_2 selectedColor) {
+        SettingsFragment settingsFragment = fragment;
+        int defaultPosition = SettingsFragment.defaultPosition;
+        Prefs.INSTANCE.setWidgetColor(selectedColor.a);
+        // The color is read back from Prefs after saving, so the divider shows the stored value.
+        settingsFragment.binding.divider.setBackgroundColor(Prefs.INSTANCE.getWidgetColor());
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+import android.content.DialogInterface;
+
+import com.solvetix.bingwalls.ui.ui.settings.SettingsFragment;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        int defaultPosition = SettingsFragment.defaultPosition;
+        dialogInterface.dismiss();
+    }
+
+
+    /**
+     * A single shared instance is enough because the listener only dismisses the dialog.
+     */
+    public static final DismissClickListener INSTANCE;
+
+    static {
+        INSTANCE = new DismissClickListener();
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+import androidx.databinding.Observable;
+
+import com.solvetix.bingwalls.R;
+import com.solvetix.bingwalls.base.BaseApplication;
+
+import app.ui.Prefs;
+
+public final class NotificationCallback extends Observable.OnPropertyChangedCallback {
+
+    public final SettingsViewModel viewModel;
+
+    public NotificationCallback(final SettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onPropertyChanged(final Observable sender, final int propertyId) {
+        // Saves the notification index under its string key on every change. The sender and
+        // propertyId arguments are ignored.
+        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_notification), this.viewModel.notification.t);
+    }
+}

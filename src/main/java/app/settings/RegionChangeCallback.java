@@ -1,0 +1,66 @@
+package app.settings;
+
+import androidx.databinding.Observable;
+
+import com.solvetix.bingwalls.R;
+import com.solvetix.bingwalls.base.BaseApplication;
+import com.solvetix.bingwalls.model.RegionModel;
+
+import app.ui.Prefs;
+import app.ui.RegionRepository;
+import app.ui.SubscribeToUpdatesCoroutine;
+
+import gc.n;
+
+import java.util.ArrayList;
+
+import oc.s0_2;
+
+public final class RegionChangeCallback extends Observable.OnPropertyChangedCallback {
+
+    public final SettingsViewModel viewModel;
+
+    public RegionChangeCallback(final SettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onPropertyChanged(final Observable sender, final int propertyId) {
+        try {
+            final BaseApplication.Companion companion = BaseApplication.Companion;
+            final BaseApplication.Companion appCompanion = BaseApplication.Companion;
+            final n topic = new n<>();
+            final String refreshTopic = "refresh";
+            // The comparison is between two equal literals, so the topic is always "refresh".
+            topic.s = "production".equals("production") ? "refresh" : "refreshDebug";
+            e8.e.q(s0_2.s, null, new SubscribeToUpdatesCoroutine(topic, false, null), 3);
+            final Prefs prefs = Prefs.INSTANCE;
+            final Object regionIndex = this.viewModel.regionIndex.t;
+            // The region number is saved before the lookup below. If that lookup fails, the catch
+            // resets the number to 0.
+            prefs.setRegionNumber(((Number) regionIndex).intValue());
+            final ArrayList<RegionModel> regions = RegionRepository.INSTANCE.getRegions();
+            final Object selectedIndex = this.viewModel.regionIndex.t;
+            // regionIndex must be a valid position in getRegions(), otherwise get throws and the
+            // catch block runs.
+            prefs.setRegion(regions.get(((Number) selectedIndex).intValue()).getCode());
+            companion.getInstance().initDatabase();
+            // Both timestamps are set to the same fixed value right after the database is
+            // re-initialised.
+            prefs.setDbTimeStamp(123L);
+            prefs.putLong(companion.getInstance().getString(R.string.key_fb_time_stamp), 123L);
+            // A second subscription, with its flag set to true, starts only when auto mode is
+            // non-zero.
+            if (prefs.getAutoMode() != 0) {
+                final n autoTopic = new n<>();
+                autoTopic.s = !"production".equals("production") ? "refreshDebug" : refreshTopic;
+                e8.e.q(s0_2.s, null, new SubscribeToUpdatesCoroutine(autoTopic, true, null), 3);
+            }
+        } catch (Exception e) {
+            Prefs.INSTANCE.setRegionNumber(0);
+            this.viewModel.errorMessage.j(e.getMessage());
+            i9.e.a().b(e);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.x_2;
+
+import app.base.BaseViewModel;
+
+import java.util.ArrayList;
+
+public final class SettingsViewModel extends BaseViewModel {
+    public ObservableField<ArrayList<String>> regionOptions;
+    public ObservableField<ArrayList<String>> sortOptions;
+    public ObservableField<ArrayList<String>> toggleOptions;
+    public ObservableField<ArrayList<String>> resolutionOptions;
+    public ObservableField<ArrayList<String>> sourceOptions;
+    public ObservableField<ArrayList<String>> categoryOptions;
+
+    public ObservableField<Integer> regionIndex;
+    public ObservableField<Integer> wallpaperType;
+    public ObservableField<Integer> frequency;
+    public ObservableField<Integer> notification;
+    public ObservableField<Integer> cachedWallpaper;
+    public ObservableField<Integer> crashLogging;
+    public x_2<String> errorMessage;
+
+    public SettingsViewModel() {
+
+        regionOptions =new ObservableField<>(new ArrayList<>());
+        sortOptions =new ObservableField<>(new ArrayList<>());
+        resolutionOptions =new ObservableField<>(new ArrayList<>());
+        categoryOptions =new ObservableField<>(new ArrayList<>());
+        sourceOptions =new ObservableField<>(new ArrayList<>());
+        // The toggle list always has two entries: index 0 is "Disabled" and index 1 is "Enabled".
+        ArrayList<String> toggles = new ArrayList<>();
+        toggles.add("Disabled");
+        toggles.add("Enabled");
+        toggleOptions = new ObservableField<>(toggles);
+
+        // Every selection starts at index 0. Apart from the toggles, each option list starts
+        // empty, so index 0 has no matching entry until a list is filled.
+        regionIndex = new ObservableField<>(0);
+        wallpaperType = new ObservableField<>(0);
+        frequency = new ObservableField<>(0);
+        notification = new ObservableField<>(0);
+        cachedWallpaper = new ObservableField<>(0);
+        crashLogging = new ObservableField<>(0);
+        errorMessage = new x_2<>();
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+import androidx.databinding.Observable;
+
+import com.solvetix.bingwalls.R;
+import com.solvetix.bingwalls.base.BaseApplication;
+
+import app.ui.Prefs;
+
+public final class WallpaperTypeCallback extends Observable.OnPropertyChangedCallback {
+    public final SettingsViewModel viewModel;
+
+    public WallpaperTypeCallback(final SettingsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onPropertyChanged(final Observable sender, final int propertyId) {
+        // Saves the selected index under its string key on every change. The sender and propertyId
+        // arguments are ignored.
+        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_wallpaper_type), this.viewModel.wallpaperType.t);
+    }
+}

@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import checks.NullChecks;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import components.Component;
+
+import dbcore.TokenCallback;
+import dbcore.TokenSource;
+
+import inject.LazyValue;
+import inject.ValueProvider;
+
+import listeners.SuccessCallback;
+
+import providers.DeferredHolder;
+
+import push.TopicSync;
+
+import scheduling.WorkInitializer;
+
+import sync.SyncGuard;
+
+import tasks.PendingResult;
+import tasks.ResultMapper;
+import tasks.SuccessHandler;
+
+import tokens.TokenResult;
+
+import transport.DeliveryContext;
+
+import java.io.IOException;
+
+/**
+ * One adapter behind several callback interfaces. Each method casts target to the type it needs,
+ * so a target of the wrong type throws ClassCastException.
+ */
+public final class CallbackAdapter
+        implements SuccessCallback, SyncGuard.Section, LazyValue.Handler, SuccessHandler, ResultMapper {
+
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void assignResult(ValueProvider result) {
+        ((DeferredHolder) target).current.set((Component) result.get());
+    }
+
+    @Override
+    public Object flushPending() {
+        WorkInitializer initializer = (WorkInitializer) target;
+        for (DeliveryContext next : initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(next, 1);
+        }
+        // There is never a result value. Callers only rely on the side effect of rescheduling.
+        return null;
+    }
+
+    @Override
+    public void dispatch(Object input) {
+        // Kind 0 shows a toast and kind 4 forwards a token. Any other kind treats target as
+        // FirebaseMessaging and input as TopicSync.
+        switch (kind) {
+            case 0: {
+                Activity activity = (Activity) target;
+                NullChecks.checkParameterNotNull(activity, "$activity");
+                Toast.makeText(activity, "Thanks for rating!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            case 4: {
+                TokenSource.Listener listener = (TokenSource.Listener) target;
+                String token = ((TokenResult) input).token;
+                ((TokenCallback) listener).onToken(token);
+                return;
+            }
+
+            default: {
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
+                TopicSync topicSync = (TopicSync) input;
+                if (firebaseMessaging.g.b()) {
+                    topicSync.syncIfNeeded();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object fetchToken(PendingResult task) {
+        try {
+            // Resolution order is registration_id, then unregistered, then error. A null bundle,
+            // or one with none of these keys, reports SERVICE_NOT_AVAILABLE.
+            BaseBundle bundle = (Bundle) task.getResult(IOException.class);
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            String string = bundle.getString("registration_id");
+            if (string == null) {
+                string = bundle.getString("unregistered");
+                if (string == null) {
+                    String error = bundle.getString("error");
+                    // "RST" maps to INSTANCE_ID_RESET. Any other error text becomes the exception
+                    // message.
+                    if ("RST".equals(error)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (error != null) {
+                        throw new IOException(error);
+                    }
+                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return string;
+        } catch (Throwable thrown) {
+            // The checked IOException leaves undeclared. sneakyThrow always throws, so the throw
+            // keyword here only satisfies the compiler.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final int kind;
+    public final Object target;
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is erased, so the cast does nothing at run time and the original throwable propagates
+        // unchanged.
+        throw (T) thrown;
+    }
+}

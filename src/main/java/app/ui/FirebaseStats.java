@@ -1,0 +1,74 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.provider.Settings;
+
+import app.gif.FirebaseHelper;
+
+import com.solvetix.bingwalls.base.BaseApplication;
+
+import crash.CrashReporter;
+import database.DatabaseReference;
+import database.FirebaseDatabase;
+import database.MutableData;
+import database.Transaction;
+import logging.AppLogger;
+import text.StringsJvm;
+
+public final class FirebaseStats {
+	public static final FirebaseStats instance = new FirebaseStats();
+	public static String rootPath = !StringsJvm.isBlank("") ? "/" : "";
+
+	/**
+	 * Runs only while user count collection is on, which defaults to true. It records the download
+	 * under the Manual path by image, android id and device name. It then increments a counter
+	 * under the Auto path.
+	 */
+	@SuppressLint("HardwareIds")
+	public final void logDownload(String imageName, String region, String selectedModeType) {
+		if (Prefs.instance.isUserCountCollection()) {
+			try {
+				FirebaseDatabase db = FirebaseHelper.getDatabase();
+				DatabaseReference reference = db.getReference();
+				String path = rootPath + "Manual/" + 27 + '/' + selectedModeType;
+				String user = Settings.Secure.getString(BaseApplication.companion.getInstance2().getContentResolver(), "android_id");
+				reference.child(path).child(imageName).child(user).child(Utils.INSTANCE.getDeviceName()).setValue(imageName);
+				UpdateCounterTransaction transactionHandler = new UpdateCounterTransaction();
+				reference = db.getReference();
+				// region and imageName are joined with no separator, so "en-US" and "pic" give
+				// "en-USpic".
+				path = rootPath + "Auto/" + 27 + '/' + region + imageName;
+				reference.child(path).runTransaction(transactionHandler);
+			} catch (Exception e) {
+				// Any exception, such as from a key the database rejects, is reported and dropped.
+				CrashReporter.getInstance().recordException((Throwable) e);
+				AppLogger.instance.log("AppLog ==>FireDB==>" + e.getMessage());
+			}
+		}
+
+	}
+
+	// Increments the counter stored at the node, starting at 1
+	public static final class UpdateCounterTransaction implements Transaction.Handler {
+		public UpdateCounterTransaction() {
+		}
+
+		@Override
+		public final Transaction.Result doTransaction(MutableData currentData) {
+			Integer value = (Integer) currentData.getValue();
+			if (value == null) {
+				currentData.setValue(1);
+			} else {
+				currentData.setValue(++value);
+			}
+
+			Transaction.Result result = Transaction.success(currentData);
+			return result;
+		}
+
+		@Override
+		public final void onComplete() {
+			System.out.println("Transaction completed");
+		}
+	}
+}

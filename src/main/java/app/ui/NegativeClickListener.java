@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import checks.NullChecks;
+
+import dialogs.OptionListener;
+
+/**
+ * Click handler that closes the dialog and reports option "0".
+ */
+public final class NegativeClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final OptionListener clickListener;
+
+    public NegativeClickListener(Dialog dialog, OptionListener clickListener) {
+        this.dialog = dialog;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Dialog dialog = this.dialog;
+        OptionListener listener = clickListener;
+        NullChecks.checkParameterNotNull(dialog, "$dialog");
+        NullChecks.checkParameterNotNull(listener, "$clickListener");
+        // Dismiss only while showing. The listener still receives "0" when the dialog was already
+        // closed.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+            dialog.cancel();
+        }
+        listener.onOptionSelected("0");
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import com.solvetix.bingwalls.R;
+
+import content.ContextCompat;
+import notification.NotificationBuilder;
+import work.ForegroundInfo;
+
+public final class NotificationHelper {
+
+	/**
+	 * Builds the foreground notification for a running worker. It is low priority, shows
+	 * indeterminate progress and is not cancelled by a tap.
+	 */
+	public static final ForegroundInfo buildProgressNotification(Context context, String channelId, int notificationId, String progressText) {
+		String title = context.getString(R.string.txt_refreshing_wallpaper);
+		String text = title;
+
+		// Falls back to an empty title when the string resource gives null.
+		if (title == null) {
+			text = "";
+		}
+
+		// The channel is created on every call. Creating an existing id again keeps that channel.
+		createNotificationChannel3(context, channelId);
+		NotificationBuilder builder = new NotificationBuilder(context, channelId);
+		Notification notification = builder.notification;
+		notification.icon = R.drawable.ic_logo_notification;
+		int colorRes = R.color.colorPrimary;
+		builder.color = ContextCompat.ColorAccess.getColor(context, colorRes);
+		builder.setContentTitle(text);
+		builder.setAutoCancel(false);
+		// Max 0 with indeterminate set shows a moving bar with no fixed amount.
+		builder.progressMax = 0;
+		builder.progress = 0;
+		builder.progressIndeterminate = true;
+		builder.priority = -1;
+		return new ForegroundInfo(notificationId, builder.build());
+	}
+
+	/**
+	 * channelName serves as both the channel id and its visible name. Channels exist only from API
+	 * 26, so older versions skip this. Importance 2 is low.
+	 */
+	public static final void createNotificationChannel3(Context context, String channelName) {
+		if (Build.VERSION.SDK_INT >= 26) {
+			NotificationChannel channel = new NotificationChannel(channelName, (CharSequence) channelName, 2);
+			channel.setDescription("Uses to show notification on wallpaper updated!");
+			((NotificationManager) context.getSystemService(NotificationManager.class)).createNotificationChannel(channel);
+		}
+
+	}
+}

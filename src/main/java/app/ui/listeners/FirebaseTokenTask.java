@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import cb.f0_2;
+import cb.i0_2;
+
+import com.solvetix.bingwalls.R;
+import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
+
+/**
+ * The target's type depends on the callback: d expects a PurchaseFragment, h a String topic, f a
+ * g5.c_2. Any other pairing throws ClassCastException.
+ */
+public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
+    public final Object target;
+
+    public FirebaseTokenTask(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void d(Exception exception) {
+        PurchaseFragment fragment = (PurchaseFragment) target;
+        // The failure is printed, passed to i9.e.a().b, and shown to the user only as the generic
+        // error text.
+        exception.printStackTrace();
+        i9.e.a().b(exception);
+        Context context = fragment.Z();
+        String message = fragment.x(R.string.txt_something_went_wrong);
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final g7.i_2 h(Object task) {
+        String topic = (String) target;
+        i0_2 subscriber = (i0_2) task;
+        g7.i_2<Void> subscribeTask = subscriber.e(new f0_2("U", topic));
+        // e runs before g. The task returned is the one from e.
+        subscriber.g();
+        return subscribeTask;
+    }
+
+    @Override
+    public final Object f() {
+        return ((g5.c_2) target).b();
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import androidx.lifecycle.y;
+
+import ui.adapter.SubscriptionAdapter;
+
+import com.solvetix.bingwalls.ui.HomeActivity;
+import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
+import com.solvetix.bingwalls.ui.splash.SplashActivity;
+
+import java.util.List;
+
+/**
+ * kind 0 expects a PurchaseFragment target and a List value. Any other kind expects a
+ * SplashActivity and a String. A mismatch throws ClassCastException.
+ */
+public final class ForwardingObserver implements y {
+
+    public final int kind;
+    public final Object target;
+
+    public ForwardingObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void h(Object it) {
+        switch (kind) {
+            case 0: {
+                PurchaseFragment fragment = (PurchaseFragment) target;
+                List list = (List) it;
+                SubscriptionAdapter recyclerAdapter = fragment.purchaseRecyclerAdapter;
+                // The list is assigned by reference, so later changes to it show through in the
+                // adapter.
+                recyclerAdapter.items = list;
+                recyclerAdapter.d();
+                return;
+            }
+            default: {
+                SplashActivity activity = (SplashActivity) target;
+                String value = (String) it;
+                // A null value, or one for which nc.h_2.V returns true, leaves the splash screen
+                // open.
+                if (value != null && !nc.h_2.V(value)) {
+                    activity.updateStatus("Completed");
+                    activity.finish();
+                    activity.startActivity(new Intent(activity, HomeActivity.class));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.solvetix.bingwalls.model.SubscriptionModel;
+import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
+
+public final class PurchaseRetryClickListener implements View.OnClickListener {
+    public final PurchaseFragment fragment;
+
+    public PurchaseRetryClickListener(PurchaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PurchaseFragment fragment = this.fragment;
+        // Nothing happens when no subscription is selected, or when nc.h_2.V returns true for its
+        // package id.
+        if (fragment.getViewModel().selectedSubscription != null) {
+            SubscriptionModel selected = fragment.getViewModel().selectedSubscription;
+            if (!nc.h_2.V(selected.getPackageId())) {
+                fragment.connectBillingClient();
+            }
+        }
+    }
+}

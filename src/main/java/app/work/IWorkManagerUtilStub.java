@@ -1,0 +1,40 @@
+package app.work;
+
+import android.os.Parcel;
+
+import app.ads.ipc.c_2;
+
+public abstract class IWorkManagerUtilStub extends o6.b_2 implements IWorkManagerUtil {
+    public IWorkManagerUtilStub() {
+        super("com.google.android.gms.ads.internal.util.IWorkManagerUtil");
+    }
+
+    @Override
+    public final boolean w(int code, Parcel data, Parcel reply) {
+
+        // Each case reads the arguments in the exact order the caller wrote them. Reordering the
+        // reads misparses the parcel.
+        switch (code) {
+            case 1: {
+                m6.a_2 wrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                String text = data.readString();
+                String otherText = data.readString();
+                c_2.b(data);
+                boolean result = enqueueWork(wrapper, text, otherText);
+                reply.writeNoException();
+                // The boolean is sent as an int: 1 for true, 0 for false.
+                reply.writeInt(result ? 1 : 0);
+                return true;
+            } case 2: {
+                m6.a_2 wrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                c_2.b(data);
+                initialize(wrapper);
+                reply.writeNoException();
+                return true;
+            }
+            default:
+                // Unknown codes are left unhandled and return false.
+                return false;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.solvetix.bingwalls.base;
+
+import android.app.Application;
+
+import app.network.ApiClients;
+import app.network.WallsService;
+import app.ui.Prefs;
+
+import com.solvetix.bingwalls.db.AppDatabase;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import reporting.CrashReporter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import logging.AppLogger;
+
+import room.Room;
+import room.RoomDatabase;
+
+import runtime.Intrinsics;
+
+/**
+ * Holds app-wide services; other code reaches it through companion.getInstance().
+ */
+public final class BaseApplication extends Application {
+
+  public static final Companion companion = new Companion();
+  public static BaseApplication instance;
+
+  /**
+   * Formatted once when the application object is created, as day-month-year in the device's
+   * default locale.
+   */
+  public final String launchDate = new SimpleDateFormat(
+      "dd-MM-yyyy", Locale.getDefault()
+  ).format(new Date());
+
+  public String websiteUrl = "https://www.google.com";
+
+  public String sourceUrl = "https://www.google.com";
+
+  public String supportEmail = "support@mail.example";
+
+  public WallsService restService;
+  public AppDatabase database;
+
+  public final void initDatabase() {
+    // The suffix is part of the database file name, so a suffix of 2 gives
+    // "IMAGE_RESPONSE_ROOM_2". A different suffix opens a different database.
+    StringBuilder name = new StringBuilder("IMAGE_RESPONSE_ROOM_").append(Prefs.instance.getDatabaseSuffix());
+    RoomDatabase.Builder _database = Room.databaseBuilder(this, AppDatabase.class, name.toString());
+    _database.h = true;
+    _database.c();
+    database = (AppDatabase) _database.build();
+  }
+
+  /**
+   * The database is built on the first call and reused after that.
+   */
+  public final AppDatabase getDatabase() {
+    if (database == null) {
+      initDatabase();
+    }
+
+    AppDatabase appDatabase = database;
+    if (appDatabase != null) {
+      return appDatabase;
+    }
+
+    Intrinsics.throwUninitializedPropertyAccessException("db");
+    throw null;
+  }
+
+  /**
+   * The client is cached after the first call. createRestService instead builds a new client with
+   * true on every call.
+   */
+  public final WallsService getRestService() {
+    AppLogger.logger.log("JordanLog => BaseApplication provideRestService");
+
+    if (restService == null) {
+      restService = (WallsService) ApiClients.createApi(false);
+    }
+
+    WallsService restService = this.restService;
+    Intrinsics.checkNotNull(restService);
+    return restService;
+  }
+
+  public final WallsService createRestService() {
+    return (WallsService) ApiClients.createApi(true);
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+
+    // Set before anything else so that getInstance works for code called during startup.
+    instance = this;
+
+    AppLogger.logger.log("JordanLog => BaseApplication onCreate");
+
+    // Both sides are literals, so only the production branch runs. In it, a nonzero crash-logging
+    // setting returns before CrashReporter is initialized.
+    if (Intrinsics.areEqual("production", "dev")) {
+      AppLogger.logger.addTree(new AppLogger.DebugTree());
+      FirebaseMessaging.getInstance().i("debug");
+    } else if (Intrinsics.areEqual("production", "internal")) {
+      FirebaseMessaging.getInstance().i("internal");
+      return;
+    } else if (Intrinsics.areEqual("production", "production")) {
+      AppLogger.logger.addTree(new AppLogger.DebugTree());
+      int prefsValue = Prefs.instance.getCrashLogging();
+      if (prefsValue != 0) {
+        FirebaseAnalytics.getInstance(this);
+        return;
+      }
+    } else {
+      return;
+    }
+
+    CrashReporter.getInstance().initialize();
+  }
+
+  @Override
+  public void onTerminate() {
+    super.onTerminate();
+    AppLogger.logger.log("JordanLog => BaseApplication onTerminate");
+  }
+
+  public static final class Companion {
+
+    /**
+     * Fails if called before onCreate has set instance.
+     */
+    public final BaseApplication getInstance() {
+      BaseApplication baseApplication = BaseApplication.instance;
+      if (baseApplication != null) {
+        return baseApplication;
+      }
+
+      Intrinsics.throwUninitializedPropertyAccessException("instance");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.solvetix.bingwalls.ui
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+
+import com.solvetix.bingwalls.R
+
+import i9.e
+
+import y3.c_2
+
+class ImageTarget(
+    private val type: String?,
+    private val activity: HomeActivity,
+    private val name: String
+) : c_2<Bitmap>() {
+    override fun h(drawable: Drawable?) {}
+
+    /**
+     * Only "TYPE_DOWNLOAD" saves and "TYPE_SHARE" shares. Any other type just hides the progress
+     * bar. Save or share failures are reported and shown as a toast.
+     */
+    override fun i(o: Any) {
+        val bitmap = o as Bitmap
+        try {
+            if (type == "TYPE_DOWNLOAD") {
+                activity.saveBitmap(bitmap, name)
+            } else if (type == "TYPE_SHARE") {
+                activity.shareBitmap(bitmap, name)
+            }
+            activity.progressBar.setVisible(false)
+        } catch (exception: Exception) {
+            activity.progressBar.setVisible(false)
+            e.a().b(exception)
+            exception.printStackTrace()
+            activity.showToast(activity.getString(R.string.txt_something_went_wrong))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.solvetix.bingwalls.ui.details;
+
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.p0_2;
+
+import e8.e;
+
+import fc.a_2;
+
+import gc.h_2;
+
+import wb.d_2;
+
+/**
+ * Uses the owner's q() when the owner is a k_2 and q() is non-null. Otherwise it returns the
+ * shared c1.a_2.a_3.b instance.
+ */
+public final class CreationExtrasSupplier extends h_2 implements a_2 {
+    public final d_2 ownerLazy;
+
+    public CreationExtrasSupplier(d_2 ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object a() {
+        p0_2 owner = e.e(ownerLazy);
+        c1.a_2 extras = null;
+        k_2 defaultsOwner;
+        if (owner instanceof k_2) {
+            defaultsOwner = (k_2) owner;
+        } else {
+            defaultsOwner = null;
+        }
+        if (defaultsOwner != null) {
+            extras = defaultsOwner.q();
+        }
+        return extras == null ? c1.a_2.a_3.b : extras;
+    }
+}

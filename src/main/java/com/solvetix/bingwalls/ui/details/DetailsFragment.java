@@ -1,0 +1,110 @@
+package com.solvetix.bingwalls.ui.details;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.g_2;
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.m0_2;
+
+import ui.adapter.DetailAdapter;
+
+import app.binding.ButtonBarBinding;
+
+import com.solvetix.bingwalls.base.BaseApplication;
+import com.solvetix.bingwalls.db.ImagesRoomModel;
+
+import app.ui.home.HomeClickHandler;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Objects;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Detail screen bound to fragment_details; it opens at the position passed under the "FROM"
+ * argument.
+ */
+public final class DetailsFragment extends o_2 {
+    public ButtonBarBinding binding;
+    public final m0_2 viewModel;
+
+    @Override
+    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Touches the binding classes before inflating.
+        int sdkInt = ButtonBarBinding.R;
+        DataBinderMapperImpl mapper = g_2.a;
+        ButtonBarBinding inflated = (ButtonBarBinding) ViewDataBinding.g(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
+        this.binding = inflated;
+        inflated.setViewModel(getViewModel());
+        ViewDataBinding ownerBinding = this.binding;
+        ownerBinding.o(this);
+
+        BaseViewModel baseViewModel = getViewModel();
+        View root = this.binding.w;
+        // Held weakly so the view model does not keep the root view alive after the fragment's
+        // view is gone.
+        baseViewModel.handler = new WeakReference<>(root);
+        // fetch all images from database
+        getViewModel().images.d(BaseApplication.Companion.getInstance().getDatabase().imagesDao().all());
+
+        BaseBundle arguments = this.x;
+        if (arguments != null) {
+            // getInt returns 0 when "FROM" is absent, so the list then starts at the first image.
+            int from = arguments.getInt("FROM");
+            HomeClickHandler handler = getViewModel();
+            ButtonBarBinding currentBinding = this.binding;
+            // The position is stored before the adapter is built and is used by the final scroll
+            // call.
+            handler.currentPosition = from;
+            handler.binding = currentBinding;
+            handler.selectedPosition.d(from);
+            List<ImagesRoomModel> images = handler.images.t;
+            DetailAdapter adapter;
+            if (images != null) {
+                adapter = new DetailAdapter(images);
+            } else {
+                adapter = null;
+            }
+            // Throws NullPointerException if no image list has been set by this point.
+            Objects.requireNonNull(adapter);
+            handler.bindingHolder = adapter;
+            currentBinding.recyclerView.e0(handler.currentPosition);
+        }
+
+        return this.binding.w;
+    }
+
+    @Override
+    public final void K() {
+        // Same as the base implementation.
+        V = true;
+        ButtonBarBinding current = this.binding;
+        // Throws if the binding was never inflated.
+        Objects.requireNonNull(current);
+        this.binding = current;
+    }
+
+    public DetailsFragment() {
+        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
+        // One ownerLazy is shared by the store, extras and factory suppliers, so all three resolve
+        // the same owner.
+        wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
+        viewModel = (m0_2) e8.e.j(this, gc.o_2.a(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
+                new CreationExtrasSupplier(ownerLazy), new FactorySupplier(this, ownerLazy));
+    }
+
+    @Override
+    public final void V(View view) {
+    }
+
+    public final HomeClickHandler getViewModel() {
+        return (HomeClickHandler) viewModel.getValue();
+    }
+}

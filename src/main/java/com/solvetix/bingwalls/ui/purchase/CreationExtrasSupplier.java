@@ -1,0 +1,42 @@
+package com.solvetix.bingwalls.ui.purchase;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import e8.e;
+
+import fc.a_2;
+
+import gc.h_2;
+
+import wb.d_2;
+
+public final class CreationExtrasSupplier extends h_2 implements a_2 {
+   public final d_2 owner;
+
+   public CreationExtrasSupplier(d_2 owner) {
+      super(0);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object a() {
+      // Uses the owner's default creation extras when it offers them. If it has none, or they are
+      // null, falls back to the shared default c1.a_2.a_3.b.
+      ViewModelStoreOwner storeOwner = e.e(this.owner);
+      HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+      c1.a_2 extras;
+      if (factoryOwner != null) {
+         extras = factoryOwner.q();
+      } else {
+         extras = null;
+      }
+
+      c1.a_2 result = extras;
+      if (extras == null) {
+         result = c1.a_2.a_3.b;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,206 @@
+package com.solvetix.bingwalls.ui.splash
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.solvetix.bingwalls.R
+import com.solvetix.bingwalls.base.BaseApplication
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
+import constants.AppConstants
+import app.gif.FirebaseHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import app.splash.SplashViewModel
+import app.ui.Prefs
+import app.ui.RegionRepository
+import kotlin.system.exitProcess
+
+class SplashActivity : AppCompatActivity() {
+
+    //initializing vars
+    val viewModel: SplashViewModel by viewModels()
+    lateinit var tvStatus: TextView
+    var firstLaunch: Boolean = true;
+
+    //initializing activities view
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        tvStatus = findViewById<TextView>(R.id.tvStatus)
+
+        if (Prefs.instance.getRegionNumber() != 0) {
+            AppLogger.log("AkashLog", "Old User Getting Constants")
+            firstLaunch = false;
+            // A returning user (nonzero region) fetches constants right away without waiting for
+            // sign-in; clearing firstLaunch stops the auth success listener from starting a second
+            // fetch.
+            fetchConstants()
+            // Bound to lifecycleScope, so it is cancelled only when this activity is destroyed;
+            // until then the offline/retry dialog appears after 10 s.
+            lifecycleScope.launch(Dispatchers.Main) {
+                delay(10000L)
+                showInternetErrorDialog()
+                AppLogger.log("AkashLog-> Constants Delayed")
+            }
+        }
+
+        //signing in anonymously
+        setStatus("Authorizing")
+        val authTask = FirebaseAuth.getInstance().signInAnonymously()
+
+        authTask.addOnSuccessListener {
+            // Only first launches fetch here, after auth succeeds; returning users already started
+            // the fetch in onCreate.
+            if (firstLaunch) {
+                fetchConstants()
+            }
+        }
+
+        //Signing in failed
+        authTask.addOnFailureListener {
+            showServerErrorDialog()
+        }
+    }
+
+    //fades the status text out, swaps it and fades it back in
+    fun setStatus(status: String) {
+        val view = tvStatus
+        val text = "$status.."
+        // The text is swapped inside the end action so it changes while invisible: 100 ms fade
+        // out, then 100 ms fade in. "Authorizing" shows as "Authorizing..".
+        view.animate().alpha(0f).setDuration(100L).withEndAction {
+            view.text = text
+            view.animate().alpha(1f).setDuration(100L)
+        }
+    }
+
+    fun fetchConstants() {
+        setStatus("Fetching Core Values")
+        AppLogger.log("AkashLog", "Fetching Constants From Firebase")
+        val mRef = FirebaseHelper.getDatabase().reference.child("Constants")
+        // addValueEventListener keeps delivering updates until removed; ConstantsListener removes
+        // itself after one successful parse.
+        mRef.addValueEventListener(ConstantsListener(mRef,this))
+    }
+
+    fun showServerErrorDialog() {
+        AlertDialog.Builder(this)
+                .setTitle("Error")
+                .setMessage("Unable to connect to server! Check Internet access!")
+                .setPositiveButton("Retry") { dialog, which ->
+                    val intent = Intent(this, SplashActivity::class.java)
+                    // CLEAR_TOP plus finish() relaunches the splash from scratch, so onCreate runs
+                    // the whole sequence again.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    startActivity(intent)
+                    finish()
+                }.setNegativeButton("Exit") { dialog, which ->
+                    exitProcess(0)
+                }.show()
+    }
+
+    fun showInternetErrorDialog() {
+        AlertDialog.Builder(this)
+                .setTitle("Internet/Server Error")
+                .setMessage("App is unable to communicate with server, Please check your Internet.")
+                .setPositiveButton("Go Offline") { dialog, which ->
+                    AppLogger.log("AkashLog", "Forcing to Offline mode")
+                    fetchImages(this)
+                }.setNegativeButton("Retry") { dialog, which ->
+                    val intent = Intent(this@SplashActivity, SplashActivity::class.java)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    startActivity(intent)
+                    finish()
+                }.setNeutralButton("Exit") { dialog, which ->
+                    exitProcess(0)
+                }.show()
+    }
+
+    companion object {
+        fun fetchImages(activity: SplashActivity) {
+            activity.setStatus("Fetching Images")
+            val totalLoadTime = System.currentTimeMillis()
+            // Observers are tied to the activity's lifecycle and are dropped when it is destroyed.
+            activity.viewModel.getStatusMessage().observe(activity, Observer{
+                activity.setStatus(it)
+            })
+            activity.viewModel.getSuccessMessage().observe(activity, Observer<String?>{
+                if (it != null) {
+                    activity.setStatus(it)
+                }
+            })
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                activity.viewModel.getImages()
+            }
+        }
+    }
+
+    /**
+     * Keeps the reference so the listener can unregister itself from the same node.
+     */
+    class ConstantsListener(val ref:DatabaseReference,val activity: SplashActivity) : ValueEventListener {
+        override fun onCancelled(error: DatabaseError) {
+            FirebaseCrashlytics.getInstance().recordException(Exception("Constant Fetched Exception->" + error.toException().message))
+            error.toException().printStackTrace()
+            AppLogger.log("AkashLog", "Constants Fetched Failure")
+            // Only reports the failure; images are not fetched from here.
+            Toast.makeText(activity, activity.getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show()
+        }
+
+        override fun onDataChange(snapshot: DataSnapshot) {
+            try {
+                // Each cast throws if its child is missing or has another type. The catch below
+                // then skips fetchImages and leaves the listener registered, so a later change to
+                // the node triggers another attempt.
+                AppConstants.setAuthKey(snapshot.child("AuthKey").value as String)
+                val mPrefs = Prefs.instance
+                mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_server_url), snapshot.child("ServerUrl").value as String)
+                BaseApplication.getInstance().setWebsiteUrl(snapshot.child("PrivacyUrl").value as String)
+                BaseApplication.getInstance().setSupportEmail(snapshot.child("SupportEmail").value as String)
+                BaseApplication.getInstance().setSourceUrl(snapshot.child("TermsUrl").value as String)
+                val adsEnabled = snapshot.child("AdsEnabled").value as Boolean
+                mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), adsEnabled)
+                val imgCacheEnabled = snapshot.child("CacheImagesEnabled").value as Boolean
+                mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_user_firebase_caching), imgCacheEnabled)
+                //User Crash Log Prefs
+                if (mPrefs.getCrashLogging() == 0) {
+                    mPrefs.setUserCountCollection(false)
+                    mPrefs.setUserDbUpload(0)
+                } else {
+                    mPrefs.setUserCountCollection(snapshot.child("UserCountCollection").value as Boolean)
+                    // The server boolean is stored as 1 or 0.
+                    mPrefs.setUserDbUpload(if (snapshot.child("UserUpload").value as Boolean) 1 else 0)
+                }
+                val clearDb = snapshot.child("ClearUserDatabase").value as Boolean
+                if (clearDb) {
+                    BaseApplication.getInstance().getDatabase().wallpaperDao().clearAll()
+                    BaseApplication.getInstance().getDatabase().regionDao().clearAll()
+                    RegionRepository.instance.getRegions()
+                    mPrefs.setDbTimeStamp(123L)
+                }
+                // Removed before loading images so later changes to Constants do not rerun the
+                // pipeline.
+                ref.removeEventListener(this)
+                AppLogger.log("AkashLog", "Constants Fetched Success")
+                fetchImages(activity)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.solvetix.bingwalls.ui.ui;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.o_2;
+
+import com.solvetix.bingwalls.R;
+
+import u3.h_2;
+
+/**
+ * Shows a WebView that loads the URL passed in the "FROM" argument; with no such argument the view
+ * stays blank.
+ */
+public final class WebViewFragment extends o_2 {
+    public WebView webView;
+
+    @Override
+    public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+        u3.h_2.m(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_web_view, container, false);
+    }
+
+    @Override
+    public final void V(final View view) {
+        u3.h_2.m(view, "view");
+        final View viewById = view.findViewById(R.id.webView);
+        u3.h_2.l(viewById, "view.findViewById(R.id.webView)");
+        this.webView = (WebView)viewById;
+        // Arguments may be absent. Then nothing is loaded and no error is raised.
+        final BaseBundle arguments = this.x;
+        if (arguments != null) {
+            String url;
+            // A missing or non-String "FROM" value gives null here, so the method returns without
+            // loading anything.
+            if ((url = arguments.getString("FROM")) == null) {
+                return;
+            }
+            final WebView webView = this.webView;
+            if (webView == null) {
+                h_2.C("webView");
+                throw null;
+            }
+            webView.loadUrl(url);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvetix.bingwalls.ui.ui.home;
+
+import androidx.fragment.app.o_2;
+
+import fc.a_2;
+
+import gc.h_2;
+
+/**
+ * Supplies the fragment it was built with as the owner, so the view model is scoped to that
+ * fragment.
+ */
+public final class FragmentProvider extends h_2 implements a_2 {
+    public final o_2 $this_viewModels;
+
+    public FragmentProvider(final o_2 $this_viewModels) {
+        this.$this_viewModels = $this_viewModels;
+        super(0);
+    }
+
+    @Override
+    public final Object a() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,281 @@
+package com.solvetix.bingwalls.utils
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.system.ErrnoException
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.room.Room
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import com.solvetix.bingwalls.R
+import com.solvetix.bingwalls.db.AppDatabase
+import com.solvetix.bingwalls.db.ImagesRoomModel
+import app.gif.FirebaseHelper
+import com.solvetix.bingwalls.model.ImageResponse
+import com.solvetix.bingwalls.net.retrofit.ApiResponse
+import app.network.ApiClients
+import app.network.WallsService
+import com.solvetix.bingwalls.ui.HomeActivity
+import app.ui.NotificationHelper
+import app.ui.Prefs
+import app.ui.RegionRepository
+import app.ui.Utils
+import kotlinx.coroutines.delay
+import java.net.ConnectException
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import java.util.Random
+
+class SecondUpdateWorker constructor(private val context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams) {
+
+    private var attemptCount = 1
+    private var apiService: WallsService? = null
+    private val notificationChannel = "Wallpaper Updates"
+    private val requestId = Random().nextInt(9999)
+    /**
+     * Every notification from this worker instance reuses this id, so each one replaces the
+     * previous one. The value falls in 0..9998.
+     */
+    private val notificationId = Random().nextInt(9999)
+    private lateinit var finalResult: Result
+    private val notificationManager = NotificationManagerCompat.from(context)
+
+    // Inserts every image of the response whose URL is not yet stored for this region.
+    private fun storeNewImages(region: String, response: ApiResponse<ImageResponse>) {
+
+        val rawList = getDatabase(context, region).imagesDao().getAll()
+
+        val newImagesToBeStored: MutableList<ImageResponse.ImageItem> = mutableListOf()
+
+        // A null body throws here. hitApi catches it as a generic Exception and records failure.
+        response.body!!.images.forEach { im ->
+
+            var shouldBeInserted = true
+            rawList.forEach { c ->
+                if (c.url == "https://www.bing.com" + im.urlBase) {
+                    shouldBeInserted = false
+                }
+            }
+            // rawList is read once before any insert, so duplicates within this response are
+            // caught only by this check against the pending list.
+            newImagesToBeStored.forEach { c ->
+                if (c.urlBase == im.urlBase) {
+                    shouldBeInserted = false
+                }
+            }
+
+            if (shouldBeInserted) {
+                newImagesToBeStored.add(im)
+
+                val dbModel = ImagesRoomModel(
+                    0,
+                    "https://www.bing.com" + im.urlBase,
+                    im.title,
+                    im.copyright,
+                    im.startDate,
+                    Prefs.region,
+                    SimpleDateFormat("yyyyMMdd").parse(im.startDate).time.toString(),
+                    im.hash
+                )
+
+                getDatabase(context, region).imagesDao().insert(dbModel)
+            }
+        }
+    }
+
+    fun getDatabase(context: Context, region: String): AppDatabase {
+        // Each region has its own database file. Every call builds a new AppDatabase instance for
+        // that file.
+        return Room.databaseBuilder(context, AppDatabase::class.java, "IMAGE_RESPONSE_ROOM_$region")
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+
+
+    override suspend fun doWork(): Result {
+        startJob()
+        // finalResult is assigned by updateFailure2 or at the end of doBackgroundWork, and the
+        // last assignment wins.
+        return finalResult
+    }
+
+    private suspend fun hitApi(region: String) {
+
+        try {
+            val response1 = getApiService().getImageArchive(region)
+            val response2 = getApiService().getMoreImages(region)
+
+            if (response1.isSuccessful && response2.isSuccessful) {
+                // Appending the second response's images to the first means the first
+                // storeNewImages call stores both lists. The second call then re-reads the table,
+                // finds every URL already present, and inserts nothing new.
+                response1.body!!.images.addAll(response2.body!!.images)
+                storeNewImages(region, response1)
+                storeNewImages(region, response2)
+                AppLogger.instance.info("RobinLog=>hitApi: BothSuccess")
+
+            } else {
+
+                AppLogger.instance.info("RobinLog=>hitApi: BothNotSuccess")
+                AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+                updateFailure2()
+            }
+
+        } catch (e: UnknownHostException) {
+            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
+            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+
+            updateFailure2()
+        } catch (e: ErrnoException) {
+            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
+            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+
+            updateFailure2()
+        } catch (e: ConnectException) {
+            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
+            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+
+            updateFailure2()
+        } catch (e: Exception) {
+            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
+            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+
+            CrashReporter.instance.record(e)
+            updateFailure2()
+        }
+    }
+
+    private fun getApiService(): WallsService {
+
+        // The service is created lazily, at most once per worker instance.
+        if (apiService == null)
+            apiService = ApiClients.createApi(false) as WallsService
+
+        return apiService!!
+    }
+
+
+    private fun showNotification(done: Boolean, uri: String) {
+
+
+        NotificationHelper.createNotificationChannel3(context, notificationChannel)
+
+        val intent = Intent(context, HomeActivity::class.java)
+
+        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses and updates one PendingIntent across
+        // runs. FLAG_IMMUTABLE is mandatory when targeting Android 12 or later.
+        val pendingIntent =
+            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+
+        val mBuilder: NotificationCompat.Builder =
+            NotificationCompat.Builder(context, notificationChannel).apply {
+                setSmallIcon(R.drawable.ic_logo_notification)
+                setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
+                setContentText("BackUp Success!")
+                setStyle(NotificationCompat.BigTextStyle().bigText(uri))
+                setAutoCancel(true)
+                setContentIntent(pendingIntent)
+                priority = NotificationCompat.PRIORITY_LOW
+
+            }
+        notificationManager.notify(notificationId, mBuilder.build())
+
+    }
+
+
+    private fun updateFailure2() {
+        showNotification(true, "Failure")
+        // Setting 20 keeps the createDummyNotification loop from running or makes it stop.
+        attemptCount = 20
+        finalResult = Result.failure()
+
+        AppLogger.instance.debug("RobinLog", "updateFailure()")
+    }
+
+
+    // Keeps the worker in the foreground with a progress notification until attemptCount reaches 20.
+    private suspend fun createDummyNotification() {
+        while (attemptCount < 20) {
+
+            val notification = NotificationHelper.buildProgressNotification(
+                context,
+                notificationChannel,
+                requestId,
+                "$attemptCount"
+            )
+
+            setForeground(notification)
+            delay(1000)
+            attemptCount++
+        }
+
+
+    }
+
+
+    private suspend fun doBackgroundWork() {
+
+        Utils.createCloudAndLocalBackup(context)
+
+        // Regions are fetched one after another. A failing region records failure, and the loop
+        // still continues to the next region.
+        RegionRepository.instance.regions.forEach { regionModel ->
+            hitApi(regionModel.code)
+
+            AppLogger.instance.debug("MyLogValue Fetched ${regionModel.region}")
+        }
+
+
+        // Uploads every stored image of each region, keyed by its sanitized hash.
+        RegionRepository.instance.regions.forEach { regionModel ->
+            AppLogger.instance.debug("MyLogValue Started ${regionModel}.region")
+            getDatabase(context, regionModel.code).imagesDao().getAll()
+                .forEach {  imageLIstDbModel->
+
+                    val path = regionModel.code
+                    FirebaseHelper.getDatabase().reference.child((if ("".isBlank()) "" else "/") + "ImageListing/$path/")
+                        .child(imageLIstDbModel.hash.replace(" ", "").replace(".", "")
+                            .replace("-", "")
+                            .replace("_", "")
+                            .replace("/", "")
+                            .replace("\\", "")
+                            .replace("@", "")
+                            .replace("{", "")
+                            .replace("}", ""))
+                        .setValue(imageLIstDbModel)
+
+                }
+
+            AppLogger.instance.debug("MyLogValue Ended ${regionModel}.region")
+        }
+
+
+
+        delay(5000)
+        showNotification(true, "Completed")
+        attemptCount = 20
+        val data = Data.Builder()
+            .put("FROM", true)
+            .build()
+        // This is the last assignment to finalResult, so success replaces any failure recorded
+        // earlier by hitApi.
+        finalResult = Result.success(data)
+
+    }
+
+    private suspend fun startJob() {
+        doBackgroundWork()
+        createDummyNotification()
+    }
+
+
+}

@@ -1,0 +1,317 @@
+package com.solvetix.bingwalls.utils
+
+import android.app.PendingIntent
+import android.app.WallpaperManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.system.ErrnoException
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.room.Room
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import api.ApiClient
+import api.ApiService
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.solvetix.bingwalls.R
+import com.solvetix.bingwalls.RefreshWallWidget
+import com.solvetix.bingwalls.base.BaseApplication
+import com.solvetix.bingwalls.db.AppDatabase
+import com.solvetix.bingwalls.db.ImagesRoomModel
+import com.solvetix.bingwalls.receiver.WallpaperInfoWidget
+import com.solvetix.bingwalls.ui.HomeActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import helpers.ApiResponseHandler
+import app.ui.NotificationHelper
+import helpers.PreferenceHelper
+import helpers.WidgetCountListener
+import java.io.IOException
+import java.net.ConnectException
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.Random
+import kotlinx.coroutines.delay
+import timber.log.Timber
+
+/**
+ * bing wallpaper of the day
+ * worker class to load wallpaper in the background
+ */
+public class UpdaterWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    private val notificationTitle: String = "Wallpaper Updates"
+    private val randomId: Int = Random().nextInt(9999)
+    private val notificationId: Int = 1155
+    /**
+     * Only the exact input value "WidgetCount" marks a widget-started run; a missing or different
+     * "FROM" counts as a normal run.
+     */
+    private val fromWidget: Boolean = inputData.getString("FROM") == "WidgetCount"
+    private val customNotification: String? = inputData.getString("CUSTOM_NOTIFICATION")
+    private val customMessage: String = inputData.getString("CUSTOM_MESSAGE") ?: ""
+    private val notificationHelper: NotificationManagerCompat = NotificationManagerCompat.from(context)
+    private var apiService: ApiService? = null
+    /**
+     * doWork returns this, so a success or failure must be recorded before doWork reads it.
+     */
+    private lateinit var finalResult: Result
+    /**
+     * Reaching 20 is the signal that stops the foreground refresh loop in createDummyNotification.
+     */
+    private var attempt: Int = 1
+    private val customUrl: String? = inputData.getString("CUSTOM_URL")
+
+    private fun getApiService(): ApiService {
+        if (apiService == null) {
+            apiService = ApiClient.getClient(false)
+        }
+        return apiService!!
+    }
+
+    private suspend fun doBackgroundWork() {
+        try {
+            if (customUrl != null && customUrl.isNotBlank()) {
+                // A custom URL run needs CUSTOM_NOTIFICATION as well; if it is null the !! throws
+                // and the catch below records a failure.
+                setWallpaperFromUrl(context, customUrl, customNotification!!)
+                return
+            }
+            // This counts whole elapsed days, so 36 hours gives 1 and refreshes while 23 hours
+            // gives 0. Update mode 2 calls the API on every run regardless.
+            if ((System.currentTimeMillis() - Date(PreferenceHelper.lastApiHitTime()).time) / 1000 / 60 / 60 / 24 >= 1
+                    || PreferenceHelper.updateMode() == 2) {
+                Timber.b("AkashData =>doBackgroundWork->hitApi()")
+                hitApi(PreferenceHelper.region())
+            } else {
+                Timber.b("AkashData =>doBackgroundWork->loadFromDb()")
+                loadFromDb()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(e)
+            updateFailure()
+        }
+    }
+
+    private suspend fun hitApi(token: String) {
+        Timber.a("AkashLog=>hitApi: ")
+        try {
+            val apiResponse = getApiService().fetchImages(token)
+            if (!apiResponse.isSuccessful) {
+                Timber.a("AkashLog=>hitApi: BothNotSuccess")
+                Timber.a("AkashLog=>hitApi: jobFinished")
+                updateFailure()
+            } else {
+                val imagesBing = apiResponse.body()!!
+                // The response is stored first and read back from the database after a one second
+                // pause, so both paths pick from the same store.
+                ApiResponseHandler.saveResponse(apiResponse)
+                delay(1000)
+                loadFromDb()
+                Timber.a("AkashLog=>hitApi: BothSuccess")
+            }
+        } catch (ee: UnknownHostException) {
+            Timber.a("AkashLog=>hitApi: exception" + ee.message)
+            Timber.a("AkashLog=>hitApi: jobFinished")
+            updateFailure()
+        } catch (ee: ErrnoException) {
+            Timber.a("AkashLog=>hitApi: exception" + ee.message)
+            Timber.a("AkashLog=>hitApi: jobFinished")
+            updateFailure()
+        } catch (ee: ConnectException) {
+            Timber.a("AkashLog=>hitApi: exception" + ee.message)
+            Timber.a("AkashLog=>hitApi: jobFinished")
+            updateFailure()
+        } catch (e: Exception) {
+            Timber.a("AkashLog=>hitApi: exception" + e.message)
+            Timber.a("AkashLog=>hitApi: jobFinished")
+            FirebaseCrashlytics.getInstance().recordException(e)
+            updateFailure()
+        }
+    }
+
+    private suspend fun loadFromDb() {
+        // Each region has its own database name, so switching region reads a separate set of
+        // images.
+        val appDatabase = Room.databaseBuilder(context, AppDatabase::class.java,
+                "IMAGE_RESPONSE_ROOM_" + PreferenceHelper.region())
+                .c()
+                .build()
+        val imagesList = appDatabase.imagesDao().getAll()
+        var randomNumber: Int
+        if (fromWidget) {
+            if (PreferenceHelper.widgetMode() == 1) {
+                // nextInt(size - 1) yields 0 to size - 2, so with 8 images the pick is 0 to 6. It
+                // is re-rolled until it differs from the last stored pick, which defaults to 1.
+                randomNumber = Random().nextInt(imagesList.size - 1)
+                while (randomNumber == PreferenceHelper.get(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                    randomNumber = Random().nextInt(imagesList.size - 1)
+                }
+                PreferenceHelper.put(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
+            } else {
+                // Widget mode other than 1 always takes the first stored image.
+                randomNumber = 0
+            }
+        } else {
+            // pick a random stored image that differs from the last one picked
+            randomNumber = if (PreferenceHelper.updateMode() == 1 && imagesList.isNotEmpty()) {
+                randomNumber = Random().nextInt(imagesList.size - 1)
+                while (randomNumber == PreferenceHelper.get(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                    randomNumber = Random().nextInt(imagesList.size - 1)
+                }
+                PreferenceHelper.put(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
+                randomNumber
+            } else {
+                0
+            }
+        }
+        var imagesRoomModel: ImagesRoomModel? = null
+        if (imagesList.isNotEmpty()) {
+            imagesRoomModel = imagesList[randomNumber]
+        }
+        // If the chosen URL matches the stored value, the run succeeds without downloading or
+        // setting anything.
+        if (imagesRoomModel?.url == PreferenceHelper.get(BaseApplication.getInstance().getString(R.string.key_last_wallpaper_hash), "") as String?) {
+            updateSuccess()
+        } else if (imagesRoomModel != null) {
+            setWallpaperFromUrl(context, imagesRoomModel.url,
+                    imagesRoomModel.copyright.split("(")[0].trim())
+        }
+    }
+
+    private fun setWallpaperFromUrl(x: Context, url: String, w: String) {
+        // The resolution in the URL is swapped to portrait, so a 1920x1080 image is requested as
+        // 1080x1920.
+        val newUrl = url.replace("1920x1080", "1080x1920")
+
+        Glide.with(x).asBitmap().load(newUrl).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                Timber.a("AkashLog=>onResourceReady: GlideDownloadedImage")
+                val wallpaperManager = WallpaperManager.getInstance(applicationContext)
+                try {
+                    // Target 0 sets both screens, 2 only the lock screen, 1 only the home screen.
+                    if (PreferenceHelper.wallpaperTarget() == 0 || PreferenceHelper.wallpaperTarget() == 2) {
+                        wallpaperManager.setBitmap(resource, null, true,
+                                WallpaperManager.FLAG_LOCK)
+                    }
+                    if (PreferenceHelper.wallpaperTarget() == 0 || PreferenceHelper.wallpaperTarget() == 1) {
+                        wallpaperManager.setBitmap(resource, null, true,
+                                WallpaperManager.FLAG_SYSTEM)
+                    }
+                    PreferenceHelper.saveCopyright(w)
+                    val manager = AppWidgetManager.getInstance(x)
+                    val thisWidget = ComponentName(x.applicationContext, WallpaperInfoWidget::class.java)
+                    val widgetIntent = Intent(x, WallpaperInfoWidget::class.java)
+                    widgetIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+                    val allWidgetIds = manager.getAppWidgetIds(thisWidget)
+                    widgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds)
+                    x.sendBroadcast(widgetIntent)
+                    if (PreferenceHelper.notificationMode() == 1) {
+                        showNotification(w)
+                    }
+                    if (PreferenceHelper.isCountReportEnabled()) {
+                        reportWidgetCount()
+                    }
+                    // The URL from before the resolution swap is the one stored.
+                    PreferenceHelper.saveLastWallpaperUrl(url)
+                    updateSuccess()
+                    Timber.a("AkashLog=>onResourceReady: jobFinishedSuccess")
+                } catch (e1: IOException) {
+                    e1.printStackTrace()
+                    updateFailure()
+                    Timber.a("AkashLog=>onResourceReady: ExceptionGLide")
+                }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                Timber.a("AkashLog=>onLoadCleared: ")
+            }
+        })
+    }
+
+    override suspend fun doWork(): Result {
+        startJob()
+        return finalResult
+    }
+
+    private suspend fun startJob() {
+        doBackgroundWork()
+        if (fromWidget) {
+            // The widget may request another update only after this run has finished.
+            RefreshWallWidget.canUpdate = true
+        }
+        createDummyNotification()
+    }
+
+    private fun updateFailure() {
+        // Setting 20 ends the foreground refresh loop at its next check.
+        attempt = 20
+        finalResult = Result.failure()
+        Timber.b("AkashLog", "updateFailure()")
+    }
+
+    private fun updateSuccess() {
+        attempt = 20
+        val output = Data.Builder()
+                .putBoolean("FROM", true)
+                .build()
+        finalResult = Result.success(output)
+    }
+
+    /**
+     * Refreshes the foreground notification once a second until [attempt] reaches 20,
+     * which happens as soon as the job has set its result.
+     */
+    private suspend fun createDummyNotification() {
+        // This counts from 1 to 19, keeping the worker in the foreground for at most 19 seconds
+        // while the image callback finishes.
+        while (attempt < 20) {
+            val foregroundInfo = NotificationHelper.createForegroundInfo(context, notificationTitle, randomId, attempt.toString())
+            setForeground(foregroundInfo)
+            delay(1000)
+            attempt++
+        }
+    }
+
+    private fun showNotification(bannerId: String?) {
+        NotificationHelper.createNotificationChannel(context, notificationTitle)
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+        // FLAG_IMMUTABLE is required for pending intents on Android 12 and later.
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val builder = NotificationCompat.Builder(context, notificationTitle)
+                .setSmallIcon(R.drawable.ic_logo_notification)
+                .setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
+                .setContentTitle(if (customNotification.isNullOrBlank()) "Wallpaper Updated!" else customNotification)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(if (bannerId == customNotification) customMessage else bannerId))
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+        // A fixed id makes each new notification replace the previous one.
+        notificationHelper.notify(notificationId, builder.build())
+    }
+
+    /**
+     * This function sends details to make the count of widget usages
+     */
+    private fun reportWidgetCount() {
+        val source = inputData.getString("FROM")
+        val devId = if ("".isNotBlank()) "/" else ""
+        // One counter per source and per day, with the date formatted as day-month-year.
+        val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
+        val rootFirebase = Firebase.database
+        val reportRef = rootFirebase.reference.child("${devId}Auto/27/$source/$dateFormat/Count")
+        reportRef.g(WidgetCountListener(rootFirebase, reportRef))
+    }
+}

@@ -1,0 +1,36 @@
+package o6;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+
+/**
+ * Client side of the offline utils interface. G, P and f send codes 1, 2 and 3, and the remote
+ * side must number them the same way.
+ */
+public final class a3_2 extends a_2 implements c3_2 {
+    public a3_2(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 0);
+    }
+
+    @Override
+    public final void G(Intent intent) {
+        Parcel parcel = w();
+        c_2.c(parcel, intent);
+        B(1, parcel);
+    }
+
+    @Override
+    public final void P(m6.a_2 wrapper, String first, String second) {
+        Parcel parcel = w();
+        c_2.e(parcel, wrapper);
+        parcel.writeString(first);
+        parcel.writeString(second);
+        B(2, parcel);
+    }
+
+    @Override
+    public final void f() {
+        B(3, w());
+    }
+}

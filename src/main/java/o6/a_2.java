@@ -1,0 +1,84 @@
+package o6;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+public class a_2 implements IInterface {
+    public final int a;
+    public final IBinder b;
+    public final String c;
+
+    @Override
+    public final IBinder asBinder() {
+        switch (a) {
+            case 0:
+                return b;
+            default:
+                return b;
+        }
+    }
+
+    public a_2(IBinder binder, String descriptor, int kind) {
+        a = kind;
+        b = binder;
+        c = descriptor;
+    }
+
+    /**
+     * One-way call with no result. Both parcels are always recycled, so callers must not touch
+     * data afterwards.
+     */
+    public final void B(int code, Parcel data) {
+        try {
+            Parcel reply = Parcel.obtain();
+            try {
+                // Flags 0 makes this a blocking call. readException rethrows any error written by
+                // the remote side.
+                b.transact(code, data, reply, 0);
+                reply.readException();
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Every outgoing parcel starts with the descriptor token, which the receiving stub checks.
+     */
+    public final Parcel w() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(c);
+        return parcel;
+    }
+
+    /**
+     * Returns the reply for the caller to read and recycle. On a RuntimeException the reply is
+     * recycled here, and data is recycled in every case.
+     */
+    public final Parcel z(int code, Parcel data) {
+        try {
+            Parcel reply = Parcel.obtain();
+            try {
+                b.transact(code, data, reply, 0);
+                reply.readException();
+            } catch (RuntimeException e) {
+                reply.recycle();
+                throw e;
+            } finally {
+                data.recycle();
+            }
+            return reply;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
