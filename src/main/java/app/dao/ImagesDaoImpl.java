@@ -114,7 +114,12 @@ public final class ImagesDaoImpl implements ImagesDao {
 
     public k1.e.a_2<Integer, ImagesRoomModel> getFactory()   {
         final z_2 query = z_2.b("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
-        return (k1.e.a_2<Integer, ImagesRoomModel>)new k1.e.a_2<Integer, ImagesRoomModel>() {};
+        return (k1.e.a_2<Integer, ImagesRoomModel>)new k1.e.a_2<Integer, ImagesRoomModel>() {
+            @Override
+            public ImagesLiveData create() {
+                return new ImagesLiveData(database, query, "ImagesRoomModel");
+            }
+        };
     }
 
     public List<ImagesRoomModel> getAll()   {

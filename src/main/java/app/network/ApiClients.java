@@ -1,39 +1,40 @@
 package app.network;
 
 import app.gif.FirebaseHelper;
-import app.net.retrofit.Retrofit;
+import retrofit2.Retrofit;
 import app.ui.Prefs;
 
-import collections.EmptyMap;
 
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.base.BaseApplication;
 
-import converters.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import net.http.Headers;
-import net.http.HttpClient;
-import net.http.HttpUrl;
-import net.http.Interceptor;
-import net.http.Request;
-import net.http.RequestBody;
-import net.http.Response;
-import net.http.SpecType;
 import net.http.chain.AuthConfig;
-import net.http.chain.RealChain;
-import net.http.interceptors.RetryConfig;
-import net.http.util.Util;
 
-import runtime.Intrinsics;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two Retrofit builders and two HTTP clients, all built once when the class is first loaded.
@@ -41,43 +42,43 @@ import runtime.Intrinsics;
 public final class ApiClients {
     public static final Retrofit.Builder apiBuilder;
     public static final Retrofit.Builder serverBuilder;
-    public static final HttpClient defaultClient;
-    public static final HttpClient offlineClient;
+    public static final OkHttpClient defaultClient;
+    public static final OkHttpClient offlineClient;
 
     static {
-        HttpClient.Builder okHttpClientBuilder = new HttpClient.Builder();
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        okHttpClientBuilder.setConnectTimeout$okhttp(60L);
-        okHttpClientBuilder.setReadTimeout$okhttp(60L);
-        okHttpClientBuilder.setWriteTimeout$okhttp(60L);
-        RetryConfig retryConfig = new RetryConfig();
-        retryConfig.mode = 1;
-        okHttpClientBuilder.interceptors.add(retryConfig);
-        okHttpClientBuilder.connectionSpecs(FirebaseHelper.toList(SpecType.FIRST,
-                SpecType.SECOND));
-        defaultClient = (new HttpClient(okHttpClientBuilder));
+        okHttpClientBuilder.connectTimeout(60L, unit);
+        okHttpClientBuilder.readTimeout(60L, unit);
+        okHttpClientBuilder.writeTimeout(60L, unit);
+        HttpLoggingInterceptor retryConfig = new HttpLoggingInterceptor();
+        retryConfig.level(HttpLoggingInterceptor.Level.BASIC);
+        okHttpClientBuilder.addInterceptor(retryConfig);
+        okHttpClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
+                ConnectionSpec.CLEARTEXT));
+        defaultClient = (new OkHttpClient(okHttpClientBuilder));
 
-        HttpClient.Builder builderOffline = new HttpClient.Builder();
-        builderOffline.setConnectTimeout$okhttp(60L);
-        builderOffline.setReadTimeout$okhttp(60L);
-        builderOffline.setWriteTimeout$okhttp(60L);
+        OkHttpClient.Builder builderOffline = new OkHttpClient.Builder();
+        builderOffline.connectTimeout(60L, unit);
+        builderOffline.readTimeout(60L, unit);
+        builderOffline.writeTimeout(60L, unit);
         // Only the offline client adds the Authorization interceptor, and it runs before the retry
         // interceptor; the default client sends no such header.
-        builderOffline.interceptors.add(AuthorizationInterceptor.INSTANCE);
-        RetryConfig retryConfigOffline = new RetryConfig();
-        retryConfigOffline.mode = 1;
-        builderOffline.interceptors.add(retryConfigOffline);
-        builderOffline.connectionSpecs(FirebaseHelper.toList(SpecType.FIRST,
-                SpecType.SECOND));
-        offlineClient = (new HttpClient(builderOffline));
+        builderOffline.addInterceptor(AuthorizationInterceptor.INSTANCE);
+        HttpLoggingInterceptor retryConfigOffline = new HttpLoggingInterceptor();
+        retryConfigOffline.level(HttpLoggingInterceptor.Level.BASIC);
+        builderOffline.addInterceptor(retryConfigOffline);
+        builderOffline.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
+                ConnectionSpec.CLEARTEXT));
+        offlineClient = (new OkHttpClient(builderOffline));
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates in JSON handled by this Gson must follow this pattern.
-        gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ssZ";
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Gson gson = gsonBuilder.create();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://www.bing.com");
-        builder.converterFactories.add(new GsonConverterFactory(gson));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         apiBuilder = builder;
 
         Retrofit.Builder builderServer = new Retrofit.Builder();
@@ -85,8 +86,8 @@ public final class ApiClients {
         // Runs during class loading, so the application instance must exist before ApiClients is
         // first used. An unset preference gives an empty base URL.
         String url = BaseApplication.Companion.getInstance().getString(R.string.key_server_url);
-        builderServer.baseUrl(instance.getString(url, ""));
-        builderServer.converterFactories.add(new GsonConverterFactory(gson));
+        builderServer.baseUrl(instance.get2(url, ""));
+        builderServer.addConverterFactory(GsonConverterFactory.create(gson));
         serverBuilder = builderServer;
     }
 
@@ -96,44 +97,44 @@ public final class ApiClients {
         // true pairs serverBuilder with offlineClient, which adds Authorization; false pairs
         // apiBuilder with defaultClient.
         Retrofit.Builder builder = (!server) ? apiBuilder : serverBuilder;
-        HttpClient httpClient = (server) ? offlineClient : defaultClient;
+        OkHttpClient httpClient = (server) ? offlineClient : defaultClient;
         Objects.requireNonNull(builder);
         Objects.requireNonNull(httpClient, "client == null");
         // The builders are shared statics, so the client set here and the factory added below stay
         // on them for later calls.
-        builder.client = httpClient;
+        builder.client(httpClient);
 
         gsonBuilderHistory = new GsonBuilder();
         // Lenient parsing accepts JSON that strict parsing would reject.
-        gsonBuilderHistory.lenient = true;
+        gsonBuilderHistory.setLenient();
         Gson gson = gsonBuilderHistory.create();
-        builder.converterFactories.add(new GsonConverterFactory(gson));
-        return builder.build().getService();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        return builder.build().create(WallsService.class);
     }
 
     public static final class AuthorizationInterceptor implements Interceptor {
         public static final AuthorizationInterceptor INSTANCE;
 
         @Override
-        public final Response intercept(Interceptor.Chain chain) {
-            RealChain client = (RealChain) chain;
-            Request request = client.request;
+        public final Response intercept(Interceptor.Chain chain) throws IOException {
+            RealInterceptorChain client = (RealInterceptorChain) chain;
+            Request request = client.request();
             Intrinsics.checkNotNullParameter(request, "request");
             new LinkedHashMap();
-            HttpUrl url = request.url;
-            String method = request.method;
-            RequestBody body = request.body;
+            HttpUrl url = request.url();
+            String method = request.method();
+            RequestBody body = request.body();
             Map map;
             // Tags are copied into a fresh map and later frozen; with no tags the shared empty map
             // is used.
-            if (request.tags.isEmpty()) {
+            if (request.getTags$okhttp().isEmpty()) {
                 map = new LinkedHashMap();
             } else {
-                Map tags = request.tags;
+                Map tags = request.getTags$okhttp();
                 Intrinsics.checkNotNullParameter(tags, "<this>");
                 map = new LinkedHashMap(tags);
             }
-            Headers.Builder header = request.headers.newBuilder();
+            Headers.Builder header = request.headers().newBuilder();
 
             String api = "Basic " + AuthConfig.credentials;
             Intrinsics.checkNotNullParameter(api, "value");
@@ -143,10 +144,10 @@ public final class ApiClients {
                 throw new IllegalStateException("url == null".toString());
             } else {
                 Headers headers = header.build();
-                byte[] bytes = Util.EMPTY_BYTES;
+                byte[] bytes = Util.EMPTY_BYTE_ARRAY;
                 Map immutable;
                 if (map.isEmpty()) {
-                    immutable = EmptyMap.INSTANCE;
+                    immutable = Collections.emptyMap();
                 } else {
                     immutable = Collections.unmodifiableMap(new LinkedHashMap(map));
                     Intrinsics.checkNotNullExpressionValue(immutable, "Collections.unmodifiableMap(LinkedHashMap(this))");

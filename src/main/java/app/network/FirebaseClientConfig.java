@@ -2,35 +2,35 @@ package app.network;
 
 import java.util.concurrent.TimeUnit;
 
-import adapters.RxCallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import app.gif.FirebaseHelper;
-import app.net.retrofit.Retrofit;
+import retrofit2.Retrofit;
 
-import net.http.HttpClient;
-import net.http.SpecType;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 /**
  * Timeouts are 90 here against 60 in ApiClients, and this client adds no auth or retry
  * interceptors.
  */
 public final class FirebaseClientConfig {
-    public static final HttpClient clientConfig;
+    public static final OkHttpClient clientConfig;
     public static final Retrofit.Builder retrofitBuilder;
 
     static {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.setConnectTimeout$okhttp(90L);
-        builder.setReadTimeout$okhttp(90L);
-        builder.setWriteTimeout$okhttp(90L);
-        builder.connectionSpecs(FirebaseHelper.toList(SpecType.FIRST, SpecType.SECOND));
-        clientConfig = (new HttpClient(builder));
+        builder.connectTimeout(90L, unit);
+        builder.readTimeout(90L, unit);
+        builder.writeTimeout(90L, unit);
+        builder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
+        clientConfig = (new OkHttpClient(builder));
 
         // No client is set on this builder here, so one must be given before it is built.
         Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.baseUrl("https://realtime-db.example/");
-        builder2.converterFactories.add(new RxCallAdapterFactory());
+        builder2.addConverterFactory(ScalarsConverterFactory.create());
         retrofitBuilder = builder2;
     }
 

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.base.BaseApplication;
 
-import text.Strings;
-import text.StringsJvm;
+import kotlin.text.StringsKt;
 
 /**
  * Settings live in one SharedPreferences file named after the package. Loading this class calls
@@ -62,7 +61,7 @@ public final class Prefs {
 	public final void setWallpaperInfo(String title) {
 		// Example: "Sunset (credit)" becomes "Sunset". A title with no "(" is kept whole, trimmed.
 		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_wallpaper_info),
-				Strings.trim((String) Strings.split(title, new String[]{"("}).get(0)).toString());
+				StringsKt.trim((CharSequence) StringsKt.split(title, new String[]{"("}, false, 0).get(0)).toString());
 	}
 
 	public final void setWhatsNewPopUp() {
@@ -184,7 +183,7 @@ public final class Prefs {
 	 * be null.
 	 */
 	public final void setRegion(String url) {
-		if (!url.equals("auto") && !url.equals("default") && !StringsJvm.isBlank(url)) {
+		if (!url.equals("auto") && !url.equals("default") && !StringsKt.isBlank(url)) {
 			putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region), url);
 		} else {
 			putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region), "en-US");

@@ -10,18 +10,18 @@ import com.solvetix.bingwalls.db.AppDatabase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import reporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds app-wide services; other code reaches it through companion.getInstance().
@@ -29,6 +29,7 @@ import runtime.Intrinsics;
 public final class BaseApplication extends Application {
 
   public static final Companion companion = new Companion();
+  public static final Companion Companion = companion;
   public static BaseApplication instance;
 
   /**
@@ -45,16 +46,16 @@ public final class BaseApplication extends Application {
 
   public String supportEmail = "support@mail.example";
 
-  public WallsService restService;
-  public AppDatabase database;
+  private WallsService restService;
+  private AppDatabase database;
 
   public final void initDatabase() {
     // The suffix is part of the database file name, so a suffix of 2 gives
     // "IMAGE_RESPONSE_ROOM_2". A different suffix opens a different database.
-    StringBuilder name = new StringBuilder("IMAGE_RESPONSE_ROOM_").append(Prefs.instance.getDatabaseSuffix());
+    StringBuilder name = new StringBuilder("IMAGE_RESPONSE_ROOM_").append(Prefs.instance.getRegion());
     RoomDatabase.Builder _database = Room.databaseBuilder(this, AppDatabase.class, name.toString());
-    _database.h = true;
-    _database.c();
+    _database.allowMainThreadQueries();
+    _database.fallbackToDestructiveMigration();
     database = (AppDatabase) _database.build();
   }
 
@@ -80,7 +81,7 @@ public final class BaseApplication extends Application {
    * true on every call.
    */
   public final WallsService getRestService() {
-    AppLogger.logger.log("JordanLog => BaseApplication provideRestService");
+    Timber.d("JordanLog => BaseApplication provideRestService");
 
     if (restService == null) {
       restService = (WallsService) ApiClients.createApi(false);
@@ -102,18 +103,18 @@ public final class BaseApplication extends Application {
     // Set before anything else so that getInstance works for code called during startup.
     instance = this;
 
-    AppLogger.logger.log("JordanLog => BaseApplication onCreate");
+    Timber.d("JordanLog => BaseApplication onCreate");
 
     // Both sides are literals, so only the production branch runs. In it, a nonzero crash-logging
     // setting returns before CrashReporter is initialized.
     if (Intrinsics.areEqual("production", "dev")) {
-      AppLogger.logger.addTree(new AppLogger.DebugTree());
-      FirebaseMessaging.getInstance().i("debug");
+      Timber.plant(new Timber.DebugTree());
+      FirebaseMessaging.getInstance().subscribeToTopic("debug");
     } else if (Intrinsics.areEqual("production", "internal")) {
-      FirebaseMessaging.getInstance().i("internal");
+      FirebaseMessaging.getInstance().subscribeToTopic("internal");
       return;
     } else if (Intrinsics.areEqual("production", "production")) {
-      AppLogger.logger.addTree(new AppLogger.DebugTree());
+      Timber.plant(new Timber.DebugTree());
       int prefsValue = Prefs.instance.getCrashLogging();
       if (prefsValue != 0) {
         FirebaseAnalytics.getInstance(this);
@@ -123,13 +124,13 @@ public final class BaseApplication extends Application {
       return;
     }
 
-    CrashReporter.getInstance().initialize();
+    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
   }
 
   @Override
   public void onTerminate() {
     super.onTerminate();
-    AppLogger.logger.log("JordanLog => BaseApplication onTerminate");
+    Timber.d("JordanLog => BaseApplication onTerminate");
   }
 
   public static final class Companion {
@@ -146,5 +147,17 @@ public final class BaseApplication extends Application {
       Intrinsics.throwUninitializedPropertyAccessException("instance");
       throw null;
     }
+
+    public final BaseApplication getInstance2() {
+      return getInstance();
+    }
+  }
+
+  public static BaseApplication getInstance() {
+    return companion.getInstance();
+  }
+
+  public static BaseApplication getInstance2() {
+    return companion.getInstance();
   }
 }

@@ -3,9 +3,9 @@ package com.solvetix.bingwalls.db;
 import android.content.Context;
 
 import app.dao.ImagesDao;
-import dao.ImagesDao_Impl;
+import app.dao.ImagesDaoImpl;
 import app.dao.RegionDao;
-import dao.RegionDao_Impl;
+import app.dao.RegionDaoImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,9 +25,9 @@ import m1.y;
 public final class AppDatabase_Impl extends AppDatabase {
   // volatile so the unlocked first read in the accessors sees a fully built instance; the same
   // applies to _regionDao.
-  public volatile ImagesDao_Impl _imagesDao;
+  public volatile ImagesDaoImpl _imagesDao;
 
-  public volatile RegionDao_Impl _regionDao;
+  public volatile RegionDaoImpl _regionDao;
 
   @Override
   public final r1.c_2 e(final i_2 config) {
@@ -185,7 +185,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_imagesDao == null) {
-          _imagesDao = new ImagesDao_Impl(this);
+          _imagesDao = new ImagesDaoImpl(this);
         }
         return _imagesDao;
       }
@@ -200,7 +200,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_regionDao == null) {
-          _regionDao = new RegionDao_Impl(this);
+          _regionDao = new RegionDaoImpl(this);
         }
         return _regionDao;
       }

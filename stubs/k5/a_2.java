@@ -1,0 +1,22 @@
+// Stand-in for the Mobile Ads AdError (no ad server here): a code and a message; a() is the
+// form the SDK hands across its binder.
+package k5;
+
+import android.os.Bundle;
+
+public class a_2 {
+    public final int code;
+    public final String message;
+
+    public a_2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("code", code);
+        bundle.putString("message", message);
+        return bundle;
+    }
+}
