@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,10 +17,14 @@ public abstract class AbstractDateItemBinding extends ViewDataBinding {
    public final TextView dateText;
    public ImagesRoomModel imageModel;
    public final ImageView imageView;
+   public final ViewGroup container;
 
    public AbstractDateItemBinding(Object component, View root, ImageView imageView, TextView dateText) {
       super(component, root, 0);
       this.imageView = imageView;
       this.dateText = dateText;
+      this.container = (ViewGroup) root;
    }
+
+   public abstract boolean setModel(Object model);
 }

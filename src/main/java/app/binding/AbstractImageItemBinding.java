@@ -23,4 +23,6 @@ public abstract class AbstractImageItemBinding extends ViewDataBinding {
       this.imageView = imageView;
       this.infoText = infoText;
    }
+
+   public abstract boolean setModel(Object model);
 }

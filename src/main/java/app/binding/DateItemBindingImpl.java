@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
@@ -26,7 +27,7 @@ public final class DateItemBindingImpl extends AbstractDateItemBinding {
    public long mDirtyFlags = -1L;
 
    public DateItemBindingImpl(f_2 component, View root) {
-      this(component, root, ViewDataBinding.j(component, root, 3, null));
+      this(component, root, mapBindings((DataBindingComponent) component, root, 3, null, null));
    }
 
    private DateItemBindingImpl(f_2 component, View root, Object[] views) {
@@ -91,12 +92,29 @@ public final class DateItemBindingImpl extends AbstractDateItemBinding {
       return false;
    }
 
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   /**
+    * Variable 1 is the model.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return variableId == 1 && this.setModel(variable);
+   }
+
    /**
     * Same contract as ImageItemBindingImpl: cast to ImagesRoomModel, set bit 1, rebind, and always
     * return true.
     */
    @Override
-   public final boolean p(Object value) {
+   public final boolean setModel(Object value) {
       this.imageModel = (ImagesRoomModel)value;
       synchronized(this) {
          this.mDirtyFlags |= 1L;

@@ -5,18 +5,19 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetix.bingwalls.R;
 import com.google.android.material.navigation.NavigationView;
 
-import viewutil.ViewFinder;
 import views.AppBarBinding;
 
 /**
- * Drawer binding with no bound expressions: d() only clears the dirty flags, and k() ignores every
- * change.
+ * Drawer binding with no bound expressions: executeBindings() only clears the dirty flags, and
+ * onFieldChange() ignores every change.
  */
 public final class HomeDrawerBinding extends app.binding.NavDrawerBinding  {
 
@@ -32,7 +33,7 @@ public final class HomeDrawerBinding extends app.binding.NavDrawerBinding  {
 
     public HomeDrawerBinding(androidx.databinding.f_2 bindingComponent, View root) {
         // 3 is the slot count, one more than the highest slot used (2).
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 3, null, sViewsWithIds));
     }
     private HomeDrawerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
         // A missing app bar leaves appBarBinding null instead of failing.
@@ -45,15 +46,15 @@ public final class HomeDrawerBinding extends app.binding.NavDrawerBinding  {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // This replaces the -1 from the field initializer. Bit 0x1 marks the first pass as
-                // pending, so f() returns true until d() runs.
+                // pending, so hasPendingBindings() returns true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     // The included app bar layout must contain a toolbar
     private static AppBarBinding bindAppBar(View appBarView) {
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(appBarView, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(appBarView, R.id.toolbar);
         if (toolbar == null) {
             // getResourceName gives the full package:type/entry name of the id for the error
             // message.
@@ -64,14 +65,14 @@ public final class HomeDrawerBinding extends app.binding.NavDrawerBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +82,20 @@ public final class HomeDrawerBinding extends app.binding.NavDrawerBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
@@ -12,8 +13,9 @@ import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import app.adapters.TextBindingAdapter;
-import app.strings.StringUtils;
 import app.ui.ImageUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bit 1 means a new imageModel and bit 2 the first pass after construction; mask 3 rebinds on
@@ -25,7 +27,7 @@ public final class ImageItemBindingImpl extends AbstractImageItemBinding {
    public ImageItemBindingImpl(f_2 component, View root) {
       // No id map is needed. The three slots hold the root in 0, the image in 1 and the caption in
       // 2.
-      this(component, root, ViewDataBinding.j(component, root, 3, null));
+      this(component, root, mapBindings((DataBindingComponent) component, root, 3, null, null));
    }
 
    private ImageItemBindingImpl(f_2 component, View root, Object[] views) {
@@ -62,7 +64,7 @@ public final class ImageItemBindingImpl extends AbstractImageItemBinding {
             title = model.getTitle();
          }
 
-         info = StringUtils.concat(StringUtils.concat(title, "\n"), copyright);
+         info = Intrinsics.stringPlus(Intrinsics.stringPlus(title, "\n"), copyright);
       }
 
       if (modelDirty != 0L) {
@@ -87,12 +89,29 @@ public final class ImageItemBindingImpl extends AbstractImageItemBinding {
       return false;
    }
 
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   /**
+    * Variable 1 is the model.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return variableId == 1 && this.setModel(variable);
+   }
+
    /**
     * The value is cast to ImagesRoomModel, so any other type throws ClassCastException. It sets
     * bit 1, schedules a rebind and always returns true.
     */
    @Override
-   public final boolean p(Object value) {
+   public final boolean setModel(Object value) {
       this.imageModel = (ImagesRoomModel)value;
       synchronized(this) {
          this.mDirtyFlags |= 1L;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solvetix.bingwalls.R;
@@ -11,7 +12,7 @@ import com.solvetix.bingwalls.R;
 import app.ui.Prefs;
 
 /**
- * Only bit 0x2, the first pass, drives d(). The constructor sets it, and nothing in this class
+ * Only bit 0x2, the first pass, drives executeBindings(). The constructor sets it, and nothing in this class
  * sets it again, so the ads setting is read on that pass.
  */
 public final class LoadingListBinding extends HomeContentBinding  {
@@ -27,7 +28,7 @@ public final class LoadingListBinding extends HomeContentBinding  {
     }
 
     public LoadingListBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 4, null, sViewsWithIds));
     }
     private LoadingListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -41,11 +42,11 @@ public final class LoadingListBinding extends HomeContentBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,12 +56,25 @@ public final class LoadingListBinding extends HomeContentBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
@@ -24,7 +25,7 @@ public final class SlideshowBindingImpl extends ViewBindingBase {
    }
 
    public SlideshowBindingImpl(f_2 component, View root) {
-      this(component, root, ViewDataBinding.j(component, root, 2, sViewsWithIds));
+      this(component, root, mapBindings((DataBindingComponent) component, root, 2, null, sViewsWithIds));
    }
 
    private SlideshowBindingImpl(f_2 component, View root, Object[] views) {
@@ -60,6 +61,20 @@ public final class SlideshowBindingImpl extends ViewBindingBase {
 
    @Override
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

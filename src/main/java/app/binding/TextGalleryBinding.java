@@ -4,13 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.solvetix.bingwalls.R;
 
 /**
- * Binding with no expressions: d() only clears the flag set in the constructor, and k() ignores
- * all changes.
+ * Binding with no expressions: executeBindings() only clears the flag set in the constructor, and
+ * onFieldChange() ignores all changes.
  */
 public final class TextGalleryBinding extends app.binding.BaseViewBinding  {
 
@@ -24,7 +25,7 @@ public final class TextGalleryBinding extends app.binding.BaseViewBinding  {
     }
 
     public TextGalleryBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 2, null, sViewsWithIds));
     }
     private TextGalleryBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -34,11 +35,11 @@ public final class TextGalleryBinding extends app.binding.BaseViewBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,12 +49,25 @@ public final class TextGalleryBinding extends app.binding.BaseViewBinding  {
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.databinding.ObservableField;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -15,12 +16,12 @@ import com.bumptech.glide.RequestManager;
 import com.solvetix.bingwalls.R;
 
 import crash.CrashReporter;
-import progress.CircularProgressDrawable;
-import text.StringsJvm;
 import ui.adapter.SpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 public final class ImageUtils {
 
@@ -33,22 +34,16 @@ public final class ImageUtils {
 			if (url != null) {
 				// Turns a landscape size token into portrait, e.g. "x_1920x1080.jpg" becomes
 				// "x_1080x1920.jpg". A null url skips this step and is still loaded.
-				url = StringsJvm.replace(url, "1920x1080", "1080x1920");
+				url = StringsKt.replace(url, "1920x1080", "1080x1920", false);
 			}
 			CircularProgressDrawable progressDrawable = new CircularProgressDrawable(ivImage.getContext());
-			CircularProgressDrawable.Ring ring = progressDrawable.ring;
 			float strokeWidth = (float) 5;
-			ring.strokeWidth = strokeWidth;
-			ring.paint.setStrokeWidth(strokeWidth);
-			progressDrawable.invalidateSelf();
-			ring = progressDrawable.ring;
-			ring.centerRadius = 50.0F;
-			progressDrawable.invalidateSelf();
+			progressDrawable.setStrokeWidth(strokeWidth);
+			progressDrawable.setCenterRadius(50.0F);
 			progressDrawable.start();
 			RequestManager requestManager = Glide.with(ivImage.getContext());
 			Objects.requireNonNull(requestManager);
-			((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-					requestManager.context).load(url).k(progressDrawable)).e()).into(ivImage);
+			((RequestBuilder) ((RequestBuilder) requestManager.load(url).placeholder(progressDrawable)).centerCrop()).into(ivImage);
 		} catch (Exception e) {
 			CrashReporter.getInstance().recordException((Throwable) e);
 			e.getMessage();

@@ -3,9 +3,9 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import checks.NullChecks;
-
 import dialogs.OptionListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the dialog and reports option "0".
@@ -23,8 +23,8 @@ public final class NegativeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Dialog dialog = this.dialog;
         OptionListener listener = clickListener;
-        NullChecks.checkParameterNotNull(dialog, "$dialog");
-        NullChecks.checkParameterNotNull(listener, "$clickListener");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(listener, "$clickListener");
         // Dismiss only while showing. The listener still receives "0" when the dialog was already
         // closed.
         if (dialog.isShowing()) {

@@ -6,11 +6,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.solvetix.bingwalls.R;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.work.ForegroundInfo;
 
-import content.ContextCompat;
-import notification.NotificationBuilder;
-import work.ForegroundInfo;
+import com.solvetix.bingwalls.R;
 
 public final class NotificationHelper {
 
@@ -29,18 +29,15 @@ public final class NotificationHelper {
 
 		// The channel is created on every call. Creating an existing id again keeps that channel.
 		createNotificationChannel3(context, channelId);
-		NotificationBuilder builder = new NotificationBuilder(context, channelId);
-		Notification notification = builder.notification;
-		notification.icon = R.drawable.ic_logo_notification;
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+		builder.setSmallIcon(R.drawable.ic_logo_notification);
 		int colorRes = R.color.colorPrimary;
-		builder.color = ContextCompat.ColorAccess.getColor(context, colorRes);
+		builder.setColor(ContextCompat.getColor(context, colorRes));
 		builder.setContentTitle(text);
 		builder.setAutoCancel(false);
 		// Max 0 with indeterminate set shows a moving bar with no fixed amount.
-		builder.progressMax = 0;
-		builder.progress = 0;
-		builder.progressIndeterminate = true;
-		builder.priority = -1;
+		builder.setProgress(0, 0, true);
+		builder.setPriority(-1);
 		return new ForegroundInfo(notificationId, builder.build());
 	}
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ public final class HomeAdapter extends i_2<ImagesRoomModel, HomeAdapter.HomeView
     public OnPositionSelectedListener clickListener;
 
     public HomeAdapter(@NotNull OnPositionSelectedListener clickListener) {
-        super();
+        super(itemCallback);
         this.clickListener = clickListener;
     }
 
@@ -41,7 +41,7 @@ public final class HomeAdapter extends i_2<ImagesRoomModel, HomeAdapter.HomeView
     public HomeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Inflated without attaching to parent, because RecyclerView attaches the row itself.
-        final AbstractDateItemBinding binding = (AbstractDateItemBinding) ViewDataBinding.g(layoutInflater, R.layout.recycler_home_item, parent, false);
+        final AbstractDateItemBinding binding = (AbstractDateItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.recycler_home_item, parent, false);
         return new HomeViewHolder(binding);
     }
 
@@ -64,7 +64,7 @@ public final class HomeAdapter extends i_2<ImagesRoomModel, HomeAdapter.HomeView
         // A null item skips setModel, so a recycled row keeps whatever model it was last bound to.
         if (item != null) {
             holder.binding.setModel(item);
-            holder.binding.e();
+            holder.binding.executePendingBindings();
         }
 
         // The listener captures the position at bind time, and is replaced on every rebind.
@@ -93,7 +93,7 @@ public final class HomeAdapter extends i_2<ImagesRoomModel, HomeAdapter.HomeView
         public AbstractDateItemBinding binding;
 
         public HomeViewHolder(@NonNull AbstractDateItemBinding binding) {
-            super(binding.w);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import com.solvetix.bingwalls.ui.HomeActivity;
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.Prefs;
 
 /**

@@ -20,14 +20,14 @@ internal class ActivityObserver(private val target: Any, private val kind: Int) 
                 val data = mdata as WorkInfo?
                 if (data != null) {
                     if (data.state.name == "RUNNING") {
-                        activity.serviceRunning = true
+                        activity.wallpaperChanged = true
                     }
-                    // serviceRunning is set only on RUNNING and never cleared here, so ENQUEUED
+                    // wallpaperChanged is set only on RUNNING and never cleared here, so ENQUEUED
                     // reports success only once a run has been seen, and again on every later
                     // ENQUEUED.
-                    if (data.state.name == "ENQUEUED" && activity.serviceRunning) {
+                    if (data.state.name == "ENQUEUED" && activity.wallpaperChanged) {
                         activity.progressBar.isVisible = false
-                        activity.showMessage("Service Successfully Registered!")
+                        activity.showToast("Service Successfully Registered!")
                         val packageName: String = activity.packageName
                         val powerManager: PowerManager =
                             activity.getSystemService("power") as PowerManager
@@ -37,7 +37,7 @@ internal class ActivityObserver(private val target: Any, private val kind: Int) 
                             d.setMessage("You can disable battery optimization for consistent background updates!")
                             d.setPositiveButton("Yes", ActionClickListener(activity, 0))
                             d.setNegativeButton("No",
-                                    DismissDialogListener)
+                                    DismissDialogListener.INSTANCE)
                             d.create().show()
                         }
                     }

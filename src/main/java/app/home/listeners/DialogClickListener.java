@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solvetix.bingwalls.ui.HomeActivity;
 
-import dialogs.DialogCallback;
+import dialogs.OptionListener;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -13,8 +13,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object extra;
 
     /**
-     * kind 0 expects a HomeActivity and a url String; any other kind expects a Dialog and a
-     * DialogCallback.
+     * kind 0 expects a HomeActivity and a url String; any other kind expects a Dialog and an
+     * OptionListener.
      */
     @Override
     public final void onClick(View view) {
@@ -28,13 +28,13 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 Dialog dialog = (Dialog) this.target;
-                DialogCallback clickListener = (DialogCallback) this.extra;
-                // onResult("1") is sent even when the dialog was already closed.
+                OptionListener clickListener = (OptionListener) this.extra;
+                // onOptionSelected("1") is sent even when the dialog was already closed.
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                     dialog.cancel();
                 }
-                clickListener.onResult("1");
+                clickListener.onOptionSelected("1");
                 return;
             }
         }

@@ -2,9 +2,9 @@ package app.home.listeners;
 
 import com.solvetix.bingwalls.ui.HomeActivity;
 
-import core.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DownloadAction extends Lambda implements Function0 {
     public final HomeActivity activity;

@@ -1,40 +1,41 @@
 package app.home.listeners;
 
-import com.solvetix.bingwalls.ui.HomeActivity.FalseSupplier;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import core.FunctionBase;
-import intrinsics.Intrinsics;
-import lambdas.FunctionAdapter;
-import screen.Screen;
+import com.solvetix.bingwalls.ui.FalseSupplier;
 
-public final class HomeItemKey implements Screen.Condition, FunctionAdapter {
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomeItemKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     /**
      * Equal to any Condition that is also a FunctionAdapter with the same key. hashCode uses that
      * key, so equal objects hash alike.
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof Screen.Condition) {
-            return other instanceof FunctionAdapter && Intrinsics.areEqual(FalseSupplier.instance, ((FunctionAdapter) other).getKey());
+        if (other instanceof AppBarConfiguration.OnNavigateUpListener) {
+            return other instanceof FunctionAdapter && Intrinsics.areEqual(FalseSupplier.INSTANCE, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return FalseSupplier.instance.hashCode();
+        return FalseSupplier.INSTANCE.hashCode();
     }
 
     @Override
-    public final FunctionBase<?> getKey() {
-        return FalseSupplier.instance;
+    public final Function<?> getFunctionDelegate() {
+        return FalseSupplier.INSTANCE;
     }
 
     /**
      * Always false.
      */
     @Override
-    public final boolean isFlagged() {
+    public final boolean onNavigateUp() {
         return Boolean.FALSE;
     }
 }

@@ -4,10 +4,10 @@ import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.HomeActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import core.Unit;
-import functions.Function1;
-import lambdas.Lambda;
-import permissions.PermissionRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import permissions.PermissionHelper;
 
 public final class PermissionResultHandler extends Lambda implements Function1 {
     public final HomeActivity activity;
@@ -20,14 +20,14 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            PermissionRequester permissionRequester = this.activity.permissionHelper;
+            PermissionHelper permissionRequester = this.activity.permissionHelper;
             permissionRequester.request();
         } else {
-            Snackbar snackbar = Snackbar.k(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.permission_rationale));
+            Snackbar snackbar = Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.permission_rationale), Snackbar.LENGTH_LONG);
             HomeActivity homeActivity = this.activity;
             // The action is a kind-0 DialogClickListener, which downloads name with empty info.
-            snackbar.l(new DialogClickListener(homeActivity, this.name, 0));
-            snackbar.m();
+            snackbar.setAction(R.string.txt_retry, new DialogClickListener(homeActivity, this.name, 0));
+            snackbar.show();
         }
         return Unit.INSTANCE;
     }

@@ -6,21 +6,22 @@ import java.util.concurrent.ExecutorService;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
-import arch.Function;
+import androidx.arch.core.util.Function;
 import dispatch.ExecutorCallback;
 import inject.Deferred;
 import inject.Provider;
 import installations.RequestDeduplicator;
-import logging.AppLogger;
 import messaging.Dispatcher;
-import playcore.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import registry.ListenerRegistrar;
 import scheduling.Uploader;
 import app.database.SupportDatabase;
 import synchronization.SynchronizationGuard;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import transport.TransportContext;
+
+import timber.log.Timber;
 
 /**
  * One class serves five callback roles. The two constructor arguments must match the role whose
@@ -67,7 +68,7 @@ public final class UpdateCallback implements OnSuccessListener, Deferred.Deferre
     public Object apply(Object obj) {
         String sql = (String) this.activity;
         Object[] bindArgs = (Object[]) this.owner;
-        ((SupportDatabase) obj).execSql(sql, bindArgs);
+        ((SupportDatabase) obj).execSQL(sql, bindArgs);
         return null;
     }
 
@@ -82,11 +83,11 @@ public final class UpdateCallback implements OnSuccessListener, Deferred.Deferre
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
         int cancelMode = HomeActivity.CANCEL_MODE;
-        AppLogger.Tree logger = AppLogger.forest;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("AppLog ==> updateAvailability ");
-        logger.debug(String.valueOf(appUpdateInfo.updateAvailability));
+        logger.d(String.valueOf(appUpdateInfo.updateAvailability));
         logger.tag("AppLog ==> updatePriority ");
-        logger.debug(String.valueOf(appUpdateInfo.updatePriority));
+        logger.d(String.valueOf(appUpdateInfo.updatePriority));
         if (appUpdateInfo.updateAvailability == 2) {
             appUpdateManager.startUpdateFlow(appUpdateInfo, homeActivity);
         }

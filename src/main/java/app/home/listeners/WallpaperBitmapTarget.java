@@ -14,17 +14,21 @@ import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.receiver.WallpaperInfoWidget;
 import com.solvetix.bingwalls.ui.HomeActivity;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.Objects;
 
-import crashlytics.Crashlytics;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 import database.DatabaseReference;
 import database.FirebaseDatabase;
-import intrinsics.Intrinsics;
 import ktx.DatabaseKt;
-import logging.AppLogger;
-import progress.ProgressIndicator;
+import progress.ProgressBarHandler;
 import stats.CounterTransaction;
-import target.CustomTarget;
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
 import app.ui.Utils;
@@ -39,9 +43,9 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
      */
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        ProgressIndicator progressBar = this.activity.progressBar;
+        ProgressBarHandler progressBar = this.activity.progressBar;
         if (progressBar != null) {
-            progressBar.setShowing(false);
+            progressBar.setVisible(false);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
@@ -49,7 +53,11 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Object obj) {
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap resource = (Bitmap) obj;
         HomeActivity homeActivity = this.activity;
         String name = this.name;
@@ -86,12 +94,12 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         }
         // Runs after whichever wallpaper branch ran. A missing progress bar throws here, before
         // the counter is touched.
-        ProgressIndicator progressBar = this.activity.progressBar;
+        ProgressBarHandler progressBar = this.activity.progressBar;
         if (progressBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
-        progressBar.setShowing(false);
+        progressBar.setVisible(false);
         Prefs prefs = Prefs.instance;
         // Each set adds one to the stored count, so 4 becomes 5. countCode is read only after this
         // write.
@@ -104,7 +112,7 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         nodeBuilder.append(BaseApplication.companion.getInstance().launchDate);
         String nodeManual = nodeBuilder.toString();
         // Record the count in the realtime database when enabled.
-        if (prefs.isStatsEnabled()) {
+        if (prefs.isUserCountCollection()) {
             try {
                 FirebaseDatabase database = DatabaseKt.getDatabase();
                 DatabaseReference reference = database.getReference();
@@ -118,8 +126,8 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
                 // per-device value.
                 database.getReference().child(FirebaseStats.basePath + "Auto/27/SetWall/Auto").runTransaction(new CounterTransaction());
             } catch (Exception e) {
-                Crashlytics.getInstance().recordException(e);
-                AppLogger.forest.debug("AppLog ==>FireDB==>" + e.getMessage());
+                FirebaseCrashlytics.getInstance().recordException(e);
+                Timber.Forest.d("AppLog ==>FireDB==>" + e.getMessage());
             }
         }
     }

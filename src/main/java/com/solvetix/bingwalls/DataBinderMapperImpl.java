@@ -7,15 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ButtonBarImplBinding;
 import app.binding.DateItemBindingImpl;
 import app.binding.HomeDrawerBinding;
 import app.binding.ImageItemBindingImpl;
 import app.binding.LoadingListBinding;
-import app.binding.PurchaseImplBinding;
 import app.binding.SlideshowBindingImpl;
 import app.binding.TextGalleryBinding;
-import app.binding.WallpaperSettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +50,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
-    layoutIds.put(R.layout.fragment_details, LAYOUT_FRAGMENTDETAILS);
     layoutIds.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
     layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    layoutIds.put(R.layout.fragment_purchase, LAYOUT_FRAGMENTPURCHASE);
-    layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
     layoutIds.put(R.layout.fragment_slideshow, LAYOUT_FRAGMENTSLIDESHOW);
     layoutIds.put(R.layout.recycler_home_detail_item, LAYOUT_RECYCLERHOMEDETAILITEM);
     layoutIds.put(R.layout.recycler_home_item, LAYOUT_RECYCLERHOMEITEM);
@@ -84,12 +78,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTDETAILS: {
-          if ("layout/fragment_details_0".equals(tag)) {
-            return new ButtonBarImplBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_details is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTGALLERY: {
           if ("layout/fragment_gallery_0".equals(tag)) {
             return new TextGalleryBinding(bindingComponent, view);
@@ -101,18 +89,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoadingListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPURCHASE: {
-          if ("layout/fragment_purchase_0".equals(tag)) {
-            return new PurchaseImplBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_purchase is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSETTINGS: {
-          if ("layout/fragment_settings_0".equals(tag)) {
-            return new WallpaperSettingsBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSLIDESHOW: {
           if ("layout/fragment_slideshow_0".equals(tag)) {
@@ -152,6 +128,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Views are found by their layout tag alone, so no tag maps back to a layout id here.
+   */
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 

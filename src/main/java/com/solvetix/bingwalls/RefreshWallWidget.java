@@ -1,7 +1,5 @@
 package com.solvetix.bingwalls;
 
-import workimpl.WorkManagerImpl;
-
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -11,6 +9,9 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.ui.Prefs;
 
@@ -21,12 +22,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
-import logging.AppLogger;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-import work.OneTimeWorkRequest;
-import work.WorkRequest;
+import timber.log.Timber;
 
 /**
  * Implementation of App Widget functionality.
@@ -48,11 +46,11 @@ public final class RefreshWallWidget extends AppWidgetProvider {
 
   @Override
   public void onEnabled(Context context) {
-    AppLogger.logger.log("JordanWidget", "onEnabled");
+    Timber.tag("JordanWidget").d("onEnabled");
 
     // The pref defaults to 0 and is set to 1 after the hint toast is first shown, so the toast
     // appears only once.
-    int infoShown = ((Number) Prefs.instance.get(
+    int infoShown = ((Number) Prefs.instance.get2(
         BaseApplication.companion.getInstance().getString(R.string.key_widget_info_toast), Integer.valueOf(0)
     )).intValue();
 
@@ -73,7 +71,7 @@ public final class RefreshWallWidget extends AppWidgetProvider {
     // rest. The custom click action falls through to the check below.
     super.onReceive(context, intent);
 
-    AppLogger.logger.log("JordanWidget", "onReceive");
+    Timber.tag("JordanWidget").d("onReceive");
 
     // A null intent compares as a null action and is ignored.
     if (Intrinsics.areEqual(intent == null ? null : intent.getAction(), clickAction)) {
@@ -107,7 +105,7 @@ public final class RefreshWallWidget extends AppWidgetProvider {
 
   @Override
   public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-    AppLogger.logger.log("JordanWidget", "onUpdate");
+    Timber.tag("JordanWidget").d("onUpdate");
 
     for (int appWidgetId : appWidgetIds) {
       String clickActionId = clickAction;
@@ -128,7 +126,7 @@ public final class RefreshWallWidget extends AppWidgetProvider {
    */
   private void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId,
                                PendingIntent intent) {
-    AppLogger.logger.log("JordanWidget", "updateAppWidget");
+    Timber.tag("JordanWidget").d("updateAppWidget");
 
     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.refresh_wall_widget);
     views.setInt(R.id.ivRefresh, "setColorFilter", Prefs.instance.getWidgetColor());
@@ -140,7 +138,7 @@ public final class RefreshWallWidget extends AppWidgetProvider {
 
   @Override
   public void onDisabled(Context context) {
-    AppLogger.logger.log("JordanWidget", "onDisabled");
+    Timber.tag("JordanWidget").d("onDisabled");
   }
 
   public static final class Companion {

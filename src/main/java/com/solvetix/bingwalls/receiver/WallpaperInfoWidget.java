@@ -14,9 +14,9 @@ import com.solvetix.bingwalls.R;
 
 import java.util.Objects;
 
-import logging.AppLogger;
-
 import app.ui.Prefs;
+
+import timber.log.Timber;
 
 /**
  * Shows the stored wallpaper info text and refreshes it when a widget is tapped.
@@ -50,7 +50,7 @@ public final class WallpaperInfoWidget extends AppWidgetProvider {
             AppWidgetManager appWidgetManager,
             int appWidgetId,
             PendingIntent pendingIntent) {
-        AppLogger.instance.log("WallWidget", "updateAppWidget");
+        Timber.tag("WallWidget").d("updateAppWidget");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
             wallpaperManager.getWallpaperColors(WallpaperManager.FLAG_SYSTEM);

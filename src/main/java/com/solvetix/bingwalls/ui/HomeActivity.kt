@@ -33,38 +33,41 @@ import androidx.activity.k_2
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.w
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 
 import callbacks.AdsInitListener
-import callbacks.AppUpdateListener
+import app.home.listeners.UpdateCallback as AppUpdateListener
 import app.home.listeners.DialogClickListener
-import callbacks.DownloadTarget
-import callbacks.NavigateUpFallback
-import callbacks.RetryDownloadAction
-import callbacks.WorkInfoObserver
+import app.home.listeners.WallpaperBitmapTarget as DownloadTarget
+import app.home.listeners.HomeItemKey as NavigateUpFallback
+import app.home.listeners.UrlClickListener as RetryDownloadAction
+import app.home.listeners.ActivityObserver as WorkInfoObserver
+import app.ui.Prefs
+import appupdate.AppUpdateManagerFactory
 
 import com.solvetix.bingwalls.R
 import com.solvetix.bingwalls.RefreshWallWidget
 import com.solvetix.bingwalls.base.BaseApplication
+import com.solvetix.bingwalls.utils.UpdaterWorker
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 
-import databinding.ActivityHomeBinding
+import app.binding.HomeDrawerBinding as ActivityHomeBinding
 
 import f.f_2
-
-import g1.n
-import g1.o_2
-import g1.q_2
-import g1.r_2
-
-import i2.s_2
-
-import j1.b_2
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -73,59 +76,50 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Objects
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import listeners.ActionListener
+import dialogs.OptionListener
 
-import m1.a0_2
 import m1.x_2
 import m1.z_2
 
-import m8.i_2
-
 import n8.u0_2
 
-import app.ads.ipc.a4_2
 import app.ads.ipc.f4_2
-import app.ads.ipc.t1_2
-
-import p5.s1_2
-import p5.v1_2
-import p5.w1_2
 
 import permissions.PermissionHelper
 
 import progress.ProgressBarHandler
 
 import utils.FeedbackHelper
-import utils.OnceClickListener
-import utils.Preferences
+import app.ui.DismissClickListener as OnceClickListener
 import utils.RefreshTopicTask
-import utils.StopClickListener
+import app.ui.NegativeClickListener as StopClickListener
 import utils.StorageHelper
 
-import xb.j_2
-
 class HomeActivity : f_2() {
-    private var permissionHelper: PermissionHelper? = null
+    @JvmField
+    var permissionHelper: PermissionHelper? = null
+    @JvmField
     val permissionRequestCode = 102
-    private var wallpaperChanged = false
+    var wallpaperChanged = false
     private lateinit var binding: ActivityHomeBinding
-    private lateinit var appBarConfiguration: b_2
+    private lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var progressBar: ProgressBarHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ViewDataBinding.g(layoutInflater, R.layout.activity_home, null, false) as ActivityHomeBinding
-        setContentView(binding.w)
-        val toolbar = binding.appBarHome.toolbar as Toolbar
-        I().w(toolbar)
+        binding = DataBindingUtil.inflate<ActivityHomeBinding>(layoutInflater, R.layout.activity_home, null, false)
+        setContentView(binding.root)
+        val toolbar = binding.appBarBinding.toolbar as Toolbar
+        setSupportActionBar(toolbar)
         val drawerLayout: DrawerLayout = binding.drawerLayout
-        val navView: NavigationView = binding.navView
+        val navView: NavigationView = binding.navigationView
         val navController = k_2.f(this)
         // These four destinations count as top level in L(): pressing Up on them opens the drawer
         // instead of navigating.
@@ -138,79 +132,32 @@ class HomeActivity : f_2() {
                         R.id.nav_about
                 )
         )
-        val configuration = b_2(topLevelDestinations, drawerLayout, NavigateUpFallback(), null)
+        val configuration = AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(drawerLayout)
+                .setFallbackOnNavigateUpListener(NavigateUpFallback()).build()
         appBarConfiguration = configuration
-        navController.b(j1.a_2(this, configuration))
-        navView.setNavigationItemSelectedListener(j1.c_2(navController, navView))
-        navController.b(j1.d_2(WeakReference(navView), navController))
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration)
+        NavigationUI.setupWithNavController(navView, navController)
         progressBar = ProgressBarHandler(this)
 
-        FirebaseMessaging.c().i("update")
+        FirebaseMessaging.getInstance().subscribeToTopic("update")
 
         // Check for an app update
-        val appUpdateComponent = synchronized(m8.d_2::class.java) {
-            if (m8.d_2.s == null) {
-                val context = applicationContext ?: this
-                m8.d_2.s = m8.e(i_2(context))
-            }
-            m8.d_2.s
-        }
-        val appUpdateManager = appUpdateComponent.b.zza_2() as m8.b_2
-        val appUpdateInfo = appUpdateManager.b()
-        appUpdateInfo.b(AppUpdateListener(appUpdateManager, this))
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
+        val appUpdateInfo = appUpdateManager.appUpdateInfo
+        appUpdateInfo.addOnSuccessListener(AppUpdateListener(appUpdateManager, this))
 
         // Initialize the mobile ads SDK
         val initListener = AdsInitListener
-        val adsManager = w1_2.b()
-        var initializeNow = false
-        // Under lock a, initializeNow is set for only one caller. If c is already set, the
-        // listener only queues. If neither c nor d is set, this caller starts, and the heavy setup
-        // below runs outside lock a.
-        synchronized(adsManager.a) {
-            if (adsManager.c) {
-                adsManager.b.add(initListener)
-            } else if (!adsManager.d) {
-                adsManager.c = true
-                adsManager.b.add(initListener)
-                initializeNow = true
-            } else {
-                adsManager.a()
-            }
-        }
-        if (initializeNow) {
-            synchronized(adsManager.e) {
-                try {
-                    adsManager.e(this)
-                    adsManager.f.I(v1_2(adsManager))
-                    adsManager.f.X(t1_2())
-                    Objects.requireNonNull(adsManager.g)
-                    Objects.requireNonNull(adsManager.g)
-                } catch (exception: RemoteException) {
-                    f4_2.e("MobileAdsSettingManager initialization failed", exception)
-                }
-                o6.p_2.a(this)
-                // The two flag pairs choose between two executors; when neither pair holds,
-                // initialization runs on the calling thread.
-                if (o6.v_2.a.c() as Boolean && p5.l_2.d.c.a(o6.p_2.g) as Boolean) {
-                    f4_2.b("Initializing on bg thread")
-                    a4_2.a.execute(s1_2(adsManager, this))
-                } else if (o6.v_2.b.c() as Boolean && p5.l_2.d.c.a(o6.p_2.g) as Boolean) {
-                    a4_2.b.execute(p5.t1_2(adsManager, this))
-                } else {
-                    f4_2.b("Initializing on calling thread")
-                    adsManager.d(this)
-                }
-            }
-        }
+        MobileAds.initialize(this, initListener)
 
         // Migration for stored version codes 1 to 26: the schedule for the saved mode is rebuilt,
         // then the stored code is updated. A stored 0 is only recorded and schedules nothing.
-        if (Preferences.savedVersionCode() < 27 && Preferences.savedVersionCode() != 0) {
+        if (Prefs.instance.appLastVersion < 27 && Prefs.instance.appLastVersion != 0) {
             showToast("Refreshing Service after app update!")
-            Preferences.updateVersionCode()
+            Prefs.instance.setAppLastVersion()
             // Mode 0 only clears. Modes 1 and 2 clear first and then enqueue again; for example,
             // mode 2 runs updateRefreshSchedule(0) and then updateRefreshSchedule(2).
-            when (Preferences.autoRefreshMode()) {
+            when (Prefs.instance.autoMode) {
                 0 -> updateRefreshSchedule(0)
                 1 -> {
                     updateRefreshSchedule(0)
@@ -221,8 +168,8 @@ class HomeActivity : f_2() {
                     updateRefreshSchedule(2)
                 }
             }
-        } else if (Preferences.savedVersionCode() == 0) {
-            Preferences.updateVersionCode()
+        } else if (Prefs.instance.appLastVersion == 0) {
+            Prefs.instance.setAppLastVersion()
         }
     }
 
@@ -233,116 +180,9 @@ class HomeActivity : f_2() {
 
     override fun L(): Boolean {
         val navController = k_2.f(this)
-        val configuration = appBarConfiguration
-        val openableLayout = configuration.b
-        val currentDestination = navController.g()
-        val topLevelDestinations = configuration.a
-        val navigatedUp: Boolean
-        if (openableLayout != null && currentDestination != null && s3.d_2.B(currentDestination, topLevelDestinations)) {
-            // Up on a top-level destination opens the drawer
-            openableLayout.a()
-            navigatedUp = true
-        } else {
-            val handled: Boolean = if (navController.h() == 1) {
-                // Only one destination left: relaunch the task up to the parent destination
-                run relaunch@{
-                    val launchActivity = navController.b
-                    val extras = launchActivity?.intent?.extras
-                    // Without deep-link ids, the loop climbs parents for as long as the parent's D
-                    // equals the id just left. Running out of parents (t is null) ends the
-                    // relaunch with false.
-                    if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
-                        var destination: q_2 = navController.g()!!
-                        do {
-                            val destinationId = destination.z
-                            val parent: r_2 = destination.t ?: return@relaunch false
-                            destination = parent
-                        } while (parent.D == destinationId)
-                        val args = Bundle()
-                        val activity = navController.b
-                        if (activity != null && activity.intent != null) {
-                            // Only a launching intent with data is forwarded. Its extras also
-                            // receive the arguments of any graph match for that intent.
-                            if (navController.b!!.intent.data != null) {
-                                args.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b!!.intent)
-                                val graph = navController.c_4!!
-                                val intent = navController.b!!.intent
-                                val match = graph.m(o_2(intent))
-                                if (match != null) {
-                                    args.putAll(match.s.g(match.t))
-                                }
-                            }
-                        }
-                        val deepLinkBuilder = n(navController)
-                        val parentId = destination.z
-                        deepLinkBuilder.d.clear()
-                        deepLinkBuilder.d.add(n.a_2(parentId, null))
-                        if (deepLinkBuilder.c != null) {
-                            deepLinkBuilder.c()
-                        }
-                        deepLinkBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
-                        deepLinkBuilder.a().h()
-                        // The rebuilt task has been started, so this activity finishes and does
-                        // not stay behind it.
-                        navController.b?.finish()
-                        return@relaunch true
-                    }
-                    if (navController.f) {
-                        val intent = navController.b!!.intent
-                        val intentExtras = intent.extras!!
-                        val deepLinkIds = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!
-                        val destinationIds = ArrayList<Int>(deepLinkIds.size)
-                        for (id in deepLinkIds) {
-                            destinationIds.add(id)
-                        }
-                        val deepLinkArgs = intentExtras.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
-                        val leafDestinationId: Int = j_2.U(destinationIds)
-                        if (deepLinkArgs != null) {
-                            j_2.U(deepLinkArgs)
-                        }
-                        if (!destinationIds.isEmpty()) {
-                            val leafDestination = navController.e(navController.i(), leafDestinationId)
-                            val targetId = if (leafDestination is r_2) r_2.G.a(leafDestination).z else leafDestinationId
-                            val current = navController.g()
-                            // Relaunch only when the deep link's target is the current
-                            // destination; otherwise the result is false and the fallback below
-                            // runs.
-                            if (current != null && targetId == current.z) {
-                                val deepLinkBuilder = n(navController)
-                                val deepLinkExtras = bundleOf("android-support-nav:controller:deepLinkIntent" to intent)
-                                val extraArgs = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras")
-                                if (extraArgs != null) {
-                                    deepLinkExtras.putAll(extraArgs)
-                                }
-                                deepLinkBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras)
-                                // When deepLinkArgs is present, it must have an entry for each
-                                // index of destinationIds.
-                                destinationIds.forEachIndexed { index, destinationId ->
-                                    deepLinkBuilder.d.add(n.a_2(destinationId, deepLinkArgs?.get(index)))
-                                    if (deepLinkBuilder.c != null) {
-                                        deepLinkBuilder.c()
-                                    }
-                                }
-                                deepLinkBuilder.a().h()
-                                navController.b?.finish()
-                                return@relaunch true
-                            }
-                        }
-                    }
-                    false
-                }
-            } else {
-                navController.n()
-            }
-            // When nothing handled Up, the fallback given to the configuration decides; a null
-            // fallback counts as false.
-            navigatedUp = if (!handled) {
-                val fallback = configuration.c
-                fallback?.b() ?: false
-            } else {
-                true
-            }
-        }
+        // Up on a top-level destination opens the drawer; otherwise the controller navigates up,
+        // and when nothing handled it the fallback given to the configuration decides.
+        val navigatedUp = NavigationUI.navigateUp(navController, appBarConfiguration)
         // The superclass is asked only when no navigation above happened.
         return navigatedUp || super.L()
     }
@@ -394,12 +234,13 @@ class HomeActivity : f_2() {
             if (canRetry) {
                 permissionHelper!!.retry()
             } else {
-                val snackbar = Snackbar.k(
+                val snackbar = Snackbar.make(
                         findViewById<View>(android.R.id.content),
-                        getString(R.string.permission_rationale)
+                        getString(R.string.permission_rationale),
+                        Snackbar.LENGTH_LONG
                 )
-                snackbar.l(RetryDownloadAction(this, url, info))
-                snackbar.m()
+                snackbar.setAction(R.string.txt_retry, RetryDownloadAction(this, url, info))
+                snackbar.show()
             }
         }
 
@@ -410,11 +251,11 @@ class HomeActivity : f_2() {
             val goodQualityWall = url.replace("1920x1080", "1080x1920")
             // The stored URL is the rewritten one; updateRefreshSchedule clears it to an empty
             // string.
-            Preferences.setCurrentWallUrl(goodQualityWall)
+            Prefs.instance.setLastWallpaperHash(goodQualityWall)
 
-            val request = com.bumptech.glide.b_2.b(this@HomeActivity).x.c(this@HomeActivity).k()
-                    .D(goodQualityWall)
-            request.B(DownloadTarget(this@HomeActivity, info), request)
+            val request = Glide.with(this@HomeActivity).asBitmap()
+                    .load(goodQualityWall)
+            request.into(DownloadTarget(this@HomeActivity, info))
         }
     }
 
@@ -425,8 +266,8 @@ class HomeActivity : f_2() {
     ) {
         val imageUrl = url.replace("1920x1080", "1080x1920")
         progressBar.setVisible(true)
-        val request = com.bumptech.glide.b_2.b(this).x.c(this).k().D(imageUrl)
-        request.B(ImageTarget(type, this, name), request)
+        val request = Glide.with(this).asBitmap().load(imageUrl)
+        request.into(ImageTarget(type, this, name))
     }
 
     fun deleteTempImage() {
@@ -539,16 +380,16 @@ class HomeActivity : f_2() {
             intent.data = contentUri
             this.sendBroadcast(intent)
         }
-        StorageHelper.logCount("Count", "SaveButton/" + BaseApplication.instance.analyticsLabel + "/Auto", "SaveButton/" + BaseApplication.instance.analyticsLabel)
+        StorageHelper.logCount("Count", "SaveButton/" + BaseApplication.instance.launchDate + "/Auto", "SaveButton/" + BaseApplication.instance.launchDate)
     }
 
-    fun setWallpaper(bmpImg: Bitmap?) {
+    override fun setWallpaper(bmpImg: Bitmap?) {
         val myWallpaperManager = WallpaperManager.getInstance(BaseApplication.instance)
         // wallpaperScreen 0 sets both screens, 1 only the home screen and 2 only the lock screen.
         // Other values set neither, but the toast still shows.
-        if (Preferences.wallpaperScreen() == 0 || Preferences.wallpaperScreen() == 2)
+        if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 2)
             myWallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_LOCK)
-        if (Preferences.wallpaperScreen() == 0 || Preferences.wallpaperScreen() == 1)
+        if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 1)
             myWallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_SYSTEM)
         Toast.makeText(this, "Wallpaper set!", Toast.LENGTH_SHORT).show()
         progressBar.setVisible(false)
@@ -597,9 +438,9 @@ class HomeActivity : f_2() {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
         fileOutputStream.close()
         val file = File(imagePath, "BingWallsImage.png")
-        val contentUri = FileProvider.a(
-                this, "com.solvetix.bingwalls.fileprovider"
-        ).b(file)
+        val contentUri = FileProvider.getUriForFile(
+                this, "com.solvetix.bingwalls.fileprovider", file
+        )
                 ?: throw java.lang.Exception("Failed to share the image!")
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
@@ -613,7 +454,7 @@ class HomeActivity : f_2() {
                 Intent.EXTRA_TEXT, "Hey check out this beautiful wallpaper at: " +
                 "\nhttps://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
         )
-        StorageHelper.logCount("Count", "ShareButton/" + BaseApplication.instance.analyticsLabel + "/Auto", "ShareButton/" + BaseApplication.instance.analyticsLabel)
+        StorageHelper.logCount("Count", "ShareButton/" + BaseApplication.instance.launchDate + "/Auto", "ShareButton/" + BaseApplication.instance.launchDate)
         startActivity(Intent.createChooser(shareIntent, "Choose an app"))
     }
 
@@ -625,11 +466,11 @@ class HomeActivity : f_2() {
     fun updateRefreshSchedule(value: Int) {
         // Clearing happens before every change, including values other than 0, 1 and 2; those
         // values do nothing else.
-        Preferences.setCurrentWallUrl("")
+        Prefs.instance.setLastWallpaperHash("")
         when (value) {
             0 -> {
-                a2.k_2.e(this).c("BingWallsWallpaperService")
-                a2.k_2.e(this).c("BingWallsWallpaperServiceMidNight")
+                WorkManager.getInstance(this).cancelUniqueWork("BingWallsWallpaperService")
+                WorkManager.getInstance(this).cancelUniqueWork("BingWallsWallpaperServiceMidNight")
                 val tm = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
                 // Besides the two named works, the JobScheduler job with id 1739 is cancelled.
                 tm.cancel(1739)
@@ -670,82 +511,36 @@ class HomeActivity : f_2() {
             }
         }
 
-        a2.k_2.e(this).c("BingWallsWallpaperService")
-        val constraintsBuilder = z1.b_2.a_2()
-        constraintsBuilder.a = z1.o_2.CONNECTED
-        val constraints = z1.b_2(constraintsBuilder)
-        Preferences.putInt(BaseApplication.instance.getString(R.string.key_auto), value)
+        WorkManager.getInstance(this).cancelUniqueWork("BingWallsWallpaperService")
+        val constraintsBuilder = Constraints.Builder()
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+        val constraints = constraintsBuilder.build()
+        Prefs.instance.putValue(BaseApplication.instance.getString(R.string.key_auto), value)
         // Interval by mode: value 2 gives 12, and any other value gives 1, in the units the KDoc
         // above describes.
         val repeatInterval = if (value == 2) 12L else 1L
-        val workerJob = z1.r_2.a_2(repeatInterval)
+        val workerJob = PeriodicWorkRequest.Builder(UpdaterWorker::class.java, repeatInterval, TimeUnit.HOURS)
         val inputValues = HashMap<String, Any>()
         inputValues["FROM"] = "WallpaperAutoCount"
-        val inputData = androidx.work.b_2(inputValues)
-        androidx.work.b_2.c(inputData)
-        workerJob.f(inputData)
-        val wallpaperWork = workerJob.e(constraints).b() as z1.r_2
-        val workManager = a2.k_2.e(this)
+        val inputData = Data(inputValues)
+        Data.toByteArrayInternal(inputData)
+        workerJob.setInputData(inputData)
+        val wallpaperWork = workerJob.setConstraints(constraints).build()
+        val workManager = WorkManager.getInstance(this)
         // Enqueued as unique work named "BingWallsWallpaperService" with REPLACE, so calling this
         // again replaces the earlier schedule instead of adding a second one.
-        a2.f_2(workManager, "BingWallsWallpaperService", z1.e.REPLACE, listOf(wallpaperWork), null).c()
+        workManager.enqueueUniquePeriodicWork("BingWallsWallpaperService", ExistingPeriodicWorkPolicy.REPLACE, wallpaperWork)
 
         // Observe the state of the enqueued work
-        val workManagerImpl = a2.k_2.e(this)
-        val id: UUID = wallpaperWork.a
-        val workSpecDao = workManagerImpl.c.v() as s_2
-        val ids: List<String?> = listOf(id.toString())
-        val query = StringBuilder()
-        // One id goes into the IN list. Statement arguments are bound from index 1; a null id goes
-        // through F, any other id through z.
-        query.append("SELECT id, state, output, run_attempt_count FROM workspec WHERE id IN (")
-        val size = ids.size
-        u0_2.j(query, size)
-        val statement = z_2.b(query.append(")").toString(), size)
-        var argIndex = 1
-        for (workId in ids) {
-            if (workId == null) {
-                statement.F(argIndex)
-            } else {
-                statement.z(argIndex, workId)
-            }
-            argIndex++
-        }
-        val invalidationTracker = workSpecDao.a.e
-        val tableNames = arrayOf("WorkTag", "WorkProgress", "workspec")
-        val computeFunction = i2.r_2(workSpecDao, statement)
-        val liveDataContainer = invalidationTracker.i
-        val resolvedTableNames = invalidationTracker.e(tableNames)
-        // Every table name must exist in the tracker's map, compared in lower case. Otherwise the
-        // observation is rejected with IllegalArgumentException.
-        for (tableName in resolvedTableNames) {
-            if (!invalidationTracker.a.containsKey(tableName.lowercase(Locale.US))) {
-                throw IllegalArgumentException("There is no table with name $tableName")
-            }
-        }
-        val database = liveDataContainer.u as x_2
-        val workSpecs = a0_2(database, liveDataContainer, computeFunction, resolvedTableNames)
-        val mapper = a2.j_2()
-        val taskExecutor = workManagerImpl.d
-        val lock = Any()
-        val workInfos = w<Any?>()
-        val sourceObserver = j2.g_2(taskExecutor, lock, mapper, workInfos)
-        val source = w.a_2(workSpecs, sourceObserver)
-        val existing = workInfos.l.i(workSpecs, source) as w.a_2<*>?
-        if (existing != null && existing.t != sourceObserver) {
-            throw IllegalArgumentException("This source was already added with the different observer")
-        }
-        if (existing == null && workInfos.e()) {
-            workSpecs.g(source)
-        }
+        val id: UUID = wallpaperWork.id
         // The observer is tied to this activity's lifecycle.
-        workInfos.f(this, WorkInfoObserver(this, 0))
+        workManager.getWorkInfoByIdLiveData(id).observe(this, WorkInfoObserver(this, 0))
     }
 
     fun showAutoDialog() {
         val listener =
-                object : ActionListener {
-                    override fun onAction(action: String) {
+                object : OptionListener {
+                    override fun onOptionSelected(action: String) {
                         // Actions must be numeric strings; anything else throws
                         // NumberFormatException here.
                         updateRefreshSchedule(action.toInt())
@@ -844,5 +639,10 @@ class HomeActivity : f_2() {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    companion object {
+        /** Read by the listeners only to load this class; its value means nothing. */
+        const val CANCEL_MODE = 0
     }
 }

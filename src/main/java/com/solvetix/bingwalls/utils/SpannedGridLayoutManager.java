@@ -11,8 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Keep;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.Styleable;
 import app.ui.SpannedGridSmoothScroller;
+
+import com.solvetix.bingwalls.R;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * <p>
  * The spans of each element are kept in its {@link LayoutParams}.
  */
-public class SpannedGridLayoutManager extends RecyclerView.m_2 {
+public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
 
     public int spanCount = 1;
     public float aspectRatio = 1;
@@ -41,10 +42,10 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
 
     @Keep
     public SpannedGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SpannedGridLayoutManager, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpannedGridLayoutManager, defStyleAttr, defStyleRes);
 
-        spanCount = a.getInt(2, 1);
-        String aspectRatioWidthToHeight = a.getString(1);
+        spanCount = a.getInt(R.styleable.SpannedGridLayoutManager_spanCount, 1);
+        String aspectRatioWidthToHeight = a.getString(R.styleable.SpannedGridLayoutManager_aspectRatio);
         boolean parsed = false;
         if (aspectRatioWidthToHeight != null) {
             int colonIndex = aspectRatioWidthToHeight.indexOf(':');
@@ -74,19 +75,19 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
 
         a.recycle();
 
-        j = true;
+        setAutoMeasureEnabled(true);
     }
 
     @Override
-    public final void J0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // The target is clamped to the last item. With no items it becomes -1.
-        if (position >= J()) {
-            position = J() - 1;
+        if (position >= getItemCount()) {
+            position = getItemCount() - 1;
         }
 
-        RecyclerView.w linearSmoothScroller = new SpannedGridSmoothScroller(this, recyclerView.getContext());
-        linearSmoothScroller.a = position;
-        K0(linearSmoothScroller);
+        RecyclerView.SmoothScroller linearSmoothScroller = new SpannedGridSmoothScroller(this, recyclerView.getContext());
+        linearSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(linearSmoothScroller);
     }
 
     /**
@@ -104,29 +105,35 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
     }
 
     public final int getRowOf(int position) {
-        // This needs a finished l0 pass, because spanPositions is null before it and after a0.
+        // This needs a finished onLayoutChildren pass, because spanPositions is null before it and
+        // after onAdapterChanged.
         // Positions past the end give -1.
         return position < spanPositions.size() ? spanPositions.get(position).row : -1;
     }
 
     @Override
-    public final boolean h(RecyclerView.n lp) {
+    public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         return lp instanceof LayoutParams;
     }
 
     @Override
-    public final int z0(int dy, RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
-        if (y() == 0 || dy == 0) {
+    public final boolean canScrollVertically() {
+        return true;
+    }
+
+    @Override
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getChildCount() == 0 || dy == 0) {
             return 0;
         }
-        int first = H(x(0));
+        int first = getDecoratedTop(getChildAt(0));
 
         if (dy < 0) {
             // scrolling down
             if (firstVisibleRow == 0) {
-                int topBoundary = Q() - first;
+                int topBoundary = getPaddingTop() - first;
                 // While row 0 is visible, dy is limited so the first child's top stops at the
-                // value of Q().
+                // value of getPaddingTop().
                 dy = Math.max(dy, -topBoundary);
             }
 
@@ -139,26 +146,26 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
                 }
             }
 
-            View v = x(getRowStart(lastVisibleRow) - firstVisiblePosition);
-            int topEdge = H(v);
+            View v = getChildAt(getRowStart(lastVisibleRow) - firstVisiblePosition);
+            int topEdge = getDecoratedTop(v);
 
-            // The last row is recycled once its top would pass r.
-            if (topEdge - dy > r) {
+            // The last row is recycled once its top would pass the height.
+            if (topEdge - dy > getHeight()) {
                 recycleRow(lastVisibleRow, recycler, state);
             }
 
         } else {
             // scrolling up
-            int last = B(x(y() - 1));
+            int last = getDecoratedBottom(getChildAt(getChildCount() - 1));
 
-            if (lastVisiblePosition == J() - 1) {
-                int bottomBoundary = last - r;
-                // At the last item, dy is capped at last - r + N() and never goes negative, so
+            if (lastVisiblePosition == getItemCount() - 1) {
+                int bottomBoundary = last - getHeight();
+                // At the last item, dy is capped at last - height + bottom padding and never goes negative, so
                 // scrolling stops at the end.
-                dy = Math.min(dy, Math.max(bottomBoundary + N(), 0));
+                dy = Math.min(dy, Math.max(bottomBoundary + getPaddingBottom(), 0));
             }
 
-            if (last - dy < r) {
+            if (last - dy < getHeight()) {
                 int nextRow = lastVisibleRow + 1;
                 if (nextRow < getRowStartCount()) {
                     layoutRow(nextRow, first - firstVisibleRow * cellSize, recycler, state);
@@ -167,52 +174,52 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
 
             // The first row is recycled when the bottom of its last child would go above 0.
             int p = getLastPositionInRow(firstVisibleRow, state);
-            first = B(x(p - firstVisiblePosition));
+            first = getDecoratedBottom(getChildAt(p - firstVisiblePosition));
             if (first - dy < 0) {
                 recycleRow(firstVisibleRow, recycler, state);
             }
         }
-        Z(-dy);
+        offsetChildrenVertical(-dy);
 
         // The clamped dy is the distance actually moved.
         return dy;
     }
 
     @Override
-    public final int p(RecyclerView.x_2 state) {
-        if (y() == 0) {
+    public final int computeVerticalScrollOffset(RecyclerView.State state) {
+        if (getChildCount() == 0) {
             return 0;
         } else {
-            int paddingEdge = Q();
-            // Example: Q() 0, firstVisibleRow 4, cellSize 300 and a first child top of -120 give
+            int paddingEdge = getPaddingTop();
+            // Example: top padding 0, firstVisibleRow 4, cellSize 300 and a first child top of -120 give
             // an offset of 1320.
-            return paddingEdge + firstVisibleRow * cellSize - H(x(0));
+            return paddingEdge + firstVisibleRow * cellSize - getDecoratedTop(getChildAt(0));
         }
     }
 
     @Override
-    public final int o(RecyclerView.x_2 state) {
-        return r;
+    public final int computeVerticalScrollExtent(RecyclerView.State state) {
+        return getHeight();
     }
 
     @Override
-    public final int q(RecyclerView.x_2 state) {
+    public final int computeVerticalScrollRange(RecyclerView.State state) {
         if (rowStarts == null) {
             return 0;
         }
 
         // Every row, including rows inside tall items, has a rowStarts entry, so the count times
         // cellSize is the content height.
-        return Q() + cellSize * getRowStartCount() + N();
+        return getPaddingTop() + cellSize * getRowStartCount() + getPaddingBottom();
     }
 
     @Override
-    public final RecyclerView.n u() {
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new LayoutParams();
     }
 
     @Override
-    public final RecyclerView.n w(ViewGroup.LayoutParams lp) {
+    public final RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         if (lp instanceof ViewGroup.MarginLayoutParams) {
             return new LayoutParams((ViewGroup.MarginLayoutParams) lp);
         } else {
@@ -221,7 +228,7 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
     }
 
     @Override
-    public final RecyclerView.n v(Context c, AttributeSet attrs) {
+    public final RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
         return new LayoutParams(c, attrs);
     }
 
@@ -237,26 +244,26 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
         return childSize;
     }
 
-    public final int layoutRow(int row, int offset, RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
+    public final int layoutRow(int row, int offset, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int start = getRowStart(row);
         int end = getLastPositionInRow(row, state);
         // Rows above the visible range are inserted at child index 0, so children stay in position
-        // order. t() and the scroll code rely on x(position - firstVisiblePosition).
-        int index = row < firstVisibleRow ? 0 : y();
+        // order. findViewByPosition and the scroll code rely on getChildAt(position - firstVisiblePosition).
+        int index = row < firstVisibleRow ? 0 : getChildCount();
         boolean feelImpact = false;
         for (int i = start; i <= end; i++) {
-            View view = recycler.e(i);
+            View view = recycler.getViewForPosition(i);
             LayoutParams lp = (LayoutParams) view.getLayoutParams();
-            feelImpact |= lp.c();
+            feelImpact |= lp.isItemRemoved();
             SpanPosition spanPosition = spanPositions.get(i);
 
-            c(view, index, false);
+            addView(view, index);
             index += 1;
             // Example: offsets [0,360,720,1080], with column 1 spanning 2, give a width of 720.
             int spanWasted = columnOffsets[spanPosition.column + spanPosition.columnSpan] - columnOffsets[spanPosition.column];
-            int widthSpec = RecyclerView.m_2.z(spanWasted, View.MeasureSpec.EXACTLY, 0, lp.width, false);
-            int heightSpec = RecyclerView.m_2.z(cellSize * spanPosition.rowSpan, View.MeasureSpec.EXACTLY, 0, lp.height, true);
-            e(view, decorInsets);
+            int widthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(spanWasted, View.MeasureSpec.EXACTLY, 0, lp.width, false);
+            int heightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(cellSize * spanPosition.rowSpan, View.MeasureSpec.EXACTLY, 0, lp.height, true);
+            calculateItemDecorationsForChild(view, decorInsets);
             lp = (LayoutParams) view.getLayoutParams();
 
             view.measure(
@@ -265,13 +272,13 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
 
             int left = columnOffsets[spanPosition.column] + lp.leftMargin;
             int top = offset + spanPosition.row * cellSize + lp.topMargin;
-            int right = left + F(view);
-            int bottom = top + E(view);
+            int right = left + getDecoratedMeasuredWidth(view);
+            int bottom = top + getDecoratedMeasuredHeight(view);
 
-            Rect decorInsets = ((RecyclerView.n) view.getLayoutParams()).b;
+            Rect decorInsets = this.decorInsets;
             view.layout(left + decorInsets.left, top + decorInsets.top, right - decorInsets.right, bottom - decorInsets.bottom);
 
-            // The spans are written back because l0 reads spans only from attached children.
+            // The spans are written back because onLayoutChildren reads spans only from attached children.
             lp.columnSpan = spanPosition.columnSpan;
             lp.rowSpan = spanPosition.rowSpan;
         }
@@ -297,8 +304,8 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
     }
 
     public final void updateVisibleRange() {
-        // Example: r 1920 and cellSize 300 give ceil(6.4) + 1 = 8 rows.
-        int rowsOnScreen = (int) Math.ceil(r / (float) cellSize) + 1;
+        // Example: height 1920 and cellSize 300 give ceil(6.4) + 1 = 8 rows.
+        int rowsOnScreen = (int) Math.ceil(getHeight() / (float) cellSize) + 1;
 
         // firstVisibleRow is pulled back so enough rows lie below it to fill the screen. The range
         // then collapses to one position that layoutRow grows.
@@ -312,9 +319,9 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void a0() {
-        for (int i = y() - 1; i >= 0; i--) {
-            a.l(i);
+    public final void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            removeViewAt(i);
         }
         spanPositions = null;
         rowStarts = null;
@@ -325,16 +332,16 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
 
     @SuppressWarnings("SuspiciousNameCombination")
     @Override
-    public final void l0(RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The integer division comes first. Example: 1080 wide, 3 spans and 16:9 give 360, then
         // floor(360 / 1.777) = 202.
-        cellSize = (int) Math.floor((q - O() - P()) / spanCount);
+        cellSize = (int) Math.floor((getWidth() - getPaddingLeft() - getPaddingRight()) / spanCount);
         cellSize = (int) Math.floor(cellSize * (1 / aspectRatio));
 
         columnOffsets = new int[spanCount + 1];
-        int total = q - O() - P();
+        int total = getWidth() - getPaddingLeft() - getPaddingRight();
         int used = 0;
-        columnOffsets[0] = O();
+        columnOffsets[0] = getPaddingLeft();
         // The remainder is spread one pixel at a time. Example: a total of 1000 over 3 gives
         // offsets 0, 333, 666 and 1000, so the last offset always lands on the total.
         int spaceBetween = total / spanCount;
@@ -351,7 +358,7 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
             columnOffsets[i] = columnOffsets[0] + used;
         }
 
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
 
         spanPositions = new SparseArray<>(itemCount);
         rowStarts = new ArrayList<>();
@@ -360,16 +367,12 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
 
         int[] tops = new int[spanCount];
         for (int i = 0; i < itemCount; i++) {
-            if (recycler.c(i) != -1) {
-                throw new NullPointerException();
-            }
-
             SpanSize spanSize = SpanSize.DEFAULT_SIZE;
 
             // Only attached children supply span sizes. Any other item is placed as 1x1.
-            for (int c = 0; c < y(); c++) {
-                View child = x(c);
-                if (i == R(child)) {
+            for (int c = 0; c < getChildCount(); c++) {
+                View child = getChildAt(c);
+                if (i == getPosition(child)) {
                     LayoutParams lp = (LayoutParams) child.getLayoutParams();
                     spanSize = new SpanSize(lp.columnSpan, lp.rowSpan);
                     break;
@@ -431,28 +434,28 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
             }
         }
         // if is empty
-        if (state.b() == 0) {
-            r(recycler);
+        if (state.getItemCount() == 0) {
+            detachAndScrapAttachedViews(recycler);
             firstVisibleRow = 0;
             updateVisibleRange();
         } else {
-            int scrolledBy = Q();
+            int scrolledBy = getPaddingTop();
             int topVisibleOffset = 0;
-            // pendingScroll comes from y0 and puts firstVisibleRow at the top. Otherwise the
+            // pendingScroll comes from scrollToPosition and puts firstVisibleRow at the top. Otherwise the
             // current offset of the first child is kept.
             if (pendingScroll) {
                 scrolledBy = -firstVisibleRow * cellSize;
                 pendingScroll = false;
-            } else if (y() != 0) {
-                topVisibleOffset = H(x(0));
+            } else if (getChildCount() != 0) {
+                topVisibleOffset = getDecoratedTop(getChildAt(0));
                 scrolledBy = topVisibleOffset - firstVisibleRow * cellSize;
                 updateVisibleRange();
             }
-            r(recycler);
+            detachAndScrapAttachedViews(recycler);
 
             int index = firstVisibleRow;
-            int space = r - topVisibleOffset;
-            itemCount = state.b() - 1;
+            int space = getHeight() - topVisibleOffset;
+            itemCount = state.getItemCount() - 1;
             while (space > 0 && lastVisiblePosition < itemCount) {
                 space -= layoutRow(index, scrolledBy, recycler, state);
                 // Rows that share this start are skipped, because layoutRow has already placed
@@ -466,29 +469,29 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
     }
 
     @Override
-    public final void y0(int position) {
-        if (position >= J()) {
-            position = J() - 1;
+    public final void scrollToPosition(int position) {
+        if (position >= getItemCount()) {
+            position = getItemCount() - 1;
         }
 
         firstVisibleRow = getRowOf(position);
         updateVisibleRange();
-        // The flag is read and cleared by the next l0 pass.
+        // The flag is read and cleared by the next onLayoutChildren pass.
         pendingScroll = true;
-        for (int i = y() - 1; i >= 0; i--) {
-            a.l(i);
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            removeViewAt(i);
         }
-        w0();
+        requestLayout();
     }
 
-    public final int getLastPositionInRow(int row, RecyclerView.x_2 state) {
+    public final int getLastPositionInRow(int row, RecyclerView.State state) {
         int start = getRowStart(row);
         int end = row + 1;
         // Rows inside a tall item share a start. Example: rowStarts [0,3,3,5] and row 1 give 4.
         while (end < getRowStartCount() && getRowStart(end) == start) {
             end++;
         }
-        return (end != getRowStartCount() ? getRowStart(end) : state.b()) - 1;
+        return (end != getRowStartCount() ? getRowStart(end) : state.getItemCount()) - 1;
     }
 
     public final int getRowStart(int position) {
@@ -509,12 +512,12 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
         return rowStarts.size();
     }
 
-    public final void recycleRow(int row, RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
+    public final void recycleRow(int row, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int start = getRowStart(row), end = getLastPositionInRow(row, state);
         // Children are removed from the highest index down, so the lower indices stay valid while
         // the loop runs.
         for (int i = end; i >= start; i--) {
-            u0(i - firstVisiblePosition, recycler);
+            removeAndRecycleViewAt(i - firstVisiblePosition, recycler);
         }
 
         // The visible bounds move past the recycled row.
@@ -530,15 +533,15 @@ public class SpannedGridLayoutManager extends RecyclerView.m_2 {
 
 
     @Override
-    public final View t(int position) {
+    public final View findViewByPosition(int position) {
         if (position < firstVisiblePosition || position > lastVisiblePosition) {
             return null;
         }
-        return x(position - firstVisiblePosition);
+        return getChildAt(position - firstVisiblePosition);
     }
 
     @SuppressWarnings("unused")
-    public static final class LayoutParams extends RecyclerView.n {
+    public static final class LayoutParams extends RecyclerView.LayoutParams {
         public int columnSpan;
         public int rowSpan;
 

@@ -16,8 +16,8 @@ import androidx.room.Room
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import api.ApiClient
-import api.ApiService
+import app.network.ApiClients as ApiClient
+import app.network.WallsService as ApiService
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -31,9 +31,9 @@ import com.solvetix.bingwalls.ui.HomeActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
-import helpers.ApiResponseHandler
 import app.ui.NotificationHelper
-import helpers.PreferenceHelper
+import app.ui.Prefs
+import helpers.ApiResponseHandler
 import helpers.WidgetCountListener
 import java.io.IOException
 import java.net.ConnectException
@@ -74,7 +74,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
 
     private fun getApiService(): ApiService {
         if (apiService == null) {
-            apiService = ApiClient.getClient(false)
+            apiService = ApiClient.createApi(false) as ApiService
         }
         return apiService!!
     }
@@ -89,10 +89,10 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
             }
             // This counts whole elapsed days, so 36 hours gives 1 and refreshes while 23 hours
             // gives 0. Update mode 2 calls the API on every run regardless.
-            if ((System.currentTimeMillis() - Date(PreferenceHelper.lastApiHitTime()).time) / 1000 / 60 / 60 / 24 >= 1
-                    || PreferenceHelper.updateMode() == 2) {
+            if ((System.currentTimeMillis() - Date(Prefs.instance.dbTimeStamp).time) / 1000 / 60 / 60 / 24 >= 1
+                    || Prefs.instance.autoMode == 2) {
                 Timber.b("AkashData =>doBackgroundWork->hitApi()")
-                hitApi(PreferenceHelper.region())
+                hitApi(Prefs.instance.region)
             } else {
                 Timber.b("AkashData =>doBackgroundWork->loadFromDb()")
                 loadFromDb()
@@ -107,7 +107,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
     private suspend fun hitApi(token: String) {
         Timber.a("AkashLog=>hitApi: ")
         try {
-            val apiResponse = getApiService().fetchImages(token)
+            val apiResponse = getApiService().getImageArchive(token)
             if (!apiResponse.isSuccessful) {
                 Timber.a("AkashLog=>hitApi: BothNotSuccess")
                 Timber.a("AkashLog=>hitApi: jobFinished")
@@ -145,32 +145,32 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         // Each region has its own database name, so switching region reads a separate set of
         // images.
         val appDatabase = Room.databaseBuilder(context, AppDatabase::class.java,
-                "IMAGE_RESPONSE_ROOM_" + PreferenceHelper.region())
-                .c()
+                "IMAGE_RESPONSE_ROOM_" + Prefs.instance.region)
+                .fallbackToDestructiveMigration()
                 .build()
         val imagesList = appDatabase.imagesDao().getAll()
         var randomNumber: Int
         if (fromWidget) {
-            if (PreferenceHelper.widgetMode() == 1) {
+            if (Prefs.instance.widgetAction == 1) {
                 // nextInt(size - 1) yields 0 to size - 2, so with 8 images the pick is 0 to 6. It
                 // is re-rolled until it differs from the last stored pick, which defaults to 1.
                 randomNumber = Random().nextInt(imagesList.size - 1)
-                while (randomNumber == PreferenceHelper.get(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                while (randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
                     randomNumber = Random().nextInt(imagesList.size - 1)
                 }
-                PreferenceHelper.put(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
+                Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
             } else {
                 // Widget mode other than 1 always takes the first stored image.
                 randomNumber = 0
             }
         } else {
             // pick a random stored image that differs from the last one picked
-            randomNumber = if (PreferenceHelper.updateMode() == 1 && imagesList.isNotEmpty()) {
+            randomNumber = if (Prefs.instance.autoMode == 1 && imagesList.isNotEmpty()) {
                 randomNumber = Random().nextInt(imagesList.size - 1)
-                while (randomNumber == PreferenceHelper.get(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                while (randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
                     randomNumber = Random().nextInt(imagesList.size - 1)
                 }
-                PreferenceHelper.put(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
+                Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
                 randomNumber
             } else {
                 0
@@ -182,7 +182,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         }
         // If the chosen URL matches the stored value, the run succeeds without downloading or
         // setting anything.
-        if (imagesRoomModel?.url == PreferenceHelper.get(BaseApplication.getInstance().getString(R.string.key_last_wallpaper_hash), "") as String?) {
+        if (imagesRoomModel?.url == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_wallpaper_hash), "") as String?) {
             updateSuccess()
         } else if (imagesRoomModel != null) {
             setWallpaperFromUrl(context, imagesRoomModel.url,
@@ -201,15 +201,15 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                 val wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 try {
                     // Target 0 sets both screens, 2 only the lock screen, 1 only the home screen.
-                    if (PreferenceHelper.wallpaperTarget() == 0 || PreferenceHelper.wallpaperTarget() == 2) {
+                    if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 2) {
                         wallpaperManager.setBitmap(resource, null, true,
                                 WallpaperManager.FLAG_LOCK)
                     }
-                    if (PreferenceHelper.wallpaperTarget() == 0 || PreferenceHelper.wallpaperTarget() == 1) {
+                    if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 1) {
                         wallpaperManager.setBitmap(resource, null, true,
                                 WallpaperManager.FLAG_SYSTEM)
                     }
-                    PreferenceHelper.saveCopyright(w)
+                    Prefs.instance.setWallpaperInfo(w)
                     val manager = AppWidgetManager.getInstance(x)
                     val thisWidget = ComponentName(x.applicationContext, WallpaperInfoWidget::class.java)
                     val widgetIntent = Intent(x, WallpaperInfoWidget::class.java)
@@ -217,14 +217,14 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                     val allWidgetIds = manager.getAppWidgetIds(thisWidget)
                     widgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds)
                     x.sendBroadcast(widgetIntent)
-                    if (PreferenceHelper.notificationMode() == 1) {
+                    if (Prefs.instance.notification == 1) {
                         showNotification(w)
                     }
-                    if (PreferenceHelper.isCountReportEnabled()) {
+                    if (Prefs.instance.isUserCountCollection) {
                         reportWidgetCount()
                     }
                     // The URL from before the resolution swap is the one stored.
-                    PreferenceHelper.saveLastWallpaperUrl(url)
+                    Prefs.instance.setLastWallpaperHash(url)
                     updateSuccess()
                     Timber.a("AkashLog=>onResourceReady: jobFinishedSuccess")
                 } catch (e1: IOException) {
@@ -277,7 +277,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         // This counts from 1 to 19, keeping the worker in the foreground for at most 19 seconds
         // while the image callback finishes.
         while (attempt < 20) {
-            val foregroundInfo = NotificationHelper.createForegroundInfo(context, notificationTitle, randomId, attempt.toString())
+            val foregroundInfo = NotificationHelper.buildProgressNotification(context, notificationTitle, randomId, attempt.toString())
             setForeground(foregroundInfo)
             delay(1000)
             attempt++
@@ -285,7 +285,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
     }
 
     private fun showNotification(bannerId: String?) {
-        NotificationHelper.createNotificationChannel(context, notificationTitle)
+        NotificationHelper.createNotificationChannel3(context, notificationTitle)
         val intent = Intent(context, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         // FLAG_IMMUTABLE is required for pending intents on Android 12 and later.

@@ -15,8 +15,8 @@ public final class CreationExtrasProvider extends h_2 implements a_2 {
     public final d_2 $owner$delegate;
 
     public CreationExtrasProvider(final d_2 $owner$delegate) {
-        this.$owner$delegate = $owner$delegate;
         super(0);
+        this.$owner$delegate = $owner$delegate;
     }
 
     /**

@@ -14,8 +14,8 @@ public final class FragmentProvider extends h_2 implements a_2 {
     public final o_2 $this_viewModels;
 
     public FragmentProvider(final o_2 $this_viewModels) {
-        this.$this_viewModels = $this_viewModels;
         super(0);
+        this.$this_viewModels = $this_viewModels;
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.activity.k_2;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.LiveData;
@@ -77,21 +78,21 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     @Override
     public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         h_2.m(inflater, "inflater");
-        final int bindingConstant = HomeContentBinding.N;
+        final int bindingConstant = HomeContentBinding.DEFAULT;
         final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // binding stays non-null from here until K() clears it. Any view access after K() would
         // hit a null binding.
-        this.binding = (HomeContentBinding) ViewDataBinding.g(inflater, R.layout.fragment_home, container, false);
+        this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         final HomeContentBinding homeContentBinding = this.binding;
         h_2.j(homeContentBinding);
         this.getViewModel();
-        homeContentBinding.t();
+        homeContentBinding.onContentReady();
         final ViewDataBinding binding = this.binding;
         h_2.j(binding);
-        binding.o(this);
+        binding.setLifecycleOwner(this);
         final ViewDataBinding binding2 = this.binding;
         h_2.j(binding2);
-        final View root = binding2.w;
+        final View root = binding2.getRoot();
         h_2.l(root, "binding.root");
         return root;
     }
@@ -123,10 +124,10 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             rvAdapter2.h(getViewModel().images);
         }
         else {
-            // Throws NullPointerException if the view model has no repository, even though the DAO
+            // Throws NullPointerException if the view model has no state holder, even though the DAO
             // below comes from the application instance.
-            Objects.requireNonNull(getViewModel().repository);
-            final k1.e.a_2<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.Companion.getInstance().getDatabase().imagesDao().getPagedImages();
+            Objects.requireNonNull(getViewModel().state);
+            final k1.e.a_2<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.Companion.getInstance().getDatabase().imagesDao().getFactory();
             final k1.h_2.b_2 pagedListConfig = new k1.h_2.b_2(15, 30, false, 30);
             // A null factory from the DAO fails fast with IllegalArgumentException rather than
             // building an empty list.
@@ -136,8 +137,8 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             final LiveData liveData = new f_2(dataSourceFactory, pagedListConfig).b;
             h_2.l(liveData, "LivePagedListBuilder(fac\u2026g())\n            .build()");
             // Observe only while nothing observes the paged list yet
-            if (!(liveData.b.v > 0)) {
-                liveData.f(this.y(), this);
+            if (!liveData.hasObservers()) {
+                liveData.observe(this.y(), this);
             }
         }
         // The banner is always created and sized. Whether it is attached depends on the purchase
@@ -251,7 +252,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     public final void onPositionSelected(final int i) {
         try {
             final Bundle bundle = i7_2.f(new wb.e[] { new wb.e("FROM", i) });
-            k_2.g(this).l(R.id.action_nav_home_to_detailsFragment, bundle, null);
+            k_2.g(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
         }
         catch (final Exception ex) {
             // A navigation failure is logged, shown to the user as a short toast and reported,

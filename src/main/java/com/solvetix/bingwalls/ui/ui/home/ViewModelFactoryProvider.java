@@ -18,9 +18,9 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
     public final d_2 $owner$delegate;
 
     public ViewModelFactoryProvider(final o_2 $this_viewModels, final d_2 $owner$delegate) {
+        super(0);
         this.$this_viewModels = $this_viewModels;
         this.$owner$delegate = $owner$delegate;
-        super(0);
     }
 
     /**

@@ -14,8 +14,8 @@ public final class ViewModelStoreOwnerProvider extends h_2 implements a_2 {
      * fails with ClassCastException.
      */
     public ViewModelStoreOwnerProvider(final a_2 $ownerProducer) {
-        this.$ownerProducer = $ownerProducer;
         super(0);
+        this.$ownerProducer = $ownerProducer;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ViewModelStoreProvider extends h_2 implements a_2 {
     public final d_2 $owner$delegate;
 
     public ViewModelStoreProvider(final d_2 $owner$delegate) {
-        this.$owner$delegate = $owner$delegate;
         super(0);
+        this.$owner$delegate = $owner$delegate;
     }
 
     @Override

@@ -1,0 +1,39 @@
+package e8;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.m0_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.p0_2;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+/**
+ * Kotlin helpers that R8 merged: r() is lazy(NONE), j() builds a fragment's viewModels() lazy from
+ * its store, extras and factory producers, e() reads the owner out of an owner lazy.
+ */
+public final class e {
+    private e() {
+    }
+
+    public static wb.d_2 r(Function0<?> initializer) {
+        return new wb.d_2(LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static m0_2 j(Fragment fragment, KClass<?> viewModelClass, Function0<?> store, Function0<?> extras, Function0<?> factory) {
+        return new m0_2(new ViewModelLazy<>((KClass<ViewModel>) viewModelClass,
+                () -> ((o0_2) store.invoke()).a,
+                () -> (ViewModelProvider.Factory) factory.invoke(),
+                () -> ((c1.a_2) extras.invoke()).a));
+    }
+
+    public static p0_2 e(wb.d_2 lazy) {
+        return (p0_2) lazy.getValue();
+    }
+}

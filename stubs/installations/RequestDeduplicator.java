@@ -1,0 +1,9 @@
+// Stand-in for Firebase Messaging's request deduplicator (no Firebase here): requests in flight by key.
+package installations;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RequestDeduplicator {
+    public final Map<String, Object> requests = new HashMap<>();
+}
