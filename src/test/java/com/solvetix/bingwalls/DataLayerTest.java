@@ -100,7 +100,9 @@ public class DataLayerTest {
         prefs.setRegion("default");
         assertEquals("en-US", prefs.getRegion());
 
-        SharedPreferences file = app.getSharedPreferences(app.getPackageName(), 0);
+        // Prefs keeps the package-named file it opened for the first application object of the run;
+        // Robolectric gives every later test a new one.
+        SharedPreferences file = Prefs.prefs;
         assertEquals("Lavender fields", file.getString(app.getString(R.string.key_wallpaper_info), null));
         assertEquals(4, file.getInt(app.getString(R.string.key_region_number), 0));
     }

@@ -7,17 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Build;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +32,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import app.dao.ImagesDao;
 import app.ui.Prefs;
 
 import com.google.android.material.navigation.NavigationView;
@@ -47,14 +45,14 @@ import com.solvetix.bingwalls.utils.UpdaterWorker;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,20 +61,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-/** HomeActivity as the splash screen opens it, over wallpapers already stored in the database. */
+/** HomeActivity as the splash screen opens it, over two wallpapers stored in the database. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private ImagesDao images;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Prefs.editor.clear().commit();
-        BaseApplication.getInstance().getDatabase().imagesDao().deleteAll();
         WorkManagerTestInitHelper.initializeTestWorkManager(BaseApplication.getInstance());
         // Room and the paged list run their queries at once, on the test's thread.
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
@@ -95,12 +93,19 @@ public class HomeActivityTest {
                 return true;
             }
         });
+        images = BaseApplication.getInstance().getDatabase().imagesDao();
+        images.deleteAll();
+        images.insertAll(Arrays.asList(image("older", "1699963200000"), image("newer", "1700049600000")));
+    }
+
+    @After
+    public void tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     /** A stored wallpaper whose portrait image is a small picture on disk. */
     private ImagesRoomModel image(String name, String date) throws Exception {
-        File file = new File(folder.getRoot(), name + "_1080x1920.png");
-        ImageIO.write(new BufferedImage(9, 16, BufferedImage.TYPE_INT_RGB), "png", file);
+        ImageIO.write(new BufferedImage(9, 16, BufferedImage.TYPE_INT_RGB), "png", new File(folder.getRoot(), name + "_1080x1920.png"));
         String url = "file://" + folder.getRoot() + "/" + name + "_1920x1080.png";
         return new ImagesRoomModel(0, url, name, name + " (c)", "20231114", "en-US", date, "h" + name);
     }
@@ -115,48 +120,52 @@ public class HomeActivityTest {
         return activity;
     }
 
-    @Test
-    public void gridShowsStoredWallpapersNewestFirstWithImageAndDate() throws Exception {
-        HomeActivity empty = start();
-        assertEquals(View.VISIBLE, empty.findViewById(R.id.loadingBar).getVisibility());
-        assertEquals(View.GONE, empty.findViewById(R.id.rvHome).getVisibility());
-
-        List<ImagesRoomModel> images = new ArrayList<>();
-        images.add(image("older", "1699963200000"));
-        images.add(image("newer", "1700049600000"));
-        BaseApplication.getInstance().getDatabase().imagesDao().insertAll(images);
-        HomeActivity activity = start();
-        RecyclerView grid = activity.findViewById(R.id.rvHome);
-        assertEquals(View.GONE, activity.findViewById(R.id.loadingBar).getVisibility());
-        assertEquals(2, grid.getChildCount());
-        TextView firstDate = (TextView) ((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(1);
-        TextView secondDate = (TextView) ((android.view.ViewGroup) grid.getChildAt(1)).getChildAt(1);
-        assertEquals("15 Nov 2023", firstDate.getText().toString());
-        assertEquals("14 Nov 2023", secondDate.getText().toString());
-        ImageView firstImage = (ImageView) ((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < 200 && !(firstImage.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(firstImage.getDrawable() instanceof BitmapDrawable);
-    }
-
-    private static void storeTwoImages(HomeActivityTest test) throws Exception {
-        BaseApplication.getInstance().getDatabase().imagesDao().insertAll(
-                Arrays.asList(test.image("older", "1699963200000"), test.image("newer", "1700049600000")));
-    }
-
     private static WorkInfo autoWork() throws Exception {
         List<WorkInfo> works = WorkManager.getInstance(BaseApplication.getInstance())
                 .getWorkInfosForUniqueWork("BingWallsWallpaperService").get();
-        return works.isEmpty() ? null : works.get(0);
+        return works.get(0);
     }
 
+    /** The topic is (un)subscribed from a background coroutine. */
     private static void awaitTopic(String topic, boolean subscribed) throws Exception {
         for (int i = 0; i < 200 && FirebaseMessaging.getInstance().topics.contains(topic) != subscribed; i++) {
             Thread.sleep(10);
         }
         assertEquals(subscribed, FirebaseMessaging.getInstance().topics.contains(topic));
+    }
+
+    @Test
+    public void gridShowsStoredWallpapersNewestFirstWithImageAndDate() throws Exception {
+        ViewGroup grid = start().findViewById(R.id.rvHome);
+        assertEquals(2, grid.getChildCount());
+        ViewGroup first = (ViewGroup) grid.getChildAt(0);
+        assertEquals("15 Nov 2023", ((TextView) first.getChildAt(1)).getText().toString());
+        assertEquals("14 Nov 2023", ((TextView) ((ViewGroup) grid.getChildAt(1)).getChildAt(1)).getText().toString());
+        ImageView image = (ImageView) first.getChildAt(0);
+        for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
+
+        images.deleteAll();
+        HomeActivity empty = start();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.loadingBar).getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.rvHome).getVisibility());
+    }
+
+    @Test
+    public void gridLaysOutRowsOfTwoAndScrolls() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            images.insert(image("day" + i, String.valueOf(1600000000000L + i * 86400000L)));
+        }
+        RecyclerView grid = start().findViewById(R.id.rvHome);
+        assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+        assertTrue(grid.getChildAt(2).getTop() > grid.getChildAt(0).getTop());
+        assertTrue(grid.canScrollVertically(1));
+        grid.scrollBy(0, grid.getHeight() * 2);
+        idle();
+        assertTrue(grid.getChildLayoutPosition(grid.getChildAt(0)) >= 2);
     }
 
     @Test
@@ -181,11 +190,11 @@ public class HomeActivityTest {
     public void optionsMenuSchedulesAutoChangePinsWidgetAndStartsFeedbackRateAndShare() throws Exception {
         HomeActivity activity = start();
         String topic = "refresh" + Prefs.instance.getRegion().toLowerCase();
-        int[] picks = {R.id.btAll, R.id.btOnce};
+        int[] buttons = {R.id.btAll, R.id.btOnce};
         long[] hours = {1, 12};
         for (int i = 0; i < 2; i++) {
             shadowOf(activity).clickMenuItem(R.id.action_auto);
-            ShadowDialog.getLatestDialog().findViewById(picks[i]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
             WorkInfo work = autoWork();
             assertEquals(WorkInfo.State.ENQUEUED, work.getState());
             assertTrue(work.getTags().contains(UpdaterWorker.class.getName()));
@@ -227,7 +236,7 @@ public class HomeActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         Prefs.editor.clear().commit();
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
+        ShadowBuild.setManufacturer("Xiaomi");
         HomeActivity activity = start();
         AlertDialog autoStart = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Xiaomi Device!", shadowOf(autoStart).getTitle().toString());
@@ -240,8 +249,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void tapOnWallpaperOpensDetailsWithItsPosition() throws Exception {
-        storeTwoImages(this);
+    public void tapOnWallpaperOpensDetailsWithItsPosition() {
         HomeActivity activity = start();
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_content_home);
         // The Details screen joins the graph with its own issue; a plain fragment stands in here.
@@ -249,7 +257,7 @@ public class HomeActivityTest {
         details.setId(R.id.detailsFragment);
         details.setClassName(Fragment.class.getName());
         navController.getGraph().addDestination(details);
-        ((RecyclerView) activity.findViewById(R.id.rvHome)).getChildAt(1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.rvHome)).getChildAt(1).performClick();
         idle();
         assertEquals(R.id.detailsFragment, navController.getCurrentDestination().getId());
         assertEquals(1, navController.getCurrentBackStackEntry().getArguments().getInt("FROM"));
@@ -257,10 +265,9 @@ public class HomeActivityTest {
 
     @Test
     public void bannerIsPlacedForUnpaidUsersWithAdsOnly() {
-        FrameLayout banner = start().findViewById(R.id.frameLayout);
+        ViewGroup banner = start().findViewById(R.id.frameLayout);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        k5.g_2 adView = (k5.g_2) banner.getChildAt(0);
-        assertEquals(1, adView.requests.size());
+        assertEquals(1, ((k5.g_2) banner.getChildAt(0)).requests.size());
 
         Prefs.instance.setPurchaseType();
         assertEquals(0, ((ViewGroup) start().findViewById(R.id.frameLayout)).getChildCount());
