@@ -20,7 +20,7 @@ public final class ImagesSnapshotListener implements t_2 {
     public final void a(w9.b_2 error) {
         // A listener error only posts the error text to statusMessage. Nothing is written to the
         // database.
-        this.controller.statusMessage.j(error.b);
+        this.controller.getStatusMessage().setValue(error.b);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ImagesSnapshotListener implements t_2 {
         // Null records are dropped. An empty list is still inserted, and the success message is
         // posted anyway.
         BaseApplication.Companion.getInstance().getDatabase().imagesDao().insertAll(list);
-        this.controller.successMessage.j("Fetch Successful");
+        this.controller.getSuccessMessage().setValue("Fetch Successful");
     }
 }

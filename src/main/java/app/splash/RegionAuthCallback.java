@@ -25,36 +25,36 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
         SplashActivity splashActivity = this.activity;
         // With a mandatory fetch, region selection waits for this load. Otherwise the saved region
         // stands and the list is only refreshed.
-        if (splashActivity.mandatoryRegionFetch) {
-            splashActivity.setStatusText("Fetching Regions");
+        if (splashActivity.getFirstLaunch()) {
+            splashActivity.setStatus("Fetching Regions");
             pd.a_2.a.b("AppLog", "Auth Success Mandatory Region Fetch");
             RegionRepository repository = RegionRepository.INSTANCE;
             SelectRegionTask onLoaded = new SelectRegionTask(splashActivity);
             FetchRegionsTask onFailed = new FetchRegionsTask(splashActivity);
             // Both static callbacks are set before the repository is attached as listener, so a
             // result that arrives on attach already finds them in place.
-            RegionRepository.onRegionsLoaded = onLoaded;
-            RegionRepository.onRegionsFailed = onFailed;
-            (RegionRepository.regionsReference = FirebaseHelper.getDatabase().c("regions")).a(repository);
+            RegionRepository.onLoadSuccess = onLoaded;
+            RegionRepository.onLoadFailure = onFailed;
+            (RegionRepository.dbRef = FirebaseHelper.getDatabase().c("regions")).a(repository);
         } else {
             pd.a_2.a.b("AppLog", "Refresh Region List");
             RegionRepository.INSTANCE.getRegions();
         }
         Prefs prefs = Prefs.INSTANCE;
-        if (prefs.shouldTrackAppOpen()) {
+        if (prefs.isUserCountCollection()) {
             // A count of 0 marks the first open. For version "2.1" the last argument is
             // "FirstAppOpen/2.1", and later opens give "AppOpen/2.1".
-            if (prefs.getAppOpenCount() == 0) {
+            if (prefs.getRegionNumber() == 0) {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = android.support.v4.media.c_2.b("FirstAppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logEvent("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
+                stats.logDownload("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
                         android.support.v4.media.c_2.b("FirstAppOpen/").append(companion.getInstance().appVersion).toString());
             } else {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = android.support.v4.media.c_2.b("AppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logEvent("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
+                stats.logDownload("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
                         android.support.v4.media.c_2.b("AppOpen/").append(companion.getInstance().appVersion).toString());
             }
         }
@@ -63,7 +63,7 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
     @Override
     public final void d(Exception exception) {
         SplashActivity splashActivity = this.activity;
-        splashActivity.setStatusText("Authorizing Failed");
+        splashActivity.setStatus("Authorizing Failed");
         splashActivity.showServerErrorDialog();
         pd.a_2.a.b(android.support.v4.media.c_2.b("AppLog ==> FireAuthException").append(exception.getMessage()).toString());
     }

@@ -46,13 +46,13 @@ public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
             if (l_2.a0(regionCode, countryCode)) {
                 Prefs prefs = Prefs.INSTANCE;
                 prefs.setRegionNumber(index);
-                prefs.setRegionCode(model.getCode());
+                prefs.setRegion(model.getCode());
                 pd.a_2.a.b("AppLog", "Regions Selected From List");
             }
             index = nextIndex;
         }
         // No region matched the device country: fall back to the "IN" region
-        if (Prefs.INSTANCE.getRegionNumber() == 0) {
+        if (!l_2.a0(Prefs.INSTANCE.getRegion().toLowerCase(Locale.ROOT), Locale.getDefault().getCountry().toLowerCase(Locale.ROOT))) {
             Iterator<RegionModel> fallbackIterator = regions.iterator();
             int fallbackIndex = 0;
             while (fallbackIterator.hasNext()) {
@@ -65,7 +65,7 @@ public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
                 if (l_2.a0(regionCode, defaultCode)) {
                     Prefs prefs = Prefs.INSTANCE;
                     prefs.setRegionNumber(fallbackIndex);
-                    prefs.setRegionCode(model.getCode());
+                    prefs.setRegion(model.getCode());
                     Toast.makeText(activity, "Using Default Region, Check app settings!", Toast.LENGTH_SHORT).show();
                     pd.a_2.a.b("AppLog", "Selecting US By Default");
                 }

@@ -6,23 +6,23 @@ import app.gif.FirebaseHelper
 import app.ui.Prefs
 import com.solvetix.bingwalls.base.BaseApplication
 import com.solvetix.bingwalls.ui.splash.SplashActivity
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Any fetch is attempted only with a connected network; otherwise statusMessage is set to "FROM".
  */
-private suspend fun SplashActivity.splashImagesContinuation() {
+suspend fun SplashActivity.splashImagesContinuation() {
         val vModel = viewModel
         val cm = BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = cm.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
-            val region = Prefs.region
+            val region = Prefs.instance.region
             // A cachedWallpaper of 1 selects the Bing fetch; any other value reads this region's
             // listing from Firebase.
-            if (Prefs.cachedWallpaper == 1)
+            if (Prefs.instance.cachedWallpaper == 1)
                 vModel.getFromBing(region)
             else {
-                AppLogger.info("AppData->fetchDataFromFirebase->region=>$region")
+                Timber.i("AppData->fetchDataFromFirebase->region=>$region")
                 val path = ""
                 val separator = if (path.isNotBlank()) "/" else ""
                 // addValueEventListener fires again on every later change to this node, not just

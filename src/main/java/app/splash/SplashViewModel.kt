@@ -8,7 +8,7 @@ import com.solvetix.bingwalls.base.BaseApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.ConnectException
 import java.net.UnknownHostException
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Reports the splash fetch through successMessage when images are stored, or through statusMessage
@@ -30,24 +30,24 @@ class SplashViewModel : ViewModel() {
             if (apiMarket1.isSuccessful && apiMarket2.isSuccessful) {
                 Utils.storeImages(apiMarket1)
                 Utils.storeImages(apiMarket2)
-                AppLogger.debug("AppLog", "SuccessBoth")
+                Timber.tag("AppLog").d("SuccessBoth")
                 successMessage.value = "Transaction Completed on Server!"
             } else {
                 statusMessage.postValue(apiMarket1.errorBody().toString())
-                AppLogger.debug("AppLog", "SuccessNotBoth")
+                Timber.tag("AppLog").d("SuccessNotBoth")
             }
         } catch (unHost: UnknownHostException) {
-            AppLogger.debug("AppLog", "ExceptionSuccessNotBoth")
+            Timber.tag("AppLog").d("ExceptionSuccessNotBoth")
             statusMessage.value = unHost.message
         } catch (errNo: ErrnoException) {
-            AppLogger.debug("AppLog", "ExceptionSuccessNotBoth")
+            Timber.tag("AppLog").d("ExceptionSuccessNotBoth")
             statusMessage.value = errNo.message
         } catch (e: ConnectException) {
-            AppLogger.debug("AppLog", "ExceptionSuccessNotBoth")
+            Timber.tag("AppLog").d("ExceptionSuccessNotBoth")
             statusMessage.value = e.message
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            AppLogger.debug("AppLog", "ExceptionSuccessNotBoth")
+            Timber.tag("AppLog").d("ExceptionSuccessNotBoth")
             statusMessage.value = e.message
         }
     }

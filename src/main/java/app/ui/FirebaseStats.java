@@ -7,17 +7,20 @@ import app.gif.FirebaseHelper;
 
 import com.solvetix.bingwalls.base.BaseApplication;
 
-import crash.CrashReporter;
-import database.DatabaseReference;
-import database.FirebaseDatabase;
-import database.MutableData;
-import database.Transaction;
-import logging.AppLogger;
-import text.StringsJvm;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 public final class FirebaseStats {
 	public static final FirebaseStats instance = new FirebaseStats();
-	public static String rootPath = !StringsJvm.isBlank("") ? "/" : "";
+	public static final FirebaseStats INSTANCE = instance;
+	public static String rootPath = !StringsKt.isBlank("") ? "/" : "";
 
 	/**
 	 * Runs only while user count collection is on, which defaults to true. It records the download
@@ -41,8 +44,8 @@ public final class FirebaseStats {
 				reference.child(path).runTransaction(transactionHandler);
 			} catch (Exception e) {
 				// Any exception, such as from a key the database rejects, is reported and dropped.
-				CrashReporter.getInstance().recordException((Throwable) e);
-				AppLogger.instance.log("AppLog ==>FireDB==>" + e.getMessage());
+				FirebaseCrashlytics.getInstance().recordException((Throwable) e);
+				Timber.d("AppLog ==>FireDB==>" + e.getMessage());
 			}
 		}
 
@@ -55,7 +58,7 @@ public final class FirebaseStats {
 
 		@Override
 		public final Transaction.Result doTransaction(MutableData currentData) {
-			Integer value = (Integer) currentData.getValue();
+			Long value = (Long) currentData.getValue();
 			if (value == null) {
 				currentData.setValue(1);
 			} else {
@@ -67,7 +70,7 @@ public final class FirebaseStats {
 		}
 
 		@Override
-		public final void onComplete() {
+		public final void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
 			System.out.println("Transaction completed");
 		}
 	}

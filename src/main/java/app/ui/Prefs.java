@@ -209,4 +209,6 @@ public final class Prefs {
 		editor = prefsEditor;
 		tokenPrefs.edit();
 	}
+
+	public static final Prefs INSTANCE = instance;
 }

@@ -7,17 +7,17 @@ import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.AppDatabase;
 import com.solvetix.bingwalls.model.RegionModel;
 
-import crash.CrashReporter;
-import database.DataSnapshot;
-import database.DatabaseError;
-import database.DatabaseReference;
-import database.GenericTypeIndicator;
-import database.ValueEventListener;
-import functions.Function0;
-import lang.Unit;
-import logging.AppLogger;
-import room.Room;
-import room.RoomDatabase;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.GenericTypeIndicator;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import timber.log.Timber;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,11 +54,11 @@ public final class RegionRepository implements ValueEventListener {
 
 			if (list != null) {
 				regions = list;
-				AppLogger.instance.log("AppLog => Regions Fetched ", list.size());
+				Timber.d("AppLog => Regions Fetched ", list.size());
 			}
 		} catch (Exception e) {
 			// Errors are only logged, and onLoadFailure is not called.
-			AppLogger.instance.log("AppLog => Error While Fetching Regions", e.getMessage());
+			Timber.d("AppLog => Error While Fetching Regions", e.getMessage());
 			e.printStackTrace();
 		} finally {
 			// Removed in every outcome, so each fetch takes a single update.
@@ -74,8 +74,8 @@ public final class RegionRepository implements ValueEventListener {
 			failureCallback.invoke();
 		}
 
-		CrashReporter.getInstance().recordException(error.toException());
-		AppLogger.instance.log("AppLog => FireDB Error => " + error.message);
+		FirebaseCrashlytics.getInstance().recordException(error.toException());
+		Timber.d("AppLog => FireDB Error => " + error.getMessage());
 	}
 
 	public final AppDatabase getDatabase() {
@@ -83,7 +83,7 @@ public final class RegionRepository implements ValueEventListener {
 			RoomDatabase.Builder builder = Room.databaseBuilder(BaseApplication.companion.getInstance2(), AppDatabase.class, "IMAGE_RESPONSE_ROOM_REGIONS");
 			// Main-thread queries are allowed because getRegions reads the table synchronously. A
 			// schema change wipes the table, and the empty result then triggers a refetch.
-			builder.allowMainThreadQueries = true;
+			builder.allowMainThreadQueries();
 			builder.fallbackToDestructiveMigration();
 			database = (AppDatabase) builder.build();
 		}
@@ -118,6 +118,8 @@ public final class RegionRepository implements ValueEventListener {
 		instance = repository;
 		regions = new ArrayList<>();
 	}
+
+	public static final RegionRepository INSTANCE = instance;
 
 	public static final class RegionListTypeToken extends GenericTypeIndicator<ArrayList<RegionModel>> {
 	}

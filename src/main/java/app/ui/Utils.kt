@@ -7,7 +7,7 @@ import android.os.Build
 import com.solvetix.bingwalls.R
 import com.solvetix.bingwalls.base.BaseApplication
 import com.solvetix.bingwalls.db.ImagesRoomModel
-import model.ImageResponse
+import com.solvetix.bingwalls.model.ImageResponse
 import app.network.FirebaseClientConfig
 import app.network.WallsService
 import java.io.File
@@ -18,10 +18,10 @@ import java.util.Objects
 
 object Utils {
 
-    fun storeImages(response: ld.a0_2<ImageResponse?>) {
+    fun storeImages(response: retrofit2.Response<ImageResponse>) {
         val dataList: MutableList<ImagesRoomModel> = ArrayList()
-        // Throws NullPointerException when response.b is null, before anything is stored.
-        val images = response.b!!.images
+        // Throws NullPointerException when the body is null, before anything is stored.
+        val images = response.body()!!.images
         images.forEach {
             dataList.add(it.toRoomModel())
         }
@@ -60,13 +60,13 @@ object Utils {
 
     fun ImageResponse.ImageItem.toRoomModel(): ImagesRoomModel = ImagesRoomModel(
         uid = 0,
-        imageURL = "https://www.bing.com$url",
-        copyRight = copyright,
+        url = "https://www.bing.com$url",
+        copyright = copyright,
         hash = hash,
-        imageDate = startDate,
-        regionCode = Prefs.instance.region,
-        epochDate = SimpleDateFormat("yyyyMMdd").parse(startDate)!!.time.toString(),
-        copyRightLink = copyrightLink
+        timestamp = startDate,
+        region = Prefs.instance.region,
+        date = SimpleDateFormat("yyyyMMdd").parse(startDate)!!.time.toString(),
+        title = title
     )
 
     fun getDeviceName(): String {
@@ -101,30 +101,30 @@ object Utils {
     suspend fun createCloudAndLocalBackup(context: Context) {
         with(FirebaseClientConfig.retrofitBuilder) {
             // Throws NullPointerException with message "client == null" when clientConfig is null.
-            b = Objects.requireNonNull(FirebaseClientConfig.clientConfig, "client == null")
+            client(Objects.requireNonNull(FirebaseClientConfig.clientConfig, "client == null"))
             // lenient Gson
             val gsonBuilder = gb.k_2().apply {
                 k = true
             }
 
-            d.add(
+            addConverterFactory(
                 md
                     .a_2(
                         gsonBuilder.a()
                     )
             )
             val service: WallsService =
-                b().b() as WallsService
+                build().create(WallsService::class.java)
             val googleResponse = service.getImageListing()
 
             // A null or blank listing skips both the Firebase and the file backup.
-            if (!googleResponse.b.isNullOrBlank()) {
-                googleResponse.b?.let {
+            if (!googleResponse.body().isNullOrBlank()) {
+                googleResponse.body()?.let {
                     val launchDate = BaseApplication.instance.launchDate
                     try {
                         val databaseReference = s3.d_2.r()
                             .b()
-                            .e(BackupPaths.rootPath + "Backup/" + launchDate)
+                            .e(FirebaseStats.rootPath + "Backup/" + launchDate)
                             .e(System.currentTimeMillis().toString())
                         databaseReference.h(it)
                     } catch (e: Exception) {
@@ -136,7 +136,7 @@ object Utils {
                 //save to file
 
                 try {
-                    val jsonString: String = googleResponse.b.toString()
+                    val jsonString: String = googleResponse.body().toString()
                     val fileName =
                         "${"/BackUp_Image_Listing_"}${System.currentTimeMillis()}"
                     // getExternalFilesDir returns null when external storage is unavailable; the

@@ -46,6 +46,8 @@ public final class BaseApplication extends Application {
 
   public String supportEmail = "support@mail.example";
 
+  public final String appVersion = "5.8";
+
   private WallsService restService;
   private AppDatabase database;
 

@@ -22,8 +22,10 @@ import app.gif.FirebaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
+import app.splash.RegionAuthCallback
 import app.splash.SplashViewModel
+import app.splash.splashImagesContinuation
 import app.ui.Prefs
 import app.ui.RegionRepository
 import kotlin.system.exitProcess
@@ -42,7 +44,7 @@ class SplashActivity : AppCompatActivity() {
         tvStatus = findViewById<TextView>(R.id.tvStatus)
 
         if (Prefs.instance.getRegionNumber() != 0) {
-            AppLogger.log("AkashLog", "Old User Getting Constants")
+            Timber.tag("AkashLog").d("Old User Getting Constants")
             firstLaunch = false;
             // A returning user (nonzero region) fetches constants right away without waiting for
             // sign-in; clearing firstLaunch stops the auth success listener from starting a second
@@ -53,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
             lifecycleScope.launch(Dispatchers.Main) {
                 delay(10000L)
                 showInternetErrorDialog()
-                AppLogger.log("AkashLog-> Constants Delayed")
+                Timber.d("AkashLog-> Constants Delayed")
             }
         }
 
@@ -61,18 +63,12 @@ class SplashActivity : AppCompatActivity() {
         setStatus("Authorizing")
         val authTask = FirebaseAuth.getInstance().signInAnonymously()
 
-        authTask.addOnSuccessListener {
-            // Only first launches fetch here, after auth succeeds; returning users already started
-            // the fetch in onCreate.
-            if (firstLaunch) {
-                fetchConstants()
-            }
-        }
+        // First launches fetch the regions, pick one, then fetch constants; returning users
+        // already started the constants fetch in onCreate and only refresh the region list.
+        authTask.addOnSuccessListener(RegionAuthCallback(this))
 
         //Signing in failed
-        authTask.addOnFailureListener {
-            showServerErrorDialog()
-        }
+        authTask.addOnFailureListener(RegionAuthCallback(this))
     }
 
     //fades the status text out, swaps it and fades it back in
@@ -89,7 +85,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun fetchConstants() {
         setStatus("Fetching Core Values")
-        AppLogger.log("AkashLog", "Fetching Constants From Firebase")
+        Timber.tag("AkashLog").d("Fetching Constants From Firebase")
         val mRef = FirebaseHelper.getDatabase().reference.child("Constants")
         // addValueEventListener keeps delivering updates until removed; ConstantsListener removes
         // itself after one successful parse.
@@ -117,7 +113,7 @@ class SplashActivity : AppCompatActivity() {
                 .setTitle("Internet/Server Error")
                 .setMessage("App is unable to communicate with server, Please check your Internet.")
                 .setPositiveButton("Go Offline") { dialog, which ->
-                    AppLogger.log("AkashLog", "Forcing to Offline mode")
+                    Timber.tag("AkashLog").d("Forcing to Offline mode")
                     fetchImages(this)
                 }.setNegativeButton("Retry") { dialog, which ->
                     val intent = Intent(this@SplashActivity, SplashActivity::class.java)
@@ -134,16 +130,18 @@ class SplashActivity : AppCompatActivity() {
             activity.setStatus("Fetching Images")
             val totalLoadTime = System.currentTimeMillis()
             // Observers are tied to the activity's lifecycle and are dropped when it is destroyed.
-            activity.viewModel.getStatusMessage().observe(activity, Observer{
+            activity.viewModel.statusMessage.observe(activity, Observer{
                 activity.setStatus(it)
             })
-            activity.viewModel.getSuccessMessage().observe(activity, Observer<String?>{
+            activity.viewModel.successMessage.observe(activity, Observer<String?>{
                 if (it != null) {
                     activity.setStatus(it)
                 }
             })
-            activity.lifecycleScope.launch(Dispatchers.IO) {
-                activity.viewModel.getImages()
+            // The view model posts its messages with setValue, so the fetch runs on the main
+            // thread; the network and database calls it makes don't block it.
+            activity.lifecycleScope.launch(Dispatchers.Main) {
+                activity.splashImagesContinuation()
             }
         }
     }
@@ -155,7 +153,7 @@ class SplashActivity : AppCompatActivity() {
         override fun onCancelled(error: DatabaseError) {
             FirebaseCrashlytics.getInstance().recordException(Exception("Constant Fetched Exception->" + error.toException().message))
             error.toException().printStackTrace()
-            AppLogger.log("AkashLog", "Constants Fetched Failure")
+            Timber.tag("AkashLog").d("Constants Fetched Failure")
             // Only reports the failure; images are not fetched from here.
             Toast.makeText(activity, activity.getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show()
         }
@@ -168,9 +166,9 @@ class SplashActivity : AppCompatActivity() {
                 AppConstants.setAuthKey(snapshot.child("AuthKey").value as String)
                 val mPrefs = Prefs.instance
                 mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_server_url), snapshot.child("ServerUrl").value as String)
-                BaseApplication.getInstance().setWebsiteUrl(snapshot.child("PrivacyUrl").value as String)
-                BaseApplication.getInstance().setSupportEmail(snapshot.child("SupportEmail").value as String)
-                BaseApplication.getInstance().setSourceUrl(snapshot.child("TermsUrl").value as String)
+                BaseApplication.getInstance().websiteUrl = snapshot.child("PrivacyUrl").value as String
+                BaseApplication.getInstance().supportEmail = snapshot.child("SupportEmail").value as String
+                BaseApplication.getInstance().sourceUrl = snapshot.child("TermsUrl").value as String
                 val adsEnabled = snapshot.child("AdsEnabled").value as Boolean
                 mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), adsEnabled)
                 val imgCacheEnabled = snapshot.child("CacheImagesEnabled").value as Boolean
@@ -186,15 +184,15 @@ class SplashActivity : AppCompatActivity() {
                 }
                 val clearDb = snapshot.child("ClearUserDatabase").value as Boolean
                 if (clearDb) {
-                    BaseApplication.getInstance().getDatabase().wallpaperDao().clearAll()
-                    BaseApplication.getInstance().getDatabase().regionDao().clearAll()
+                    BaseApplication.getInstance().getDatabase().imagesDao().deleteAll()
+                    BaseApplication.getInstance().getDatabase().regionDao().deleteAll()
                     RegionRepository.instance.getRegions()
                     mPrefs.setDbTimeStamp(123L)
                 }
                 // Removed before loading images so later changes to Constants do not rerun the
                 // pipeline.
                 ref.removeEventListener(this)
-                AppLogger.log("AkashLog", "Constants Fetched Success")
+                Timber.tag("AkashLog").d("Constants Fetched Success")
                 fetchImages(activity)
             } catch (e: Exception) {
                 e.printStackTrace()
