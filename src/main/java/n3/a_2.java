@@ -8,14 +8,15 @@ import android.util.Log;
 import android.util.Size;
 
 import f3.h_2;
-import f3.i_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import f3.j_2;
 
 import h3.w;
 
 import java.io.IOException;
 
-import o3.k_2;
 import o3.l_2;
 import o3.q_2;
 
@@ -39,14 +40,14 @@ public abstract class a_2<T> implements j_2<ImageDecoder.Source, T> {
     @Override
     public final w<T> b(
             ImageDecoder.Source source, int requestedWidth, int requestedHeight, h_2 options) throws IOException {
-        final f3.b_2 preferredConfig = options.c(l_2.f);
-        final k_2 sizeStrategy = options.c(k_2.f);
+        final DecodeFormat preferredConfig = options.c(l_2.f);
+        final DownsampleStrategy sizeStrategy = options.c(DownsampleStrategy.OPTION);
 
         // The option may be unset. Reading it as null counts as false, rather than unboxing null
         // and throwing.
         final boolean useHardware = options.c(l_2.i) != null && options.c(l_2.i);
 
-        final i_2 colorSpaceMode = options.c(l_2.g);
+        final PreferredColorSpace colorSpaceMode = options.c(l_2.g);
         return d(source, new ImageDecoder.OnHeaderDecodedListener() {
             @SuppressLint("Override")
             @Override
@@ -61,7 +62,7 @@ public abstract class a_2<T> implements j_2<ImageDecoder.Source, T> {
 
                 // PREFER_RGB_565 only lowers the memory policy. No other config is set explicitly
                 // here.
-                if (preferredConfig == f3.b_2.PREFER_RGB_565) {
+                if (preferredConfig == DecodeFormat.PREFER_RGB_565) {
                     decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
                 }
                 decoder.setOnPartialImageListener(new ImageDecoder.OnPartialImageListener() {
@@ -81,7 +82,7 @@ public abstract class a_2<T> implements j_2<ImageDecoder.Source, T> {
                 int targetHeight =
                         requestedHeight == Integer.MIN_VALUE ? size.getHeight() : requestedHeight;
 
-                float strategyScale = sizeStrategy.b(
+                float strategyScale = sizeStrategy.getScaleFactor(
                         size.getWidth(), size.getHeight(), targetWidth, targetHeight);
 
                 // Both sides use the same strategy scale and are rounded to the nearest pixel. A
@@ -99,7 +100,7 @@ public abstract class a_2<T> implements j_2<ImageDecoder.Source, T> {
                     ColorSpace.Named namedColorSpace = null;
                     // Display P3 is used only when it is requested and the image's own color space
                     // is wide gamut. A null or narrow color space falls back to sRGB.
-                    if (colorSpaceMode == i_2.DISPLAY_P3
+                    if (colorSpaceMode == PreferredColorSpace.DISPLAY_P3
                             && info.getColorSpace() != null
                             && info.getColorSpace().isWideGamut()) {
                         namedColorSpace = ColorSpace.Named.DISPLAY_P3;

@@ -1,6 +1,6 @@
 package threadcontext
 
-import coroutines.ThreadContextElement
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 import v6.b3_2
 
@@ -13,13 +13,13 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState is ThreadState) {
         // restore the elements in reverse order
         for (i in oldState.elements.indices.reversed()) {
-            oldState.elements[i]!!.T(oldState.values[i])
+            oldState.elements[i]!!.restoreThreadContext(oldState.context, oldState.values[i])
         }
         return
     }
     // slow-path
     @Suppress("UNCHECKED_CAST")
-    (findOne(context) as ThreadContextElement<Any?>).T(oldState)
+    (findOne(context) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
 }
 
 // Yields the single thread context element, or the number of such elements when there are several
@@ -49,7 +49,7 @@ private val updateState = { state: ThreadState, element: CoroutineContext.Elemen
     if (element is ThreadContextElement<*>) {
         @Suppress("UNCHECKED_CAST")
         val contextElement = element as ThreadContextElement<Any?>
-        val oldValue = contextElement.g(state.context)
+        val oldValue = contextElement.updateThreadContext(state.context)
         val index = state.index
         state.values[index] = oldValue
         // Elements fill consecutive slots, so ThreadState must be sized to the counted total.
@@ -76,5 +76,12 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         return st
     }
     @Suppress("UNCHECKED_CAST")
-    return (counts as ThreadContextElement<Any?>).g(context)
+    return (counts as ThreadContextElement<Any?>).updateThreadContext(context)
+}
+
+// The elements updated by updateThreadContext, with their old values, in the order they were updated
+private class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
+    @JvmField val values = arrayOfNulls<Any>(n)
+    @JvmField val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    @JvmField var index = 0
 }

@@ -4,10 +4,10 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Implementation of {@link KeyframeAnimatableValue} for a point value split into x and y

@@ -2,7 +2,7 @@ package animation.value;
 
 import android.graphics.PointF;
 
-import drawable.LottieDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
 import model.strings.AnimatableStringValue;
 
@@ -10,7 +10,7 @@ import model.strings.AnimatableStringValue;
  * An AnimatableTransform has all of the properties that are usually associated with a
  * standard affine transformation matrix, such as position, scale, rotation, and skew.
  */
-public final class AnimatableTransform implements model.content.ContentModel {
+public final class AnimatableTransform implements com.airbnb.lottie.model.content.ContentModel {
     public final KeyframeAnimatableValue<PointF, PointF> position;
     public final ScaleKeyframeAnimatableValue opacity;
     public final FloatKeyframeAnimatableValue rotation;
@@ -56,7 +56,7 @@ public final class AnimatableTransform implements model.content.ContentModel {
     }
 
     @Override
-    public final animation.content.Content createContent(LottieDrawable drawable, model.layer.BaseLayer layer) {
+    public final com.airbnb.lottie.animation.content.Content toContent(LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer) {
         return null;
     }
 }

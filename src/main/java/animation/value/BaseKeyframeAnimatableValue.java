@@ -3,7 +3,7 @@ package animation.value;
 import java.util.Arrays;
 import java.util.List;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Base class for values that may be static or animated.

@@ -2,10 +2,10 @@ package animation.value;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Keyframe animatable value for floats.

@@ -2,9 +2,9 @@ package animation.value;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * A value that may be static or animated by keyframes.

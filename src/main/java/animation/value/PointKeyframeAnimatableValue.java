@@ -4,10 +4,10 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Keyframe animatable value for PointFs.

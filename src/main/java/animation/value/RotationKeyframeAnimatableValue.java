@@ -2,10 +2,10 @@ package animation.value;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.OpacityKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Implementation of {@link BaseKeyframeAnimatableValue} for {@link Integer}.
@@ -20,6 +20,6 @@ public final class RotationKeyframeAnimatableValue extends BaseKeyframeAnimatabl
 
     @Override
     public final BaseKeyframeAnimation<Integer, Integer> createAnimation() {
-        return new OpacityKeyframeAnimation(keyframes);
+        return new IntegerKeyframeAnimation(keyframes);
     }
 }

@@ -2,11 +2,11 @@ package animation.value;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 
-import values.Keyframe;
-import values.ScaleXY;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Keyframe animatable value for ScaleXY; each createAnimation call builds a new scale animation.

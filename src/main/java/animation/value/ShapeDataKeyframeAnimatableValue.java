@@ -4,27 +4,27 @@ import android.graphics.Path;
 
 import java.util.List;
 
-import animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
-import model.content.ShapePath;
+import com.airbnb.lottie.model.content.ShapeData;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Implementation of {@link BaseKeyframeAnimatableValue} for {@link Path}.
  */
 public final class ShapeDataKeyframeAnimatableValue
-        extends BaseKeyframeAnimatableValue<ShapePath, Path> {
-    public ShapeDataKeyframeAnimatableValue(List<Keyframe<ShapePath>> keyframes) {
+        extends BaseKeyframeAnimatableValue<ShapeData, Path> {
+    public ShapeDataKeyframeAnimatableValue(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     /**
-     * Narrowed return type lets callers get the PathKeyframeAnimation, which turns ShapePath
+     * Narrowed return type lets callers get the ShapeKeyframeAnimation, which turns ShapeData
      * keyframes into Path values.
      */
     @Override
-    public final PathKeyframeAnimation createAnimation() {
-        return new PathKeyframeAnimation(keyframes);
+    public final ShapeKeyframeAnimation createAnimation() {
+        return new ShapeKeyframeAnimation(keyframes);
     }
 }

@@ -2,28 +2,30 @@ package animation.value;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
-import model.content.ShapeData;
+import android.graphics.Path;
 
-import values.Keyframe;
+import com.airbnb.lottie.model.content.ShapeData;
+
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Implementation of {@link BaseKeyframeAnimatableValue} for {@link ShapeData}.
  */
 public final class ShapeKeyframeAnimatableValue
-        extends BaseKeyframeAnimatableValue<ShapeData, ShapeData> {
+        extends BaseKeyframeAnimatableValue<ShapeData, Path> {
 
     public ShapeKeyframeAnimatableValue(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
 
     /**
-     * Keyframe and output types are both ShapeData, so the animation yields shapes and not paths.
+     * Keyframes are ShapeData; the animation yields the Path of each shape.
      */
     @Override
-    public final BaseKeyframeAnimation<ShapeData, ShapeData> createAnimation() {
+    public final BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
         return new ShapeKeyframeAnimation(keyframes);
     }
 }

@@ -2,23 +2,23 @@ package animation.value;
 
 import java.util.List;
 
-import animation.keyframe.BaseKeyframeAnimation;
-import animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
-import model.text.TextData;
+import com.airbnb.lottie.model.DocumentData;
 
-import values.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
-public final class TextKeyframeAnimatableValue extends BaseKeyframeAnimatableValue<TextData, TextData> {
-  public TextKeyframeAnimatableValue(List<Keyframe<TextData>> keyframes) {
+public final class TextKeyframeAnimatableValue extends BaseKeyframeAnimatableValue<DocumentData, DocumentData> {
+  public TextKeyframeAnimatableValue(List<Keyframe<DocumentData>> keyframes) {
     super(keyframes);
   }
 
   /**
-   * Builds a new text animation on each call over the TextData keyframes held here.
+   * Builds a new text animation on each call over the DocumentData keyframes held here.
    */
   @Override
-  public final BaseKeyframeAnimation<TextData, TextData> createAnimation() {
+  public final BaseKeyframeAnimation<DocumentData, DocumentData> createAnimation() {
     return new TextKeyframeAnimation(keyframes);
   }
 }

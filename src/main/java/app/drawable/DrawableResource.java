@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import h3.t_2;
 import h3.w;
 
@@ -36,8 +38,8 @@ public abstract class DrawableResource<T extends Drawable> implements w, t_2 {
 		// without work.
 		if (drawable instanceof BitmapDrawable) {
 			bitmap = ((BitmapDrawable) drawable).getBitmap();
-		} else if (drawable instanceof s3.c_2) {
-			bitmap = ((s3.c_2) drawable).b();
+		} else if (drawable instanceof GifDrawable) {
+			bitmap = ((GifDrawable) drawable).getFirstFrame();
 		} else {
 			return;
 		}

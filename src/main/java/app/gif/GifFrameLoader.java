@@ -11,14 +11,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.DiskCacheStrategy;
-import gifdecoder.GifDecoder;
-import load.Transformation;
-import pool.BitmapPool;
-import request.RequestOptions;
-import signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import target.CustomTarget;
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -106,12 +106,12 @@ public final class GifFrameLoader {
 	}
 
 	public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame) {
-		RequestBuilder<Bitmap> builder = Glide.with(glide.glideContext.getBaseContext()).asBitmap();
+		RequestBuilder<Bitmap> builder = Glide.with(glide.getContext()).asBitmap();
 		DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
 		// Frame requests skip both caches, use the animation pool and are sized to width x height.
-		builder = builder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy).useAnimationPool()).skipMemoryCache()).override(width, height));
-		BitmapPool bitmapPool = glide.bitmapPool;
-		RequestManager requestManager = Glide.with(glide.glideContext.getBaseContext());
+		builder = builder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
+		BitmapPool bitmapPool = glide.getBitmapPool();
+		RequestManager requestManager = Glide.with(glide.getContext());
 		// Bound to the main looper, so frames delivered through this handler reach onFrameReady
 		// and the callbacks on the main thread.
 		Handler handler = new Handler(Looper.getMainLooper(), new GifFrameLoader.FrameLoaderCallback());
@@ -148,7 +148,7 @@ public final class GifFrameLoader {
 				// decoder do not share one.
 				ObjectKey signature = new ObjectKey(Math.random());
 				RequestBuilder<Bitmap> request = requestBuilder.apply((RequestOptions) new RequestOptions().signature(signature)).load(this.gifDecoder);
-				request.B(this.pendingTarget, request);
+				request.into(this.pendingTarget);
 			}
 
 		}
@@ -211,7 +211,7 @@ public final class GifFrameLoader {
 		this.transformation = transformation;
 		Objects.requireNonNull(firstFrame, "Argument must not be null");
 		this.firstFrame = firstFrame;
-		this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation, true));
+		this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation));
 		this.frameSize = Util.getBitmapByteSize((Bitmap) firstFrame);
 		this.width = ((Bitmap) firstFrame).getWidth();
 		this.height = ((Bitmap) firstFrame).getHeight();

@@ -2,12 +2,12 @@ package app.gif;
 
 import android.graphics.Bitmap;
 
-import bitmap.BitmapResource;
-import engine.Resource;
-import gifdecoder.GifDecoder;
-import load.Options;
-import load.ResourceDecoder;
-import pool.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Turns a GifDecoder's next frame into a pooled bitmap resource. Width, height and options are

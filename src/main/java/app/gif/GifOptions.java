@@ -1,7 +1,7 @@
 package app.gif;
 
-import load.DecodeFormat;
-import load.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * Memory options change memory cache keys but not disk cache keys. The defaults are ARGB_8888 with

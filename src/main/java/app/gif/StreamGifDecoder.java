@@ -4,11 +4,12 @@ import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.Resource;
-import load.Options;
-import load.ResourceDecoder;
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

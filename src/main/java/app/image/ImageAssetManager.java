@@ -49,7 +49,7 @@ public final class ImageAssetManager {
         // The lock is static, so bitmaps are set one at a time across all instances. An unknown
         // assetId makes get return null and throws NullPointerException.
         synchronized (ImageAssetManager.bitmapLock) {
-            this.imageAssets.get(assetId).d = bitmap;
+            this.imageAssets.get(assetId).setBitmap(bitmap);
             return bitmap;
         }
     }

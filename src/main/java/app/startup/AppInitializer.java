@@ -11,7 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tracing.TraceState;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 /**
  * It calls {@link Initializer#create(Context)} on all the {@link Initializer}s. Prior to calling
@@ -96,7 +97,7 @@ public final class AppInitializer {
       Class<? extends Initializer<?>> component,
       Set<Class<?>> initializing) {
 
-    boolean isTracingEnabled = TraceState.isEnabled();
+    boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
     try {
       if (isTracingEnabled) {
         Trace.beginSection(component.getSimpleName());

@@ -1,7 +1,7 @@
 package image.transcode;
 
-import image.engine.Resource;
-import image.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 /**
  * Base interface for classes that can convert data of one type into another.

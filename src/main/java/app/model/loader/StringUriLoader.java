@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.InputStream;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Turns local path or uri Strings into {@link Uri}s and hands them to a {@link Uri} loader.

@@ -3,9 +3,11 @@ package app.model.loader;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import load.DataSource;
-import load.Options;
-import signature.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Passes the model through as its own data, keyed by the model itself, so nothing is fetched or

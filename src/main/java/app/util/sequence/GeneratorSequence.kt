@@ -5,7 +5,7 @@ import java.util.NoSuchElementException
 /**
  * Each iterator calls seed lazily on its first hasNext() or next() and ends at the first null.
  */
-public class GeneratorSequence<out T : Any>(private val seed: () -> T?, private val nextFunction: (T) -> T?) : Sequence<T> {
+public class GeneratorSequence<T : Any>(private val seed: () -> T?, private val nextFunction: (T) -> T?) : Sequence<T> {
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         var nextItem: T? = null
         var nextState: Int = -2 // -2 for initial unknown, -1 for next unknown, 0 for done, 1 for continue

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import bitmap.RecyclableBufferedInputStream;
-import recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class ImageParserUtils {
 

@@ -1,0 +1,13 @@
+// Stand-in for a Firebase Realtime Database internal (firebase-database is not served here): a tree of values by child key.
+package dbutil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import snapshot.ChildKey;
+
+public final class ValueTree {
+    public Object value;
+    public final List<Map.Entry<ChildKey, ValueTree>> children = new ArrayList<>();
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Google datatransport runtime internal (its classes are generated value types and
+// package-private parts that cannot be reached from here): the scheduler config's value class: a clock and a
+// value per priority.
+package f5;
+
+import java.util.Map;
+
+public final class b_2 extends e {
+    public final i5.a_2 a;
+    public final Map<v4.d_2, e.a_2> b;
+
+    public b_2(i5.a_2 clock, Map<v4.d_2, e.a_2> values) {
+        this.a = clock;
+        this.b = values;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Mobile Ads UnifiedNativeAdMapper (the SDK is not served here): the assets a
+// mediation adapter fills in.
+package u4;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+public class a_2 {
+    public String a;
+    public List<m5.c_2> b;
+    public String c;
+    public m5.c_2 d;
+    public String e;
+    public String f;
+    public Double g;
+    public String h;
+    public String i;
+    public k5.o_2 j;
+    public Object k;
+    public Bundle l = new Bundle();
+    public boolean m;
+    public boolean n;
+}
