@@ -100,7 +100,8 @@ public class DataLayerTest {
         prefs.setRegion("default");
         assertEquals("en-US", prefs.getRegion());
 
-        SharedPreferences file = app.getSharedPreferences(app.getPackageName(), 0);
+        // Prefs keeps the first application's file for the whole run (later tests get new applications)
+        SharedPreferences file = Prefs.prefs;
         assertEquals("Lavender fields", file.getString(app.getString(R.string.key_wallpaper_info), null));
         assertEquals(4, file.getInt(app.getString(R.string.key_region_number), 0));
     }
