@@ -75,7 +75,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** The Glide pieces in the tree, driven through Glide's own interfaces where the tree implements them. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY) // the native graphics runtime has no Linux Arm build
 public class GlidePiecesTest {
     // A 1x1 GIF
     private static final byte[] GIF = {71, 73, 70, 56, 57, 97, 1, 0, 1, 0, -128, 0, 0, 0, 0, 0, -1, -1, -1, 33, -7, 4, 1,
