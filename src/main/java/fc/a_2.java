@@ -2,12 +2,12 @@ package fc;
 
 import kotlin.jvm.functions.Function0;
 
-/** Function0: a() is invoke(). Its callers extend gc.h_2 (a Lambda of Object), hence Object here. */
-public interface a_2 extends Function0<Object> {
-    Object a();
+/** Function0: a() is invoke(). */
+public interface a_2<R> extends Function0<R> {
+    R a();
 
     @Override
-    default Object invoke() {
+    default R invoke() {
         return a();
     }
 }

@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.solvetix.bingwalls.R;
 
-import crash.CrashReporter;
 import ui.adapter.SpinnerAdapter;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class ImageUtils {
 			Objects.requireNonNull(requestManager);
 			((RequestBuilder) ((RequestBuilder) requestManager.load(url).placeholder(progressDrawable)).centerCrop()).into(ivImage);
 		} catch (Exception e) {
-			CrashReporter.getInstance().recordException((Throwable) e);
+			FirebaseCrashlytics.getInstance().recordException((Throwable) e);
 			e.getMessage();
 		}
 	}
@@ -66,7 +66,7 @@ public final class ImageUtils {
 				public final void onNothingSelected(AdapterView<?> parent) {}
 			});
 		} catch (Exception e) {
-			CrashReporter.getInstance().recordException((Throwable) e);
+			FirebaseCrashlytics.getInstance().recordException((Throwable) e);
 			e.printStackTrace();
 			// The failure is also shown to the user as a short toast.
 			Toast.makeText(spinner.getContext(), (CharSequence) spinner.getContext().getString(R.string.txt_something_went_wrong), 0).show();

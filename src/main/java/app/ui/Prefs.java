@@ -14,7 +14,6 @@ import kotlin.text.StringsKt;
 public final class Prefs {
 
 	public static final Prefs instance;
-	public static final Prefs INSTANCE;
 	public static SharedPreferences tokenPrefs;
 	public static final SharedPreferences prefs;
 	public static final SharedPreferences.Editor editor;
@@ -197,7 +196,6 @@ public final class Prefs {
 
 	static {
 		instance = new Prefs();
-		INSTANCE = instance;
 		// Both handles open the same package-named file, the first in private mode.
 		SharedPreferences privatePrefs = BaseApplication.companion.getInstance2()
 				.getSharedPreferences(BaseApplication.companion.getInstance2().getPackageName(), 0);

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference (see FirebaseDatabase): a path into
-// the in-process tree. The short names e, a and h are the forms some callers use.
+// the in-process tree. The short names e, a, g and h are the forms some callers use.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -68,6 +68,10 @@ public class DatabaseReference {
             }
         };
         addValueEventListener(once);
+    }
+
+    public void g(ValueEventListener listener) {
+        addListenerForSingleValueEvent(listener);
     }
 
     public void removeEventListener(ValueEventListener listener) {

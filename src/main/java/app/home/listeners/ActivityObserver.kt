@@ -47,7 +47,7 @@ internal class ActivityObserver(private val target: Any, private val kind: Int) 
                 val activity: SplashActivity = target as SplashActivity
                 val data = mdata as String?
                 if (data != null && !data.isBlank()) {
-                    activity.showMessage("Error Fetching Images")
+                    activity.setStatus("Error Fetching Images")
                     activity.showInternetErrorDialog()
                 }
             }

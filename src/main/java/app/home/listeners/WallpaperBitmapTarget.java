@@ -14,9 +14,9 @@ import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.receiver.WallpaperInfoWidget;
 import com.solvetix.bingwalls.ui.HomeActivity;
 
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Objects;
 
@@ -24,11 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
-import database.DatabaseReference;
-import database.FirebaseDatabase;
-import ktx.DatabaseKt;
+import app.gif.FirebaseHelper;
 import progress.ProgressBarHandler;
-import stats.CounterTransaction;
+import target.CustomTarget;
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
 import app.ui.Utils;
@@ -57,7 +55,7 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Object obj) {
         Bitmap resource = (Bitmap) obj;
         HomeActivity homeActivity = this.activity;
         String name = this.name;
@@ -114,17 +112,17 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         // Record the count in the realtime database when enabled.
         if (prefs.isUserCountCollection()) {
             try {
-                FirebaseDatabase database = DatabaseKt.getDatabase();
+                FirebaseDatabase database = FirebaseHelper.getDatabase();
                 DatabaseReference reference = database.getReference();
-                String basePath = FirebaseStats.basePath;
-                Utils utils = Utils.instance;
+                String basePath = FirebaseStats.rootPath;
+                Utils utils = Utils.INSTANCE;
                 reference.child(basePath + "Manual/27/" + nodeManual)
                         .child(Settings.Secure.getString(BaseApplication.companion.getInstance().getContentResolver(), "android_id"))
-                        .child(utils.getNodeKey())
+                        .child(utils.getDeviceName())
                         .setValue(countCode);
                 // The shared Auto node is updated through a transaction, separately from the
                 // per-device value.
-                database.getReference().child(FirebaseStats.basePath + "Auto/27/SetWall/Auto").runTransaction(new CounterTransaction());
+                database.getReference().child(FirebaseStats.rootPath + "Auto/27/SetWall/Auto").runTransaction(new FirebaseStats.UpdateCounterTransaction());
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 Timber.Forest.d("AppLog ==>FireDB==>" + e.getMessage());

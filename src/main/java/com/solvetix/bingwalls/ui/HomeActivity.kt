@@ -95,11 +95,11 @@ import permissions.PermissionHelper
 
 import progress.ProgressBarHandler
 
-import utils.FeedbackHelper
+import app.ui.FirebaseStats
+import app.ui.Utils
 import app.ui.DismissClickListener as OnceClickListener
 import utils.RefreshTopicTask
 import app.ui.NegativeClickListener as StopClickListener
-import utils.StorageHelper
 
 class HomeActivity : f_2() {
     @JvmField
@@ -192,7 +192,7 @@ class HomeActivity : f_2() {
         when (item.itemId) {
             R.id.action_auto -> showAutoDialog()
             R.id.action_widget -> addWidget()
-            R.id.action_feedback -> FeedbackHelper.sendFeedback(this)
+            R.id.action_feedback -> Utils.sendFeedbackEmail(this)
             R.id.action_rate -> {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + application.packageName)))
@@ -380,7 +380,7 @@ class HomeActivity : f_2() {
             intent.data = contentUri
             this.sendBroadcast(intent)
         }
-        StorageHelper.logCount("Count", "SaveButton/" + BaseApplication.instance.launchDate + "/Auto", "SaveButton/" + BaseApplication.instance.launchDate)
+        FirebaseStats.instance.logDownload("Count", "SaveButton/" + BaseApplication.instance.launchDate + "/Auto", "SaveButton/" + BaseApplication.instance.launchDate)
     }
 
     override fun setWallpaper(bmpImg: Bitmap?) {
@@ -454,7 +454,7 @@ class HomeActivity : f_2() {
                 Intent.EXTRA_TEXT, "Hey check out this beautiful wallpaper at: " +
                 "\nhttps://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
         )
-        StorageHelper.logCount("Count", "ShareButton/" + BaseApplication.instance.launchDate + "/Auto", "ShareButton/" + BaseApplication.instance.launchDate)
+        FirebaseStats.instance.logDownload("Count", "ShareButton/" + BaseApplication.instance.launchDate + "/Auto", "ShareButton/" + BaseApplication.instance.launchDate)
         startActivity(Intent.createChooser(shareIntent, "Choose an app"))
     }
 

@@ -33,7 +33,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import app.ui.NotificationHelper
 import app.ui.Prefs
-import helpers.ApiResponseHandler
+import app.ui.Utils
 import helpers.WidgetCountListener
 import java.io.IOException
 import java.net.ConnectException
@@ -116,7 +116,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                 val imagesBing = apiResponse.body()!!
                 // The response is stored first and read back from the database after a one second
                 // pause, so both paths pick from the same store.
-                ApiResponseHandler.saveResponse(apiResponse)
+                Utils.storeImages(apiResponse)
                 delay(1000)
                 loadFromDb()
                 Timber.a("AkashLog=>hitApi: BothSuccess")
