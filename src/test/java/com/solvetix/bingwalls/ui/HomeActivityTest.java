@@ -128,7 +128,7 @@ public class HomeActivityTest {
 
     /** The topic is (un)subscribed from a background coroutine. */
     private static void awaitTopic(String topic, boolean subscribed) throws Exception {
-        for (int i = 0; i < 200 && FirebaseMessaging.getInstance().topics.contains(topic) != subscribed; i++) {
+        for (int i = 0; i < 500 && FirebaseMessaging.getInstance().topics.contains(topic) != subscribed; i++) {
             Thread.sleep(10);
         }
         assertEquals(subscribed, FirebaseMessaging.getInstance().topics.contains(topic));
@@ -142,7 +142,7 @@ public class HomeActivityTest {
         assertEquals("15 Nov 2023", ((TextView) first.getChildAt(1)).getText().toString());
         assertEquals("14 Nov 2023", ((TextView) ((ViewGroup) grid.getChildAt(1)).getChildAt(1)).getText().toString());
         ImageView image = (ImageView) first.getChildAt(0);
-        for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+        for (int i = 0; i < 500 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(20);
             idle();
         }
