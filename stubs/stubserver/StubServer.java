@@ -1,11 +1,13 @@
 // The servers the app talks to, in-process for the tests and the start (none can be reached here):
 // Bing's image archive and image host, the Realtime Database's REST read of ImageListing.json
-// (from the database stand-in), and the app's purchase server, which keeps purchases in memory.
+// (from the database stand-in), and the app's purchase server, which keeps purchases in memory and
+// checks each saved one with the store (the billing stand-in).
 // HTTPS on port 443 answers for www.bing.com and realtime-db.example (the run maps those names to
 // this machine with jdk.net.hosts.file and trusts stub-server.p12); url() is a plain-HTTP address
 // of the same handlers, which the tests write to Constants/ServerUrl.
 package stubserver;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -115,6 +117,12 @@ public final class StubServer {
             } else if (path.equals("/savePurchaseData") && exchange.getRequestMethod().equals("POST")) {
                 PurchaseModel purchase = GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), PurchaseModel.class);
                 purchase.setId(purchases.size() + 1);
+                // The server checks the token with the store (the billing stand-in), which acknowledges
+                // it there: status 0 and acknowledged 1 for a real purchase, status 1 otherwise.
+                boolean bought = BillingClient.acknowledge(String.valueOf(purchase.getPurchaseToken())) != null;
+                purchase.setStatus(bought ? 0 : 1);
+                purchase.setAcknowledged(bought ? 1 : 0);
+                purchase.setConsumed(0);
                 purchases.add(purchase);
                 send(exchange, 200, "application/json", GSON.toJson(purchase));
             } else if (path.equals("/updateConsumePurchase")) {

@@ -1,10 +1,14 @@
 package u3;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Intrinsics: m is checkNotNullParameter, j checkNotNull, l checkNotNullExpressionValue, C
- * throwUninitializedPropertyAccessException, e areEqual.
+ * throwUninitializedPropertyAccessException, e areEqual; u is a view model's viewModelScope (merged here).
  */
 public final class h_2 {
     private h_2() {
@@ -28,5 +32,9 @@ public final class h_2 {
 
     public static boolean e(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    public static CoroutineScope u(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

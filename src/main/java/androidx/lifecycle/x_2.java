@@ -1,5 +1,29 @@
 package androidx.lifecycle;
 
-/** MutableLiveData. */
+/** MutableLiveData: j() is setValue, d() getValue, f() observe, k() removeObserver. */
 public class x_2<T> extends MutableLiveData<T> {
+    public x_2() {
+    }
+
+    public x_2(T value) {
+        super(value);
+    }
+
+    public final void j(T value) {
+        setValue(value);
+    }
+
+    public final T d() {
+        return getValue();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void f(LifecycleOwner owner, Observer observer) {
+        observe(owner, observer);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void k(Observer observer) {
+        removeObserver(observer);
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x_2;
@@ -38,7 +39,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
     }
 
     public PurchaseImplBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 13, null, sViewsWithIds));
     }
     private PurchaseImplBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
         // firstButton is slot 7, secondButton 11 and thirdButton 10. titleText is slot 2 and
@@ -67,11 +68,11 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
                 // Only the first-pass bit 0x20 is set, and it lies inside every mask in d().
                 mDirtyFlags = 0x20L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,12 +88,29 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
             // 0x10 lies inside every mask in d(), so a new view model refreshes all views.
             mDirtyFlags |= 0x10L;
         }
-        c(2);
-        m();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((PurchaseViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids match the q(0..3, ...) calls in d(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -144,7 +162,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so changes that land mid-pass stay set
         // for the next pass.
@@ -172,8 +190,8 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
                 } else {
                     viewModelIsLoading = null;
                 }
-                q(1, viewModelIsLoading);
-                boolean isLoading = ViewDataBinding.n(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.d() : null);
+                updateLiveDataRegistration(1, viewModelIsLoading);
+                boolean isLoading = safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0) {
                     dirtyFlags |= isLoading ? (0x200L | 0x2000L) : (0x100L | 0x1000L);
                 }
@@ -202,8 +220,8 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
                 } else {
                     viewModelSubs = null;
                 }
-                q(2, viewModelSubs);
-                boolean subscribed = ViewDataBinding.n(viewModelSubs != null ? (Boolean) viewModelSubs.d() : null);
+                updateLiveDataRegistration(2, viewModelSubs);
+                boolean subscribed = safeUnbox(viewModelSubs != null ? (Boolean) viewModelSubs.getValue() : null);
                 dirtyFlags |= subscribed ? (0x800L | 0x8000L | 0x80000L) : (0x400L | 0x4000L | 0x40000L);
                 supportText = this.descriptionText.getResources()
                         .getString(subscribed ? R.string.txt_thanks_for_your_support
@@ -224,8 +242,8 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
                 } else {
                     viewModelSubs = null;
                 }
-                q(3, viewModelSubs);
-                boolean subscribed = ViewDataBinding.n(viewModelSubs != null ? (Boolean) viewModelSubs.d() : null);
+                updateLiveDataRegistration(3, viewModelSubs);
+                boolean subscribed = safeUnbox(viewModelSubs != null ? (Boolean) viewModelSubs.getValue() : null);
                 dirtyFlags |= subscribed ? 0x80L : 0x40L;
                 // mboundView3 works the other way: shown (0) only when subscribed, hidden (8)
                 // otherwise.
@@ -251,8 +269,8 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
             } else {
                 viewModelIsErrorData = null;
             }
-            q(0, viewModelIsErrorData);
-            viewModelIsError = ViewDataBinding.n(viewModelIsErrorData != null ? (Boolean) viewModelIsErrorData.d() : null);
+            updateLiveDataRegistration(0, viewModelIsErrorData);
+            viewModelIsError = safeUnbox(viewModelIsErrorData != null ? (Boolean) viewModelIsErrorData.getValue() : null);
         } else {
             viewModelIsError = false;
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DatabaseReference {
+public class DatabaseReference extends w9.q_2 {
     final FirebaseDatabase database;
     final List<String> path;
 

@@ -28,7 +28,7 @@ public final class BillingConnectionListener implements b3.d_2 {
         if (billingResult.a == 0) {
             pd.a_2.a.b("Billing ->Client Connected");
             PurchaseFragment fragment = this.fragment;
-            ArrayList subscriptions = fragment.getViewModel().subscriptions;
+            ArrayList subscriptions = fragment.getViewModel().subscriptionModels;
             ArrayList productIds = new ArrayList<>();
             ArrayList idResults = new ArrayList<>(subscriptions.size());
             // One product id per subscription, in list order, with duplicates kept.

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.ScheduledFuture;
  * The target's type depends on the callback: a expects a PurchaseFragment, d a ScheduledFuture, g
  * an x9.c_2.
  */
-public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2 {
+public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, ProductDetailsResponseListener {
     public final Object target;
 
     public BillingResponseCallback(Object target) {
@@ -27,7 +28,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2 {
         if (response.a < 300 && !productDetails.isEmpty()) {
             pd.a_2.a.b("Billing ->" + productDetails);
             PurchaseViewModel viewModel = fragment.getViewModel();
-            viewModel.productDetails = productDetails;
+            viewModel.productDetailsList = productDetails;
             try {
                 // The details are stored before display. A failure while showing them is only
                 // logged, and the stored details are kept.

@@ -3,6 +3,8 @@ package app.ui.listeners
 import com.solvetix.bingwalls.base.BaseApplication
 import org.json.JSONObject
 import timber.log.Timber
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports reachability through callback: true on success, false on a server error or any
@@ -32,4 +34,13 @@ suspend fun checkDatabaseConnectivityJob(
         viewModel.message.value = e.message
         callback.invoke(false)
     }
+}
+
+/** The coroutine the fragment launches to run checkDatabaseConnectivityJob. */
+class CheckDatabaseConnectivityJob(
+    private val callback: (Boolean) -> Unit,
+    private val viewModel: PurchaseViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkDatabaseConnectivityJob(callback, viewModel)
 }

@@ -35,8 +35,8 @@ public final class ForwardingObserver implements y {
                 SubscriptionAdapter recyclerAdapter = fragment.purchaseRecyclerAdapter;
                 // The list is assigned by reference, so later changes to it show through in the
                 // adapter.
-                recyclerAdapter.items = list;
-                recyclerAdapter.d();
+                recyclerAdapter.subscriptions = list;
+                recyclerAdapter.notifyDataSetChanged();
                 return;
             }
             default: {
@@ -45,7 +45,7 @@ public final class ForwardingObserver implements y {
                 // A null value, or one for which nc.h_2.V returns true, leaves the splash screen
                 // open.
                 if (value != null && !nc.h_2.V(value)) {
-                    activity.updateStatus("Completed");
+                    activity.setStatus("Completed");
                     activity.finish();
                     activity.startActivity(new Intent(activity, HomeActivity.class));
                 }

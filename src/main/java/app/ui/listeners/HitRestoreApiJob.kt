@@ -3,6 +3,8 @@ package app.ui.listeners
 import com.solvetix.bingwalls.base.BaseApplication
 import org.json.JSONObject
 import timber.log.Timber
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches the server's purchase records for token; every outcome shows up as the view model's
@@ -26,4 +28,13 @@ suspend fun hitRestoreApiJob(token: String, viewModel: PurchaseViewModel) {
         e.printStackTrace()
         viewModel.message.value = e.message
     }
+}
+
+/** The coroutine the fragment launches to run hitRestoreApiJob for the signed-in e-mail. */
+class HitRestoreApiJob(
+    private val email: String,
+    private val viewModel: PurchaseViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = hitRestoreApiJob(email, viewModel)
 }

@@ -1,8 +1,8 @@
 package app.ui.listeners
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.x_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.Prefs
+import app.ui.Prefs.instance as Prefs
 import com.solvetix.bingwalls.base.BaseApplication
 import com.solvetix.bingwalls.model.PurchaseModel
 import com.solvetix.bingwalls.model.SubscriptionModel
@@ -10,11 +10,15 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class PurchaseViewModel : ViewModel() {
-    var purchaseList: List<b3.j_2> = ArrayList()
+    @JvmField
+    var productDetailsList: List<b3.j_2> = ArrayList()
     var pendingPurchases = ArrayList<Any>()
-    var subscription: SubscriptionModel? = null
+    @JvmField
+    var selectedSubscription: SubscriptionModel? = null
 
+    @JvmField
     val isLoading = MutableLiveData(true)
+    @JvmField
     val isError = MutableLiveData(false)
 
     /**
@@ -29,6 +33,29 @@ class PurchaseViewModel : ViewModel() {
      * These are set through value, so callers of the methods below must run on the main thread.
      */
     val message = MutableLiveData<String?>(null)
+
+    /** The plans read from the database (/IAP/Plans): names to show and product ids to query. */
+    @JvmField
+    val subscriptionModels = ArrayList<SubscriptionModel>()
+
+    // The fragment, its binding and listeners call the values above by these names too.
+    @JvmField
+    val loading = isLoading
+    /** A chosen plan is what enables the buy button (the binding reads it as isError). */
+    @JvmField
+    val itemSelected = isError
+    @JvmField
+    val subs = isSubscribed
+    @JvmField
+    val purchaseSuccess = isSubscribed
+    @JvmField
+    val subscriptionPlans = subscriptions
+    @JvmField
+    val subscriptionList = subscriptions
+    @JvmField
+    val purchaseModel = purchaseResult
+    @JvmField
+    val purchaseMessage = message
 
     /**
      * posts the purchase data to the server
@@ -107,5 +134,12 @@ class PurchaseViewModel : ViewModel() {
             e.printStackTrace()
             message.value = e.message
         }
+    }
+
+    companion object {
+        /** sendConsumeRequest as the static its continuation class calls. */
+        @JvmStatic
+        suspend fun consumeApiUpdate(viewModel: PurchaseViewModel, requestId: Int, hasConsumed: Int) =
+            viewModel.sendConsumeRequest(requestId, hasConsumed)
     }
 }

@@ -20,7 +20,7 @@ public final class RestoreMenuProvider implements k0.l_2 {
             PurchaseFragment fragment = this.fragment;
             // The mode is set before connecting, so it is already in place when
             // connectBillingClient runs.
-            fragment.purchaseMode = 1;
+            fragment.pendingAction = 1;
             fragment.connectBillingClient();
             return true;
         }

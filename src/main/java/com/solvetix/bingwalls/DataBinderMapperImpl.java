@@ -11,6 +11,7 @@ import app.binding.DateItemBindingImpl;
 import app.binding.HomeDrawerBinding;
 import app.binding.ImageItemBindingImpl;
 import app.binding.LoadingListBinding;
+import app.binding.PurchaseImplBinding;
 import app.binding.SlideshowBindingImpl;
 import app.binding.TextGalleryBinding;
 
@@ -52,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     layoutIds.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
     layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIds.put(R.layout.fragment_purchase, LAYOUT_FRAGMENTPURCHASE);
     layoutIds.put(R.layout.fragment_slideshow, LAYOUT_FRAGMENTSLIDESHOW);
     layoutIds.put(R.layout.recycler_home_detail_item, LAYOUT_RECYCLERHOMEDETAILITEM);
     layoutIds.put(R.layout.recycler_home_item, LAYOUT_RECYCLERHOMEITEM);
@@ -89,6 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoadingListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPURCHASE: {
+          if ("layout/fragment_purchase_0".equals(tag)) {
+            return new PurchaseImplBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSLIDESHOW: {
           if ("layout/fragment_slideshow_0".equals(tag)) {

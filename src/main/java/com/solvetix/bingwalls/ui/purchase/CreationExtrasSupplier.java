@@ -23,11 +23,11 @@ public final class CreationExtrasSupplier extends h_2 implements a_2 {
    public final Object a() {
       // Uses the owner's default creation extras when it offers them. If it has none, or they are
       // null, falls back to the shared default c1.a_2.a_3.b.
-      ViewModelStoreOwner storeOwner = e.e(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       c1.a_2 extras;
       if (factoryOwner != null) {
-         extras = factoryOwner.q();
+         extras = new c1.a_2(factoryOwner.getDefaultViewModelCreationExtras());
       } else {
          extras = null;
       }

@@ -12,11 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.n;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.o_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +90,7 @@ import x6.t_2;
  * Lists subscription plans and, once an email arrives, starts either a purchase or a restore
  * depending on pendingAction.
  */
-public final class PurchaseFragment extends Fragment {
+public final class PurchaseFragment extends o_2 {
    public b_2 billingClient;
    public n signInLauncher;
    public static final int REQUEST_CODE;
@@ -112,39 +113,25 @@ public final class PurchaseFragment extends Fragment {
       wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
       this.viewModel = (m0_2) e8.e.j(this, gc.o_2.a(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
       d.c_2 contract = new d.c_2();
-      p_2 registryProvider = new p_2(this);
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.
-      if (this.s > 1) {
-         throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+      AtomicReference launcherReference = new AtomicReference<>(this.registerForActivityResult(contract, signInCallback));
+      this.signInLauncher = new n(launcherReference);
+      ResultBlackhole purchasesListener = new ResultBlackhole(this);
+      // Uses the application context so the billingClient does not keep this fragment's
+      // activity alive. A null context aborts construction.
+      Context applicationContext = BaseApplication.companion.getInstance().getApplicationContext();
+      if (applicationContext == null) {
+         throw new IllegalArgumentException("Please provide a valid Context.");
       } else {
-         AtomicReference launcherReference = new AtomicReference<>();
-         androidx.fragment.app.q_2 registerListener = new androidx.fragment.app.q_2(this, registryProvider, launcherReference, contract, signInCallback);
-         if (this.s >= 0) {
-            registerListener.a();
-         } else {
-            // If registration is deferred through m0, signInLauncher still wraps the same
-            // launcherReference.
-            this.m0.add(registerListener);
-         }
-
-         this.signInLauncher = new n(launcherReference);
-         ResultBlackhole purchasesListener = new ResultBlackhole(this);
-         // Uses the application context so the billingClient does not keep this fragment's
-         // activity alive. A null context aborts construction.
-         Context applicationContext = BaseApplication.companion.getInstance().getApplicationContext();
-         if (applicationContext == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-         } else {
-            this.billingClient = new b_2(true, applicationContext, purchasesListener);
-         }
+         this.billingClient = new b_2(true, applicationContext, purchasesListener);
       }
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       h_2.m(inflater, "inflater");
-      PurchaseBinding inflated = (PurchaseBinding) ViewDataBinding.g(inflater, com.solvetix.bingwalls.R.layout.fragment_purchase, container, false);
+      PurchaseBinding inflated = (PurchaseBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_purchase, container, false);
       h_2.l(inflated, "inflate(inflater, container, false)");
       this.binding = inflated;
       inflated.setViewModel(this.getViewModel());
@@ -153,13 +140,13 @@ public final class PurchaseFragment extends Fragment {
          h_2.C("binding");
          throw null;
       } else {
-         currentBinding.o(this);
+         currentBinding.setLifecycleOwner(this);
          currentBinding = this.binding;
          if (currentBinding == null) {
             h_2.C("binding");
             throw null;
          } else {
-            View root = currentBinding.w;
+            View root = currentBinding.getRoot();
             h_2.l(root, "binding.root");
             return root;
          }
@@ -220,32 +207,32 @@ public final class PurchaseFragment extends Fragment {
    @Override
    public final void V(View view) {
       h_2.m(view, "view");
-      this.Y().B(new RestoreMenuProvider(this), this.y(), Lifecycle.State.RESUMED);
+      this.Y().addMenuProvider(new RestoreMenuProvider(this), this.y(), Lifecycle.State.RESUMED);
       this.purchaseRecyclerAdapter = new SubscriptionAdapter(new SubscriptionSelectionLambda(this));
       PurchaseBinding purchaseBinding = this.binding;
       if (purchaseBinding == null) {
          h_2.C("binding");
          throw null;
       } else {
-         purchaseBinding.btnRetry.setOnClickListener(new PurchaseRetryClickListener(this));
+         purchaseBinding.firstButton.setOnClickListener(new PurchaseRetryClickListener(this));
          purchaseBinding = this.binding;
          if (purchaseBinding == null) {
             h_2.C("binding");
             throw null;
          } else {
-            purchaseBinding.actionButton.setOnClickListener(new FragmentClickListener(this, 0));
+            purchaseBinding.thirdButton.setOnClickListener(new FragmentClickListener(this, 0));
             purchaseBinding = this.binding;
             if (purchaseBinding == null) {
                h_2.C("binding");
                throw null;
             } else {
-               purchaseBinding.btnReview.setOnClickListener(new ReviewClickListener(this));
+               purchaseBinding.secondButton.setOnClickListener(new ReviewClickListener(this));
                purchaseBinding = this.binding;
                if (purchaseBinding == null) {
                   h_2.C("binding");
                   throw null;
                } else {
-                  RecyclerView purchaseList = purchaseBinding.purchaseList;
+                  RecyclerView purchaseList = purchaseBinding.recyclerView;
                   SubscriptionAdapter adapter = this.purchaseRecyclerAdapter;
                   if (adapter != null) {
                      purchaseList.setAdapter(adapter);
@@ -287,6 +274,14 @@ public final class PurchaseFragment extends Fragment {
             }
          }
       }
+   }
+
+   /**
+    * Buy and Restore both start here: the sign-in supplies the e-mail, and onUserEmailReceived then
+    * purchases or restores as pendingAction says.
+    */
+   public final void connectBillingClient() {
+      startSignIn();
    }
 
    /**

@@ -31,12 +31,12 @@ public final class ViewModelFactorySupplier extends h_2 implements a_2 {
       // Prefers the owner's default factory. If the owner is not a
       // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own p() factory
       // is used instead.
-      ViewModelStoreOwner storeOwner = e.e(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       ViewModelProvider.Factory factory;
       Object result;
       if (factoryOwner != null) {
-         factory = factoryOwner.p();
+         factory = factoryOwner.getDefaultViewModelProviderFactory();
          if (factory != null) {
             result = factory;
             u3.h_2.l(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
@@ -44,7 +44,7 @@ public final class ViewModelFactorySupplier extends h_2 implements a_2 {
          }
       }
 
-      result = this.fragment.p();
+      result = this.fragment.getDefaultViewModelProviderFactory();
       u3.h_2.l(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
       return (ViewModelProvider.Factory) result;
    }

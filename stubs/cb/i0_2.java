@@ -1,0 +1,10 @@
+// Stand-in for Firebase Cloud Messaging's TopicsSubscriber under its short name (see
+// com.google.firebase.messaging.FirebaseMessaging): e() schedules a topic operation, g() starts the
+// sync.
+package cb;
+
+public interface i0_2 {
+    g7.i_2<Void> e(f0_2 operation);
+
+    void g();
+}
