@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database (no Firebase server here): a working in-process JSON
 // tree. Writes land at once; value listeners get the current value, then each change, on the
-// main thread. reset() empties the tree and drops the listeners (a test or the start fills it).
+// main thread, after `latency` ms (0 unless a run sets it). reset() empties the tree and drops the
+// listeners (a test or the start fills it).
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -22,6 +23,7 @@ import java.util.TreeMap;
 public final class FirebaseDatabase {
     static final Gson GSON = new Gson();
     private static FirebaseDatabase instance = new FirebaseDatabase();
+    public static long latency;
     // children in the service's order: integer keys by value first, then the others as text
     static final Comparator<String> KEY_ORDER = (a, b) -> {
         Long x = index(a), y = index(b);
@@ -97,13 +99,13 @@ public final class FirebaseDatabase {
     }
 
     private void deliver(List<String> path, ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             boolean active;
             synchronized (this) {
                 active = listeners.stream().anyMatch(entry -> entry[1] == listener && entry[0].equals(path));
             }
             if (active) listener.onDataChange(new DataSnapshot(new DatabaseReference(this, path), get(path)));
-        });
+        }, latency);
     }
 
     private static Object put(Object node, List<String> path, int depth, Object value) {

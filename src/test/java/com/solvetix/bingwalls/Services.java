@@ -13,10 +13,13 @@ import com.solvetix.bingwalls.db.ImagesRoomModel;
 import com.solvetix.bingwalls.model.ImageResponse;
 import com.solvetix.bingwalls.model.RegionModel;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -64,9 +67,17 @@ public final class Services {
         Map<String, ImagesRoomModel> listing = new LinkedHashMap<>();
         for (ImageResponse.ImageItem item : StubServer.archive(idx, n, region).getImages()) {
             listing.put(item.getHash(), new ImagesRoomModel(0, "https://www.bing.com" + item.getUrl(), item.getTitle(),
-                    item.getCopyright(), item.getStartDate(), region, String.valueOf(Long.parseLong(item.getStartDate()) * 1000), item.getHash()));
+                    item.getCopyright(), item.getStartDate(), region, String.valueOf(day(item.getStartDate())), item.getHash()));
         }
         return listing;
+    }
+
+    private static long day(String yyyyMMdd) {
+        try {
+            return new SimpleDateFormat("yyyyMMdd", Locale.US).parse(yyyyMMdd).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** Runs the main looper, in 20 ms steps of real and looper time, until the condition holds. */

@@ -19,6 +19,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 import com.solvetix.bingwalls.model.RegionModel;
+import com.solvetix.bingwalls.ui.HomeActivity;
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 
 import java.security.Permission;
@@ -97,6 +98,8 @@ public class SplashActivityTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         Services.idleUntil(() -> status(splash).equals("Fetch Successful.."));
         assertEquals("Fetch Successful..", status(splash));
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -164,6 +167,7 @@ public class SplashActivityTest {
 
         click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(Services.idleUntil(() -> images().size() == 7));
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(SplashActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import app.splash.HomeOnClickListener
 import app.splash.RegionAuthCallback
 import app.splash.SplashViewModel
 import app.splash.splashImagesContinuation
@@ -136,6 +137,7 @@ class SplashActivity : AppCompatActivity() {
             activity.viewModel.successMessage.observe(activity, Observer<String?>{
                 if (it != null) {
                     activity.setStatus(it)
+                    HomeOnClickListener(activity).onClick(null, 0)
                 }
             })
             // The view model posts its messages with setValue, so the fetch runs on the main
