@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -72,7 +72,7 @@ public final class CallbackAdapter
         switch (kind) {
             case 0: {
                 Activity activity = (Activity) target;
-                NullChecks.checkParameterNotNull(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 Toast.makeText(activity, "Thanks for rating!", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -2,9 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import checks.NullChecks;
-
-import functions.Action;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the stored visibility to the view, then runs the optional end action.
@@ -12,9 +11,9 @@ import functions.Action;
 public final class FadeOutRunnable implements Runnable {
     public final View view;
     public final int visibility;
-    public final Action onEnd;
+    public final Function0 onEnd;
 
-    public FadeOutRunnable(View view, int visibility, Action onEnd) {
+    public FadeOutRunnable(View view, int visibility, Function0 onEnd) {
         this.view = view;
         this.visibility = visibility;
         this.onEnd = onEnd;
@@ -24,8 +23,8 @@ public final class FadeOutRunnable implements Runnable {
     public final void run() {
         View view = this.view;
         int newVisibility = visibility;
-        Action onEndAction = onEnd;
-        NullChecks.checkParameterNotNull(view, "$this_fadOutAnimation");
+        Function0 onEndAction = onEnd;
+        Intrinsics.checkNotNullParameter(view, "$this_fadOutAnimation");
         view.setVisibility(newVisibility);
         // The end action may be null. Visibility is set either way.
         if (onEndAction != null) {

@@ -1,28 +1,26 @@
 package app.ui;
 
-import core.UnitValue;
-
-import functions.Action;
-
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a nullable action. Invoking runs it only if present and always returns UnitValue.INSTANCE.
  */
-public final class OptionalAction extends LambdaBase implements Action {
-    public final Action<UnitValue> action;
+public final class OptionalAction extends Lambda implements Function0 {
+    public final Function0<Unit> action;
 
-    public OptionalAction(Action<UnitValue> action) {
+    public OptionalAction(Function0<Unit> action) {
         super(0);
         this.action = action;
     }
 
     @Override
     public Object invoke() {
-        Action<UnitValue> action = this.action;
+        Function0<Unit> action = this.action;
         if (action != null) {
             action.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import java.util.Set;
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
     public final Set<String> topics = new LinkedHashSet<>();
+    public final AutoInit g = new AutoInit();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
@@ -21,6 +22,15 @@ public final class FirebaseMessaging {
             topics.add(topic);
         }
         return Tasks.forResult(null);
+    }
+
+    /** Whether messaging starts itself: b() is isEnabled, on unless switched off. */
+    public static final class AutoInit {
+        public boolean enabled = true;
+
+        public boolean b() {
+            return enabled;
+        }
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {

@@ -1,0 +1,124 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import components.Component;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import providers.DeferredHolder;
+import scheduling.WorkInitializer;
+import tasks.PendingResult;
+import tokens.TokenResult;
+import transport.DeliveryContext;
+
+/** The fade helpers and the merged callback adapter, each role through the form its caller uses. */
+@RunWith(RobolectricTestRunner.class)
+public class MergedCallbacksTest {
+    private static PendingResult bundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return new PendingResult() {
+            @Override
+            public <X extends Throwable> Object getResult(Class<X> failure) {
+                return key == null ? null : bundle;
+            }
+        };
+    }
+
+    @Test
+    public void fadeInShowsTheTextThenRunsTheEndActionAndFadeOutAppliesVisibility() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView text = new TextView(activity);
+        activity.setContentView(text);
+        text.setVisibility(View.GONE);
+        int[] ended = {0};
+        new FadeInText(text, "Hello", 300L, () -> { ended[0]++; return Unit.INSTANCE; }).invoke();
+        assertEquals("Hello", text.getText().toString());
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals(0, ended[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(1f, text.getAlpha(), 0f);
+        assertEquals(1, ended[0]);
+
+        new FadeOutRunnable(text, View.INVISIBLE, () -> { ended[0]++; return Unit.INSTANCE; }).run();
+        new FadeOutRunnable(text, View.GONE, null).run();
+        assertEquals(View.GONE, text.getVisibility());
+        assertEquals(2, ended[0]);
+        new OptionalAction(null).invoke();
+    }
+
+    @Test
+    public void adapterRolesToastForwardTokenSyncTopicsRescheduleAndResolve() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new CallbackAdapter(activity, 0).dispatch(null);
+        assertEquals("Thanks for rating!", ShadowToast.getTextOfLatestToast());
+
+        String[] token = {null};
+        new CallbackAdapter((dbcore.TokenCallback) received -> token[0] = received, 4).dispatch(new TokenResult("t-1"));
+        assertEquals("t-1", token[0]);
+
+        int[] syncs = {0};
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        new CallbackAdapter(messaging, 2).dispatch((push.TopicSync) () -> syncs[0]++);
+        messaging.g.enabled = false;
+        new CallbackAdapter(messaging, 2).dispatch((push.TopicSync) () -> syncs[0]++);
+        messaging.g.enabled = true;
+        assertEquals(1, syncs[0]);
+
+        List<String> scheduled = new ArrayList<>();
+        WorkInitializer initializer = new WorkInitializer(
+                () -> Arrays.asList(new DeliveryContext("a"), new DeliveryContext("b")),
+                (context, attempt) -> scheduled.add(context.backendName + attempt));
+        assertNull(new CallbackAdapter(initializer, 1).flushPending());
+        assertEquals(Arrays.asList("a1", "b1"), scheduled);
+
+        DeferredHolder holder = new DeferredHolder();
+        Component component = new Component() {};
+        new CallbackAdapter(holder, 3).assignResult(() -> component);
+        assertSame(component, holder.current.get());
+    }
+
+    @Test
+    public void tokenResponseRules() {
+        CallbackAdapter adapter = new CallbackAdapter(null, 5);
+        assertEquals("reg", adapter.fetchToken(bundle("registration_id", "reg")));
+        assertEquals("gone", adapter.fetchToken(bundle("unregistered", "gone")));
+        String[][] failures = {{"error", "RST", "INSTANCE_ID_RESET"}, {"error", "TOO_MANY", "TOO_MANY"},
+                {"other", "x", "SERVICE_NOT_AVAILABLE"}, {null, null, "SERVICE_NOT_AVAILABLE"}};
+        for (String[] failure : failures) {
+            try {
+                adapter.fetchToken(bundle(failure[0], failure[1]));
+                fail();
+            } catch (Exception e) {
+                assertTrue(e instanceof IOException);
+                assertEquals(failure[2], e.getMessage());
+            }
+        }
+    }
+}

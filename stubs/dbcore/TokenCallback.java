@@ -1,0 +1,6 @@
+// Stand-in for the Firebase Realtime Database's token listener (no Firebase here).
+package dbcore;
+
+public interface TokenCallback extends TokenSource.Listener {
+    void onToken(String token);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Firebase Realtime Database's token provider (no Firebase here): Listener is told
+// each new token.
+package dbcore;
+
+public interface TokenSource {
+    interface Listener {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase components' deferred holder (no Firebase here): current is the resolved
+// component, once there is one.
+package providers;
+
+import components.Component;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class DeferredHolder {
+    public final AtomicReference<Component> current = new AtomicReference<>();
+}

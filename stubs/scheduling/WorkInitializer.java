@@ -1,0 +1,23 @@
+// Stand-in for the Firebase transport's work initializer (no Firebase here): on start it hands
+// every context the store still holds events for to the scheduler.
+package scheduling;
+
+import transport.DeliveryContext;
+
+public final class WorkInitializer {
+    public final Store store;
+    public final ContextScheduler scheduler;
+
+    public WorkInitializer(Store store, ContextScheduler scheduler) {
+        this.store = store;
+        this.scheduler = scheduler;
+    }
+
+    public interface Store {
+        Iterable<DeliveryContext> loadActiveContexts();
+    }
+
+    public interface ContextScheduler {
+        void schedule(DeliveryContext context, int attempt);
+    }
+}
