@@ -25,6 +25,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -57,10 +58,15 @@ public final class StubServer {
             plain = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
             plain.createContext("/", StubServer::handle);
             plain.start();
-            secure = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
-            secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
-            secure.createContext("/", StubServer::handle);
-            secure.start();
+            try {
+                secure = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+                secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+                secure.createContext("/", StubServer::handle);
+                secure.start();
+            } catch (BindException taken) {
+                // another run on this machine serves port 443 with the same answers
+                System.err.println("StubServer: port 443 is taken, leaving it to that server");
+            }
         }
         return "http://localhost:" + plain.getAddress().getPort() + "/";
     }
