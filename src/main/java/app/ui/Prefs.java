@@ -178,6 +178,11 @@ public final class Prefs {
 		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_purchase_type), 1);
 	}
 
+	/** setPurchaseType, as the purchase screen calls it once a purchase is consumed. */
+	public final void setPurchased() {
+		setPurchaseType();
+	}
+
 	/**
 	 * "auto", "default" and blank all store "en-US", the same as getRegion's default. url must not
 	 * be null.

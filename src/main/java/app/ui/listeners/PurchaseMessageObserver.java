@@ -26,7 +26,7 @@ public final class PurchaseMessageObserver implements y {
             Toast.makeText(fragment.Z(), message, Toast.LENGTH_SHORT).show();
             // Only an exact match on this text marks the purchase as done and signals success.
             if (message.equals("Consumed Success!")) {
-                Prefs.INSTANCE.setPurchaseType();
+                Prefs.INSTANCE.setPurchased();
                 fragment.getViewModel().purchaseSuccess.j(Boolean.TRUE);
                 Toast.makeText(fragment.Z(), "Purchase Successful!", Toast.LENGTH_SHORT).show();
             }

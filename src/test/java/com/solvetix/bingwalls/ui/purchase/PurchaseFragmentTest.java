@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -159,6 +161,9 @@ public class PurchaseFragmentTest {
     public void restoreReadsTheUsersPurchasesBackFromTheServer() throws Exception {
         StubServer.purchases.add(serverRecord("token-earlier", 1));
         openPurchase();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(1, menu.size());
+        assertEquals("Restore", menu.getItem(0).getTitle().toString());
         restore();
         assertTrue(Services.idleUntil(() -> Prefs.instance.getPurchaseType() == 1));
         assertTrue(StubServer.requests.contains("GET /getUserPurchases?email=" + EMAIL.replace("@", "%40")));
