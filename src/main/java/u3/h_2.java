@@ -8,7 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Intrinsics: m is checkNotNullParameter, j checkNotNull, l checkNotNullExpressionValue, C
- * throwUninitializedPropertyAccessException, e areEqual; u is a view model's viewModelScope (merged here).
+ * throwUninitializedPropertyAccessException, e areEqual; u (merged here) is a view model's
+ * viewModelScope.
  */
 public final class h_2 {
     private h_2() {
