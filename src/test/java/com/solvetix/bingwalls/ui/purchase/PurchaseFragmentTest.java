@@ -61,6 +61,9 @@ public class PurchaseFragmentTest {
         Prefs.instance.putValue(app.getString(R.string.key_server_url), StubServer.url());
         constants.AppConstants.setAuthKey(StubServer.CREDENTIALS);
         StubServer.purchases.clear();
+        synchronized (StubServer.requests) {
+            StubServer.requests.clear();
+        }
         BillingClient.reset();
         BillingClient.catalogue.put("remove_ads", "₹99.00");
         BillingClient.catalogue.put("supporter", "₹249.00");
