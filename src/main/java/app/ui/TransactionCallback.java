@@ -1,35 +1,37 @@
 package app.ui;
 
-import database.DatabaseRef;
-import database.MutableValue;
-import database.TransactionRunner;
-import database.ValueListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+import com.google.firebase.database.ValueEventListener;
 
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Transaction handler that increments an integer counter, then clears both holders once the
  * transaction completes.
  */
-public final class TransactionCallback implements TransactionRunner.Handler {
-    public final ObjectHolder<DatabaseRef> stateRef;
-    public final ObjectHolder<ValueListener> resultRef;
+public final class TransactionCallback implements Transaction.Handler {
+    public final ObjectRef<DatabaseReference> stateRef;
+    public final ObjectRef<ValueEventListener> resultRef;
 
-    public TransactionCallback(ObjectHolder<DatabaseRef> stateRef, ObjectHolder<ValueListener> resultRef) {
+    public TransactionCallback(ObjectRef<DatabaseReference> stateRef, ObjectRef<ValueEventListener> resultRef) {
         this.stateRef = stateRef;
         this.resultRef = resultRef;
     }
 
     @Override
-    public void onComplete() {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
         System.out.println("Transaction completed");
         // Dropping the holder references at completion lets the ref and listener be released.
-        stateRef.value = null;
-        resultRef.value = null;
+        stateRef.element = null;
+        resultRef.element = null;
     }
 
     @Override
-    public TransactionRunner.Result doTransaction(MutableValue currentData) {
+    public Transaction.Result doTransaction(MutableData currentData) {
         Integer currentValue = (Integer) currentData.getValue();
         // A missing value starts the counter at 1 instead of failing on unboxing.
         if (currentValue == null) {
@@ -37,6 +39,6 @@ public final class TransactionCallback implements TransactionRunner.Handler {
         } else {
             currentData.setValue(currentValue + 1);
         }
-        return TransactionRunner.success(currentData);
+        return Transaction.success(currentData);
     }
 }

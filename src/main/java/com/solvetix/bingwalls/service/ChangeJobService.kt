@@ -21,9 +21,9 @@ import com.solvetix.bingwalls.ui.HomeActivity
 import app.gif.FirebaseHelper
 import app.network.ApiClients
 import app.network.WallsService
-import app.ui.Prefs
+import app.ui.Prefs.INSTANCE as Prefs
 import app.ui.Utils
-import model.ImageResponse.Images
+import com.solvetix.bingwalls.model.ImageResponse.ImageItem as Images
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -38,18 +38,18 @@ import java.util.Random
 @SuppressLint("SpecifyJobSchedulerIdRange")
 class ChangeJobService : JobService() {
 
-    var repository: WallsService? = null
+    private var repository: WallsService? = null
     var notificationId = 1155
     private var channelName: String = "Wallpaper Updates"
 
     private fun getRepository(): WallsService {
         if (repository == null) {
-            repository = ApiClients.createApi(false)
+            repository = ApiClients.createApi(false) as WallsService
         }
         return repository!!
     }
 
-    private suspend fun hitApi(category: String, params: JobParameters) {
+    internal suspend fun hitApi(category: String, params: JobParameters) {
         pd.a.a.a("SamLog=>hitApi: ")
         try {
             val responseArchive = getRepository().getImageArchive(category)
@@ -57,8 +57,8 @@ class ChangeJobService : JobService() {
             // Both requests must succeed before anything is stored; otherwise the job is reported
             // finished with a reschedule request.
             if (responseArchive.isSuccessful && responseMore.isSuccessful) {
-                val archiveImageList: ArrayList<Images> = responseArchive.body()!!.items
-                val moreImages: ArrayList<Images> = responseMore.body()!!.items
+                val archiveImageList: MutableList<Images> = responseArchive.body()!!.images
+                val moreImages: MutableList<Images> = responseMore.body()!!.images
                 archiveImageList.addAll(moreImages)
                 Utils.storeImages(responseArchive)
                 Utils.storeImages(responseMore)
@@ -90,7 +90,7 @@ class ChangeJobService : JobService() {
         }
     }
 
-    private suspend fun loadRandomWallpaper(parameters: JobParameters) {
+    internal suspend fun loadRandomWallpaper(parameters: JobParameters) {
         // One database per region, so switching region reads a different image set.
         val db = Room.databaseBuilder(
             this@ChangeJobService,
@@ -265,7 +265,7 @@ class ChangeJobService : JobService() {
                 Date()
             )
 
-            val database = FirebaseHelper.database
+            val database = FirebaseHelper.getDatabase()
             val refDownload = database
                 .reference
                 .child("${basePath}Auto/27/WallpaperAutoCount/$dateCount/Count")

@@ -16,12 +16,12 @@ import com.solvetix.bingwalls.db.AppDatabase
 import com.solvetix.bingwalls.db.ImagesRoomModel
 import app.gif.FirebaseHelper
 import com.solvetix.bingwalls.model.ImageResponse
-import com.solvetix.bingwalls.net.retrofit.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.network.ApiClients
 import app.network.WallsService
 import com.solvetix.bingwalls.ui.HomeActivity
 import app.ui.NotificationHelper
-import app.ui.Prefs
+import app.ui.Prefs.INSTANCE as Prefs
 import app.ui.RegionRepository
 import app.ui.Utils
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
         val newImagesToBeStored: MutableList<ImageResponse.ImageItem> = mutableListOf()
 
         // A null body throws here. hitApi catches it as a generic Exception and records failure.
-        response.body!!.images.forEach { im ->
+        response.body()!!.images.forEach { im ->
 
             var shouldBeInserted = true
             rawList.forEach { c ->
@@ -115,7 +115,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
                 // Appending the second response's images to the first means the first
                 // storeNewImages call stores both lists. The second call then re-reads the table,
                 // finds every URL already present, and inserts nothing new.
-                response1.body!!.images.addAll(response2.body!!.images)
+                response1.body()!!.images.addAll(response2.body()!!.images)
                 storeNewImages(region, response1)
                 storeNewImages(region, response2)
                 AppLogger.instance.info("RobinLog=>hitApi: BothSuccess")
