@@ -32,7 +32,7 @@ public final class TransactionCallback implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData currentData) {
-        Integer currentValue = (Integer) currentData.getValue();
+        Long currentValue = (Long) currentData.getValue();
         // A missing value starts the counter at 1 instead of failing on unboxing.
         if (currentValue == null) {
             currentData.setValue(1);

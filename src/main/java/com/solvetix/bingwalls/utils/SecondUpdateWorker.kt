@@ -21,7 +21,7 @@ import app.network.ApiClients
 import app.network.WallsService
 import com.solvetix.bingwalls.ui.HomeActivity
 import app.ui.NotificationHelper
-import app.ui.Prefs.INSTANCE as Prefs
+import app.ui.Prefs
 import app.ui.RegionRepository
 import app.ui.Utils
 import kotlinx.coroutines.delay
@@ -78,7 +78,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
                     im.title,
                     im.copyright,
                     im.startDate,
-                    Prefs.region,
+                    region,
                     SimpleDateFormat("yyyyMMdd").parse(im.startDate).time.toString(),
                     im.hash
                 )
