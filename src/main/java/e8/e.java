@@ -10,12 +10,22 @@ import androidx.lifecycle.p0_2;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Kotlin helpers that R8 merged: r() is lazy(NONE), j() builds a fragment's viewModels() lazy from
- * its store, extras and factory producers, e() reads the owner out of an owner lazy.
+ * its store, extras and factory producers, e() reads the owner out of an owner lazy, q() is
+ * launch() with its defaults (mask 3: no context, default start).
  */
 public final class e {
     private e() {
@@ -35,5 +45,10 @@ public final class e {
 
     public static p0_2 e(wb.d_2 lazy) {
         return (p0_2) lazy.getValue();
+    }
+
+    public static Job q(CoroutineScope scope, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 }

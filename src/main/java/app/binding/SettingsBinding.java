@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.slider.Slider;
@@ -56,6 +57,20 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final TextView footerText;
 
+    // The same views under the names the fragment, its listeners and the implementation use: w is
+    // the root, the colour row's three views open the picker, the footer toggles the widget section.
+    public final View w;
+    public final TextView settingsActionView;
+    public final TextView actionView;
+    public final View optionView;
+    public final View colorChooser;
+    public final RadioGroup widgetActionGroup;
+    public final RadioButton widgetActionAlternate;
+    public final RadioButton widgetActionDefault;
+    public final TextView fragmentActionView;
+    public final TextView expandToggle;
+    public final ConstraintLayout expandableLayout;
+
     static {
         DEFAULT = 0;
     }
@@ -82,6 +97,22 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.divider = divider;
         this.footerText = footerText;
+        this.w = _root;
+        this.settingsActionView = titleText;
+        this.actionView = subtitleText;
+        this.optionView = divider;
+        this.colorChooser = divider;
+        this.widgetActionGroup = radioGroup;
+        this.widgetActionAlternate = secondRadio;
+        this.widgetActionDefault = firstRadio;
+        this.fragmentActionView = footerText;
+        this.expandToggle = footerText;
+        this.expandableLayout = rootLayout;
+    }
+
+    /** updateRegistration under its short name. */
+    protected final boolean r(int localFieldId, Observable observable) {
+        return updateRegistration(localFieldId, observable);
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 import androidx.databinding.i_2;
@@ -75,7 +76,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
    public WallpaperSettingsBindingImpl(f_2 component, View root) {
       // The 36 here must stay one above the highest slot in sViewsWithIds (35), or the last mapped
       // view has no slot.
-      this(component, root, ViewDataBinding.j(component, root, 36, sViewsWithIds));
+      this(component, root, mapBindings((DataBindingComponent) component, root, 36, null, sViewsWithIds));
    }
 
    private WallpaperSettingsBindingImpl(f_2 component, View root, Object[] views) {
@@ -297,7 +298,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          this.mDirtyFlags = 0L;
       }
 
-      SettingsViewModel viewModel = this.model;
+      SettingsViewModel viewModel = this.viewModel;
       // Each options mask is 0x3000 plus its own bit, so the list is rebound on the first pass, on
       // a new model, or when that observable fires. Example: 0x3020 = 0x2000 | 0x1000 | 32.
       long crashLoggingOptionsDirty = dirtyFlags & 0x3020L;
@@ -334,7 +335,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       int frequencySelection;
       if (frequencyOptionsDirty != 0L) {
          // Frequency has no typed getter; it is read by its string key, with 1 as the default.
-         frequencySelection = ((Number)Prefs.instance.get2(BaseApplication.Companion.getContext().getString(R.string.key_frequency_all), 1)).intValue();
+         frequencySelection = ((Number)Prefs.instance.get2(BaseApplication.Companion.getInstance().getString(R.string.key_frequency_all), 1)).intValue();
       } else {
          frequencySelection = 0;
       }
@@ -563,7 +564,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          // Opacity is stored as 0..255, the slider shows a percentage
          opacitySlider.setValue((int)(Prefs.instance.getWidgetOpacity() / 2.55F));
          SliderOpacityListener listener = new SliderOpacityListener(chooser);
-         opacitySlider.D.add(listener);
+         opacitySlider.addOnChangeListener(listener);
       }
 
       // Spinner One is frequency, Two cached wallpaper, Three crash logging, Four notification,
@@ -683,13 +684,35 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 8192L;
+      }
+
+      this.requestRebind();
+   }
+
+   /**
+    * Variable 2 is the view model.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      if (variableId != 2) {
+         return false;
+      }
+
+      this.setViewModel((SettingsViewModel) variable);
+      return true;
+   }
+
    /**
     * Bit 4096 is in every spinner mask, so a new model re-registers every observable and rebinds
     * all six spinners, but leaves the slider alone.
     */
    @Override
    public final void setViewModel(SettingsViewModel viewModel) {
-      this.model = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 4096L;
       }

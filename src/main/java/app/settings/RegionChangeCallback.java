@@ -10,7 +10,7 @@ import app.ui.Prefs;
 import app.ui.RegionRepository;
 import app.ui.SubscribeToUpdatesCoroutine;
 
-import gc.n;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -29,10 +29,10 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
         try {
             final BaseApplication.Companion companion = BaseApplication.Companion;
             final BaseApplication.Companion appCompanion = BaseApplication.Companion;
-            final n topic = new n<>();
+            final Ref.ObjectRef<String> topic = new Ref.ObjectRef<>();
             final String refreshTopic = "refresh";
             // The comparison is between two equal literals, so the topic is always "refresh".
-            topic.s = "production".equals("production") ? "refresh" : "refreshDebug";
+            topic.element = "production".equals("production") ? "refresh" : "refreshDebug";
             e8.e.q(s0_2.s, null, new SubscribeToUpdatesCoroutine(topic, false, null), 3);
             final Prefs prefs = Prefs.INSTANCE;
             final Object regionIndex = this.viewModel.regionIndex.t;
@@ -52,8 +52,8 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             // A second subscription, with its flag set to true, starts only when auto mode is
             // non-zero.
             if (prefs.getAutoMode() != 0) {
-                final n autoTopic = new n<>();
-                autoTopic.s = !"production".equals("production") ? "refreshDebug" : refreshTopic;
+                final Ref.ObjectRef<String> autoTopic = new Ref.ObjectRef<>();
+                autoTopic.element = !"production".equals("production") ? "refreshDebug" : refreshTopic;
                 e8.e.q(s0_2.s, null, new SubscribeToUpdatesCoroutine(autoTopic, true, null), 3);
             }
         } catch (Exception e) {

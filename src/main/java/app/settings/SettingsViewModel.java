@@ -1,6 +1,5 @@
 package app.settings;
 
-import androidx.databinding.ObservableField;
 import androidx.lifecycle.x_2;
 
 import app.base.BaseViewModel;
@@ -22,6 +21,20 @@ public final class SettingsViewModel extends BaseViewModel {
     public ObservableField<Integer> cachedWallpaper;
     public ObservableField<Integer> crashLogging;
     public x_2<String> errorMessage;
+
+    // The fragment and the binding name these lists and selections differently; each name is the
+    // same field as the one it is set from in the constructor.
+    public ObservableField<ArrayList<String>> wallpaperTypeOptions;
+    public ObservableField<ArrayList<String>> frequencyOptions;
+    public ObservableField<ArrayList<String>> frequencyOptionsList;
+    public ObservableField<ArrayList<String>> notificationOptions;
+    public ObservableField<ArrayList<String>> cachedWallpaperOptions;
+    public ObservableField<ArrayList<String>> crashLoggingOptions;
+    public ObservableField<Integer> wallpaperTypeIndex;
+    public ObservableField<Integer> frequencyIndex;
+    public ObservableField<Integer> notificationIndex;
+    public ObservableField<Integer> cachedWallpaperIndex;
+    public ObservableField<Integer> crashLoggingIndex;
 
     public SettingsViewModel() {
 
@@ -45,6 +58,17 @@ public final class SettingsViewModel extends BaseViewModel {
         cachedWallpaper = new ObservableField<>(0);
         crashLogging = new ObservableField<>(0);
         errorMessage = new x_2<>();
+        wallpaperTypeOptions = sortOptions;
+        frequencyOptions = resolutionOptions;
+        frequencyOptionsList = resolutionOptions;
+        notificationOptions = categoryOptions;
+        cachedWallpaperOptions = sourceOptions;
+        crashLoggingOptions = toggleOptions;
+        wallpaperTypeIndex = wallpaperType;
+        frequencyIndex = frequency;
+        notificationIndex = notification;
+        cachedWallpaperIndex = cachedWallpaper;
+        crashLoggingIndex = crashLogging;
 
     }
 }

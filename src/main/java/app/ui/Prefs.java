@@ -49,6 +49,16 @@ public final class Prefs {
 		editor.commit();
 	}
 
+	/** putValue for an int, as the settings callbacks write their choices. */
+	public final void putInt(String key, int value) {
+		putValue(key, value);
+	}
+
+	/** putValue for a long. */
+	public final void putLong(String key, long value) {
+		putValue(key, value);
+	}
+
 	public final void setUserCountCollection(boolean enabled) {
 		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_user_count_collection), enabled);
 	}

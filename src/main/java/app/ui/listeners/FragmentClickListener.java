@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import app.binding.SettingsBinding;
 
 import com.solvetix.bingwalls.R;
-import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 import com.solvetix.bingwalls.ui.ui.settings.SettingsFragment;
 
 import app.ui.CollapseRunnable;
@@ -16,14 +15,14 @@ import app.ui.ExpandAnimationListener;
 import app.ui.Utils;
 
 /**
- * kind 0 casts the fragment to PurchaseFragment, and any other kind casts it to SettingsFragment.
+ * kind 0 (PurchaseFragment) needs only the fragment's context; any other kind casts it to SettingsFragment.
  * Pairing a kind with the wrong fragment throws ClassCastException.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.o_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentClickListener(androidx.fragment.app.o_2 fragment, int kind) {
+    public FragmentClickListener(androidx.fragment.app.Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -32,8 +31,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                PurchaseFragment purchaseFragment = (PurchaseFragment) this.fragment;
-                Utils.INSTANCE.open(purchaseFragment.Z());
+                Utils.INSTANCE.sendFeedbackEmail(this.fragment.requireContext());
                 return;
             }
             default: {

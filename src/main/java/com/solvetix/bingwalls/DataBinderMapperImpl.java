@@ -13,6 +13,7 @@ import app.binding.ImageItemBindingImpl;
 import app.binding.LoadingListBinding;
 import app.binding.SlideshowBindingImpl;
 import app.binding.TextGalleryBinding;
+import app.binding.WallpaperSettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
     layoutIds.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
     layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
     layoutIds.put(R.layout.fragment_slideshow, LAYOUT_FRAGMENTSLIDESHOW);
     layoutIds.put(R.layout.recycler_home_detail_item, LAYOUT_RECYCLERHOMEDETAILITEM);
     layoutIds.put(R.layout.recycler_home_item, LAYOUT_RECYCLERHOMEITEM);
@@ -89,6 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoadingListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGS: {
+          if ("layout/fragment_settings_0".equals(tag)) {
+            return new WallpaperSettingsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSLIDESHOW: {
           if ("layout/fragment_slideshow_0".equals(tag)) {

@@ -33,7 +33,7 @@ public final class WebViewFragment extends o_2 {
         u3.h_2.l(viewById, "view.findViewById(R.id.webView)");
         this.webView = (WebView)viewById;
         // Arguments may be absent. Then nothing is loaded and no error is raised.
-        final BaseBundle arguments = this.x;
+        final BaseBundle arguments = this.getArguments();
         if (arguments != null) {
             String url;
             // A missing or non-String "FROM" value gives null here, so the method returns without

@@ -2,6 +2,7 @@ package com.solvetix.bingwalls.ui.ui.settings;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.extras.ViewModelExtras;
 import app.functions.Producer;
@@ -35,7 +36,7 @@ public final class CreationExtrasProvider extends LambdaBase implements Producer
         }
 
         if (factoryOwner != null) {
-            ViewModelExtras extras = factoryOwner.getDefaultViewModelCreationExtras();
+            CreationExtras extras = factoryOwner.getDefaultViewModelCreationExtras();
             // A null extras object from the owner is treated the same as having no factory owner.
             if (extras != null) {
                 return extras;

@@ -10,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import app.colorpicker.AlertController;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -57,7 +59,7 @@ import java.util.Iterator;
  * Settings screen; it also observes the view model's error messages and shows a generic toast for
  * each non-blank one.
  */
-public final class SettingsFragment extends Fragment implements Observer {
+public final class SettingsFragment extends o_2 implements Observer {
 
     public SettingsBinding binding;
 
@@ -91,7 +93,7 @@ public final class SettingsFragment extends Fragment implements Observer {
                              Bundle savedInstanceState
     ) {
         Checks.checkParameter(inflater, "inflater");
-        binding = (SettingsBinding) ViewDataBinding.g(inflater, com.solvetix.bingwalls.R.layout.fragment_settings, container, false);
+        binding = (SettingsBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_settings, container, false);
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(this);
         BaseViewModel generalViewModel = getViewModel();
@@ -208,7 +210,7 @@ public final class SettingsFragment extends Fragment implements Observer {
         requireContext().sendBroadcast(intentUpdate);
         // The local database is cleared only when the cached-wallpaper mode is 1.
         if (Prefs.INSTANCE.getCachedWallpaper() == 1) {
-            BaseApplication.Companion.getInstance().getDatabase().dao().clearAll();
+            BaseApplication.Companion.getInstance().getDatabase().imagesDao().deleteAll();
         }
         // This is the same observer that R() registers on errorMessage.
         getViewModel().errorMessage.k(this);
