@@ -30,7 +30,6 @@ import app.ui.RegionRepository;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.solvetix.bingwalls.R;
@@ -38,13 +37,10 @@ import com.solvetix.bingwalls.RefreshWallWidget;
 import com.solvetix.bingwalls.Services;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
-import com.solvetix.bingwalls.model.RegionModel;
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 import com.solvetix.bingwalls.ui.ui.settings.SettingsFragment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.After;
@@ -63,14 +59,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        // As Services.reset() leaves them, less the stub server these screens don't call.
-        Prefs.editor.clear().commit();
-        RegionRepository.database = null;
-        List<RegionModel> regions = new ArrayList<>();
-        for (String[] region : Services.REGIONS) {
-            regions.add(new RegionModel(0, region[0], region[1]));
-        }
-        FirebaseDatabase.reset().getReference("regions").setValue(regions);
+        Services.reset();
         WorkManagerTestInitHelper.initializeTestWorkManager(BaseApplication.getInstance());
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
