@@ -30,6 +30,7 @@ import app.ui.RegionRepository;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.solvetix.bingwalls.R;
@@ -263,5 +264,14 @@ public class SettingsTest {
         assertEquals("en-US", Prefs.instance.getRegion());
         assertTrue(ShadowToast.showedToast("Something went wrong! Please try again."));
         assertTrue(FirebaseCrashlytics.getInstance().recorded.get(0) instanceof IndexOutOfBoundsException);
+    }
+
+    @Test
+    public void storedRegionWithNoRegionsToChooseFromIsResetNotSelected() throws Exception {
+        FirebaseDatabase.getInstance().getReference("regions").setValue(null);
+        RegionRepository.INSTANCE.getDatabase().regionDao().deleteAll();
+        open(R.id.nav_settings);
+        assertEquals("Default", shown(view(R.id.spRegion)));
+        assertEquals(0, Prefs.instance.getRegionNumber());
     }
 }

@@ -109,7 +109,7 @@ public final class SettingsFragment extends o_2 implements Observer {
             regionList.add(iterator.next().getRegion());
         }
         // With no regions to choose from, the stored region number is reset to position 0.
-        if (regionList.isEmpty()) {
+        if (regionList.size() <= Prefs.INSTANCE.getRegionNumber()) {
             Prefs.INSTANCE.setRegionNumber(defaultPosition);
         }
         // The region names keep the repository's order.
