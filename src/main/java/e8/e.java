@@ -10,6 +10,8 @@ import androidx.lifecycle.p0_2;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +25,7 @@ import kotlinx.coroutines.Job;
 /**
  * Kotlin helpers that R8 merged: r() is lazy(NONE), j() builds a fragment's viewModels() lazy from
  * its store, extras and factory producers, e() reads the owner out of an owner lazy, q() is
- * launch with its defaults (mask bit 1: no context given).
+ * launch() with its defaults (mask 3: no context, default start).
  */
 public final class e {
     private e() {
@@ -45,8 +47,8 @@ public final class e {
         return (p0_2) lazy.getValue();
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Job q(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    public static Job q(CoroutineScope scope, CoroutineContext context,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 }

@@ -2,7 +2,7 @@ package nc;
 
 import kotlin.text.StringsKt;
 
-/** kotlin.text: U() is equals, ignoring case; V() is isBlank. */
+/** kotlin.text: U() is equals, ignoring case; V() isBlank. */
 public final class h_2 {
     private h_2() {
     }

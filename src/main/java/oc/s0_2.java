@@ -1,10 +1,11 @@
 package oc;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
-/** GlobalScope: s is its instance. */
+/** GlobalScope: s is GlobalScope.INSTANCE. */
 public final class s0_2 {
-    public static final GlobalScope s = GlobalScope.INSTANCE;
+    public static final CoroutineScope s = GlobalScope.INSTANCE;
 
     private s0_2() {
     }

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** MutableLiveData: j() is setValue, d() getValue, f() observe, k() removeObserver. */
+/** MutableLiveData: j() is setValue(), d() getValue(), f() observe(), k() is removeObserver(). */
 public class x_2<T> extends MutableLiveData<T> {
     public x_2() {
     }
@@ -22,8 +22,7 @@ public class x_2<T> extends MutableLiveData<T> {
         observe(owner, observer);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public final void k(Observer observer) {
+    public final void k(Observer<? super T> observer) {
         removeObserver(observer);
     }
 }

@@ -14,6 +14,7 @@ import app.binding.LoadingListBinding;
 import app.binding.PurchaseImplBinding;
 import app.binding.SlideshowBindingImpl;
 import app.binding.TextGalleryBinding;
+import app.binding.WallpaperSettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
     layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     layoutIds.put(R.layout.fragment_purchase, LAYOUT_FRAGMENTPURCHASE);
+    layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
     layoutIds.put(R.layout.fragment_slideshow, LAYOUT_FRAGMENTSLIDESHOW);
     layoutIds.put(R.layout.recycler_home_detail_item, LAYOUT_RECYCLERHOMEDETAILITEM);
     layoutIds.put(R.layout.recycler_home_item, LAYOUT_RECYCLERHOMEITEM);
@@ -97,6 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PurchaseImplBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_purchase is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGS: {
+          if ("layout/fragment_settings_0".equals(tag)) {
+            return new WallpaperSettingsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSLIDESHOW: {
           if ("layout/fragment_slideshow_0".equals(tag)) {
