@@ -194,6 +194,15 @@ public class PurchaseFragmentTest {
     }
 
     @Test
+    public void reportIssuesWritesAMailToSupport() throws Exception {
+        openPurchase();
+        activity.findViewById(R.id.btReportIssues).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals(BaseApplication.getInstance().supportEmail, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
     public void serverErrorIsShownAndBuyingAgainRetries() throws Exception {
         constants.AppConstants.setAuthKey("wrong");
         PurchaseFragment fragment = openPurchase();
