@@ -50,5 +50,12 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    /**
+     * The pager under its layout id, the name the click handler reads.
+     */
+    public final RecyclerView getRvHome() {
+        return recyclerView;
+    }
+
     public abstract void setViewModel(HomeClickHandler viewModel);
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a0_2;
@@ -17,7 +18,7 @@ import java.util.List;
 import app.ui.FirstVisibleItemTracker;
 import app.ui.home.HomeClickHandler;
 import callback.ClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.adapter.DetailAdapter;
 
 /**
@@ -43,7 +44,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
     }
 
     public ButtonBarImplBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ButtonBarImplBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
         // Slot numbers do not follow field order: firstButton is slot 5, secondButton 4,
@@ -79,11 +80,11 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
                 // listeners and evaluates every mask, since 0x10 is inside 0x1b, 0x19 and 0x1c.
                 mDirtyFlags = 0x10L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,12 +101,44 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             // the click listeners.
             mDirtyFlags |= 0x8L;
         }
-        c(2);
-        m();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, Object object, int fieldId) {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Variable 2 is the view model.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) {
+            return false;
+        }
+        setViewModel((HomeClickHandler) variable);
+        return true;
+    }
+
+    /**
+     * The click expressions by listener id: the two image views, then the four buttons in layout
+     * order.
+     */
+    @Override
+    public final void a(int sourceId, View callbackArg_0) {
+        HomeClickHandler viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onClick(callbackArg_0, new String[] {"auto", "share", "back", "set", "download", "next"}[sourceId - 1]);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the r(0..2, ...) calls in d(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -147,7 +180,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes that arrive during this
@@ -168,14 +201,14 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             if ((dirtyFlags & 0x1bL) != 0) {
                 androidx.databinding.i_2 viewModelDetailsList;
                 if (viewModel != null) {
-                    viewModelCurrentPosition = viewModel.currentPosition;
-                    viewModelDetailsList = viewModel.detailsList;
+                    viewModelCurrentPosition = viewModel.positionLive;
+                    viewModelDetailsList = viewModel.images;
                 } else {
                     viewModelCurrentPosition = null;
                     viewModelDetailsList = null;
                 }
-                r(0, viewModelCurrentPosition);
-                r(1, viewModelDetailsList);
+                updateRegistration(0, viewModelCurrentPosition);
+                updateRegistration(1, viewModelDetailsList);
 
                 Integer currentPosition = viewModelCurrentPosition != null ? (Integer) viewModelCurrentPosition.t : null;
                 List detailsList = viewModelDetailsList != null ? (List) viewModelDetailsList.t : null;
@@ -206,19 +239,19 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             // 0x1c covers recycler observable, view model and first pass.
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelRecyclerObservable = viewModel.recyclerObservable;
-                    viewModelRvAdapter = viewModel.rvAdapter;
+                    viewModelRecyclerObservable = viewModel.recyclerViewLive;
+                    viewModelRvAdapter = viewModel.bindingHolder;
                     // A view model without an adapter stops the pass with an
                     // uninitialized-property error.
                     if (viewModelRvAdapter == null) {
-                        NullChecks.throwUninitializedProperty("rvAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
                         throw null;
                     }
                 } else {
                     viewModelRvAdapter = null;
                     viewModelRecyclerObservable = null;
                 }
-                r(2, viewModelRecyclerObservable);
+                updateRegistration(2, viewModelRecyclerObservable);
 
                 if (viewModelRecyclerObservable != null) {
                     RecyclerView viewModelRecyclerView = (RecyclerView) viewModelRecyclerObservable.t;
@@ -249,18 +282,18 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         if ((dirtyFlags & 0x19L) != 0) {
             this.secondButton.setEnabled(viewModelCurrentPositionNotFirst);
             RecyclerView view = this.recyclerView;
-            NullChecks.checkNotNullParameter(view, "recyclerView");
-            NullChecks.checkNotNullParameter(viewModelCurrentPosition, "currentPosition");
-            view.h(new FirstVisibleItemTracker(viewModelCurrentPosition));
+            Intrinsics.checkNotNullParameter(view, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewModelCurrentPosition, "currentPosition");
+            view.addOnScrollListener(new FirstVisibleItemTracker(viewModelCurrentPosition));
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             this.thirdButton.setEnabled(viewModelCurrentPositionNotLast);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             RecyclerView view = this.recyclerView;
-            NullChecks.checkNotNullParameter(view, "recyclerView");
-            NullChecks.checkNotNullParameter(viewModelRvAdapter, "adapter");
-            NullChecks.checkNotNullParameter(viewModelRecyclerObservable, "recyclerObservable");
+            Intrinsics.checkNotNullParameter(view, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewModelRvAdapter, "adapter");
+            Intrinsics.checkNotNullParameter(viewModelRecyclerObservable, "recyclerObservable");
             // page through the images one at a time
             view.setOnFlingListener(null);
             new a0_2().a(view);

@@ -12,7 +12,7 @@ class FirstVisibleItemTracker(val position: i_2<Int>) : RecyclerView.OnScrollLis
         // The cast throws when the RecyclerView has no layout manager or one that is not a
         // LinearLayoutManager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        position.d(layoutManager.W0())
-        (recyclerView.layoutManager as LinearLayoutManager).W0().toString()
+        position.d(layoutManager.findFirstVisibleItemPosition())
+        (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().toString()
     }
 }

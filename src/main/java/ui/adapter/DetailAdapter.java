@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
     public DetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Inflated unattached, because RecyclerView adds the row to parent itself.
-        AbstractImageItemBinding binding = (AbstractImageItemBinding) ViewDataBinding.g(layoutInflater, R.layout.recycler_home_detail_item, parent, false);
+        AbstractImageItemBinding binding = (AbstractImageItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.recycler_home_detail_item, parent, false);
         return new DetailViewHolder(binding);
     }
 
@@ -40,7 +41,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
         // count is current.
         final ImagesRoomModel item = items.get(position);
         holder.binding.setModel(item);
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.Deta
         public AbstractImageItemBinding binding;
 
         public DetailViewHolder(@NonNull AbstractImageItemBinding binding) {
-            super(binding.w);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

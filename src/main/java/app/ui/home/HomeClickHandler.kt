@@ -2,14 +2,14 @@ package app.ui.home
 
 import android.os.Build
 import android.view.View
-import androidx.databinding.ObservableField
+import androidx.databinding.i_2 as ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonBarBinding
 import app.home.listeners.DownloadAction
 import app.home.listeners.PermissionResultHandler
-import app.ui.base.BaseClickHandler
-import app.util.permission.PermissionHelper
+import viewmodel.BaseViewModel as BaseClickHandler
+import permissions.PermissionHelper
 import com.solvetix.bingwalls.db.ImagesRoomModel
 import com.solvetix.bingwalls.ui.HomeActivity
 import ui.adapter.DetailAdapter
@@ -18,10 +18,15 @@ import java.lang.ref.WeakReference
 class HomeClickHandler : BaseClickHandler() {
 
     lateinit var binding: ButtonBarBinding
+    @JvmField
     var bindingHolder: DetailAdapter?=null
+    @JvmField
     var currentPosition: Int = 0
+    @JvmField
     var images: ObservableField<List<ImagesRoomModel>> = ObservableField()
+    @JvmField
     var recyclerViewLive: ObservableField<RecyclerView> = ObservableField()
+    @JvmField
     var positionLive: ObservableField<Int> = ObservableField(0)
 
     /**
@@ -46,7 +51,7 @@ class HomeClickHandler : BaseClickHandler() {
             }
             "set" ->{
                 val image = images.get()?.get(firstVisiblePosition(binding.rvHome))
-                image?.let { (context as HomeActivity).downloadWithPermission(url= it.url,title = it.copyright)}
+                image?.let { (context as HomeActivity).downloadWithPermission(url= it.url,info = it.copyright)}
             }
             "download" ->{
                 val image = images.get()?.get(firstVisiblePosition(binding.rvHome))
@@ -63,8 +68,8 @@ class HomeClickHandler : BaseClickHandler() {
                         // The helper and its result handler are attached before request(), so both
                         // exist when the permission result comes back.
                         activity.permissionHelper = permissionHelper
-                        permissionHelper.resultHandler = PermissionResultHandler(activity, url)
-                        permissionHelper.request(DownloadAction(activity, url, title))
+                        permissionHelper.onDenied = PermissionResultHandler(activity, url) as (Boolean) -> Unit
+                        permissionHelper.request(DownloadAction(activity, url, title) as () -> Unit)
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ButtonBarImplBinding;
 import app.binding.DateItemBindingImpl;
 import app.binding.HomeDrawerBinding;
 import app.binding.ImageItemBindingImpl;
@@ -50,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     layoutIds.put(R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    layoutIds.put(R.layout.fragment_details, LAYOUT_FRAGMENTDETAILS);
     layoutIds.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
     layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     layoutIds.put(R.layout.fragment_slideshow, LAYOUT_FRAGMENTSLIDESHOW);
@@ -77,6 +79,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HomeDrawerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDETAILS: {
+          if ("layout/fragment_details_0".equals(tag)) {
+            return new ButtonBarImplBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGALLERY: {
           if ("layout/fragment_gallery_0".equals(tag)) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.g_2;
 import androidx.fragment.app.o_2;
@@ -38,23 +39,23 @@ public final class DetailsFragment extends o_2 {
     @Override
     public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Touches the binding classes before inflating.
-        int sdkInt = ButtonBarBinding.R;
+        int sdkInt = ButtonBarBinding.DEFAULT;
         DataBinderMapperImpl mapper = g_2.a;
-        ButtonBarBinding inflated = (ButtonBarBinding) ViewDataBinding.g(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
+        ButtonBarBinding inflated = (ButtonBarBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
         this.binding = inflated;
         inflated.setViewModel(getViewModel());
         ViewDataBinding ownerBinding = this.binding;
-        ownerBinding.o(this);
+        ownerBinding.setLifecycleOwner(this);
 
         BaseViewModel baseViewModel = getViewModel();
-        View root = this.binding.w;
+        View root = this.binding.getRoot();
         // Held weakly so the view model does not keep the root view alive after the fragment's
         // view is gone.
         baseViewModel.handler = new WeakReference<>(root);
         // fetch all images from database
-        getViewModel().images.d(BaseApplication.Companion.getInstance().getDatabase().imagesDao().all());
+        getViewModel().images.d(BaseApplication.Companion.getInstance().getDatabase().imagesDao().getAll());
 
-        BaseBundle arguments = this.x;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // getInt returns 0 when "FROM" is absent, so the list then starts at the first image.
             int from = arguments.getInt("FROM");
@@ -64,7 +65,7 @@ public final class DetailsFragment extends o_2 {
             // call.
             handler.currentPosition = from;
             handler.binding = currentBinding;
-            handler.selectedPosition.d(from);
+            handler.positionLive.d(from);
             List<ImagesRoomModel> images = handler.images.t;
             DetailAdapter adapter;
             if (images != null) {
@@ -75,10 +76,10 @@ public final class DetailsFragment extends o_2 {
             // Throws NullPointerException if no image list has been set by this point.
             Objects.requireNonNull(adapter);
             handler.bindingHolder = adapter;
-            currentBinding.recyclerView.e0(handler.currentPosition);
+            currentBinding.recyclerView.scrollToPosition(handler.currentPosition);
         }
 
-        return this.binding.w;
+        return this.binding.getRoot();
     }
 
     @Override

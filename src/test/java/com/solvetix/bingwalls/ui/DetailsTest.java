@@ -1,0 +1,116 @@
+package com.solvetix.bingwalls.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import app.binding.ButtonBarImplBinding;
+
+import com.solvetix.bingwalls.R;
+import com.solvetix.bingwalls.Services;
+import com.solvetix.bingwalls.base.BaseApplication;
+import com.solvetix.bingwalls.db.ImagesRoomModel;
+import com.solvetix.bingwalls.ui.details.DetailsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Details, opened from the home grid over three stored wallpapers whose images the stub server's image host serves. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTest {
+    private List<ImagesRoomModel> stored;
+    private HomeActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Services.reset();
+        WorkManagerTestInitHelper.initializeTestWorkManager(BaseApplication.getInstance());
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+        BaseApplication.getInstance().getDatabase().imagesDao().deleteAll();
+        BaseApplication.getInstance().getDatabase().imagesDao().insertAll(new ArrayList<>(Services.listing("en-US", 0, 3).values()));
+        stored = BaseApplication.getInstance().getDatabase().imagesDao().getAll();
+    }
+
+    @After
+    public void tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts Home and taps the grid's cell at position; returns the Details binding. */
+    private ButtonBarImplBinding open(int position) {
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        ((ViewGroup) activity.findViewById(R.id.rvHome)).getChildAt(position).performClick();
+        idle();
+        DetailsFragment details = (DetailsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_home).getChildFragmentManager().getPrimaryNavigationFragment();
+        return (ButtonBarImplBinding) details.binding;
+    }
+
+    private static int page(RecyclerView pager) {
+        return ((LinearLayoutManager) pager.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
+    @Test
+    public void pagerShowsStoredWallpapersFromTheTappedOneAndPages() throws Exception {
+        ButtonBarImplBinding details = open(1);
+        RecyclerView pager = details.recyclerView;
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(1, page(pager));
+        ViewGroup shown = (ViewGroup) pager.getLayoutManager().findViewByPosition(1);
+        assertEquals(stored.get(1).getTitle() + "\n" + stored.get(1).getCopyright(), ((TextView) shown.getChildAt(1)).getText().toString());
+        ImageView image = (ImageView) shown.getChildAt(0);
+        assertTrue(Services.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable));
+        assertTrue(details.secondButton.isEnabled());
+        assertTrue(details.thirdButton.isEnabled());
+
+        details.thirdButton.performClick();
+        idle();
+        assertEquals(2, page(pager));
+        for (int i = 0; i < 2; i++) {
+            details.secondButton.performClick();
+            idle();
+        }
+        assertEquals(0, page(pager));
+        assertFalse(open(0).secondButton.isEnabled());
+    }
+}
