@@ -101,9 +101,11 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         Prefs prefs = Prefs.instance;
         // Each set adds one to the stored count, so 4 becomes 5. countCode is read only after this
         // write.
-        prefs.putValue(BaseApplication.companion.getInstance().getString(R.string.key_auto), prefs.getAutoSetting() + 1);
+        // The count has a key of its own: key_auto holds the auto-change mode.
+        String countKey = BaseApplication.companion.getInstance().getString(R.string.key_set_count);
+        prefs.putValue(countKey, prefs.get2(countKey, 0) + 1);
         FirebaseStats firebaseStats = FirebaseStats.instance;
-        String countCode = String.valueOf(prefs.getAutoSetting());
+        String countCode = String.valueOf(prefs.get2(countKey, 0));
         // With launchDate L, the count goes under basePath + "Manual/27/SetWall/L", then the
         // device's android_id, then the node key.
         StringBuilder nodeBuilder = new StringBuilder("SetWall/");

@@ -311,7 +311,7 @@ class HomeActivity : f_2() {
         val contentResolver = contentResolver
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "TmpBingWalls.jpg") // file name
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         imageUri = contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         if (imageUri != null) {

@@ -1,12 +1,19 @@
 package com.solvetix.bingwalls.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.binding.ButtonBarImplBinding;
+import app.ui.Prefs;
+import app.ui.Utils;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.Services;
@@ -34,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Details, opened from the home grid over three stored wallpapers whose images the stub server's image host serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +125,48 @@ public class DetailsTest {
         }
         assertEquals(0, page(pager));
         assertFalse(open(0).secondButton.isEnabled());
+    }
+    /** Taps Set on the second wallpaper and, asked for storage, grants it. */
+    private void set() {
+        ButtonBarImplBinding details = open(1);
+        details.firstButton.performClick();
+        idle();
+        String[] asked = shadowOf(activity).getNextStartedActivityForResult().intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        shadowOf(activity.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(100, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+    }
+
+    @Test
+    public void setAsksForStorageThenOffersTheCropperAndSavesTheInfoAndCount() throws Exception {
+        BaseApplication app = BaseApplication.getInstance();
+        Prefs.instance.putValue(app.getString(R.string.key_auto), 2);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        ComponentName cropper = new ComponentName("com.android.wallpapercropper", "com.android.wallpapercropper.Crop");
+        IntentFilter crops = new IntentFilter(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER);
+        crops.addDataScheme("content");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cropper);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cropper, crops);
+        set();
+        assertTrue(Services.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER, crop.intent.getAction());
+        assertEquals(101, crop.requestCode);
+        assertEquals("image/jpeg", app.getContentResolver().getType(crop.intent.getData()));
+        assertEquals(stored.get(1).getCopyright().split(" \\(")[0], Prefs.instance.getWallpaperInfo());
+        // The set count has its own key: the auto-change mode stays as it was.
+        assertEquals(2, Prefs.instance.getAutoMode());
+        assertEquals("\"1\"", FirebaseDatabase.getInstance().toJson(List.of("Manual", "27", "SetWall", app.launchDate, "device-1", Utils.INSTANCE.getDeviceName())));
+        assertEquals("1", FirebaseDatabase.getInstance().toJson(List.of("Auto", "27", "SetWall", "Auto")));
+    }
+
+    @Test
+    public void withoutACropperSetSetsTheWallpaperItself() throws Exception {
+        set();
+        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
+        assertTrue(Services.idleUntil(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) != null));
+        assertTrue(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertEquals("Wallpaper set!", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored.get(1).getCopyright().split(" \\(")[0], Prefs.instance.getWallpaperInfo());
     }
 }
