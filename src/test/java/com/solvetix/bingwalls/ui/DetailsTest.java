@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,6 +42,7 @@ import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 import com.solvetix.bingwalls.ui.details.DetailsFragment;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Details, opened from the home grid over three stored wallpapers whose images the stub server's image host serves. */
@@ -168,5 +176,39 @@ public class DetailsTest {
         assertTrue(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertEquals("Wallpaper set!", ShadowToast.getTextOfLatestToast());
         assertEquals(stored.get(1).getCopyright().split(" \\(")[0], Prefs.instance.getWallpaperInfo());
+    }
+
+    @Test
+    public void shareSendsTheImageThroughTheFileProviderAndDownloadSavesItToPictures() throws Exception {
+        ButtonBarImplBinding details = open(1);
+        details.imageView.performClick();
+        assertTrue(Services.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.solvetix.bingwalls.fileprovider/shared_images/BingWallsImage.png", image.toString());
+        assertEquals("image/png", send.getType());
+        try (InputStream shared = activity.getContentResolver().openInputStream(image)) {
+            assertTrue(BitmapFactory.decodeStream(shared).getHeight() > 0);
+        }
+
+        details.fourthButton.performClick();
+        assertTrue(Services.idleUntil(() -> activity.getString(R.string.txt_saved_success).equals(ShadowToast.getTextOfLatestToast())));
+        try (Cursor saved = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH}, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertEquals(stored.get(1).getTitle() + ".jpg", saved.getString(0));
+            assertEquals("Pictures/BingWalls", saved.getString(1));
+        }
+    }
+
+    @Test
+    public void autoOpensTheAutoChangeDialog() {
+        open(1).mboundView2.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.btAll).isShown());
     }
 }

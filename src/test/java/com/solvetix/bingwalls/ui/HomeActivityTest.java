@@ -22,10 +22,8 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.NetworkType;
 import androidx.work.WorkInfo;
@@ -252,11 +250,6 @@ public class HomeActivityTest {
     public void tapOnWallpaperOpensDetailsWithItsPosition() {
         HomeActivity activity = start();
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_content_home);
-        // The Details screen joins the graph with its own issue; a plain fragment stands in here.
-        FragmentNavigator.Destination details = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-        details.setId(R.id.detailsFragment);
-        details.setClassName(Fragment.class.getName());
-        navController.getGraph().addDestination(details);
         ((ViewGroup) activity.findViewById(R.id.rvHome)).getChildAt(1).performClick();
         idle();
         assertEquals(R.id.detailsFragment, navController.getCurrentDestination().getId());
