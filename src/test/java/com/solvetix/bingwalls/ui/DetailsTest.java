@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -134,15 +135,26 @@ public class DetailsTest {
         assertEquals(0, page(pager));
         assertFalse(open(0).secondButton.isEnabled());
     }
-    /** Taps Set on the second wallpaper and, asked for storage, grants it. */
-    private void set() {
-        ButtonBarImplBinding details = open(1);
-        details.firstButton.performClick();
-        idle();
-        String[] asked = shadowOf(activity).getNextStartedActivityForResult().intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    /** Answers the storage request that Set makes (the one request this screen makes); returns what was asked. */
+    private String[] answer(int result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
-        shadowOf(activity.getApplication()).grantPermissions(asked);
-        activity.onRequestPermissionsResult(100, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(asked);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {result}));
+        idle();
+        return asked;
+    }
+
+    /** Taps Set on the second wallpaper and grants storage when asked. */
+    private void set() {
+        open(1).firstButton.performClick();
+        idle();
+        answer(PackageManager.PERMISSION_GRANTED);
     }
 
     @Test
@@ -210,5 +222,18 @@ public class DetailsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.btAll).isShown());
+    }
+
+    @Test
+    public void refusedStorageShowsTheRationaleWhoseRetryAsksAgain() throws Exception {
+        open(1).firstButton.performClick();
+        idle();
+        answer(PackageManager.PERMISSION_DENIED);
+        TextView rationale = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.permission_rationale), rationale.getText().toString());
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idle();
+        answer(PackageManager.PERMISSION_GRANTED);
+        assertTrue(Services.idleUntil(() -> shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null));
     }
 }
