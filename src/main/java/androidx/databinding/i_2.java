@@ -1,6 +1,6 @@
 package androidx.databinding;
 
-/** ObservableField under its short name: t is the value, d(value) sets it and tells the observers. */
+/** ObservableField: t is the value, d() is set(), a() is addOnPropertyChangedCallback(). */
 public class i_2<T> extends ObservableField<T> {
     public T t;
 
@@ -9,21 +9,20 @@ public class i_2<T> extends ObservableField<T> {
 
     public i_2(T value) {
         super(value);
-        t = value;
-    }
-
-    @Override
-    public T get() {
-        return t;
+        this.t = value;
     }
 
     @Override
     public void set(T value) {
-        t = value;
+        this.t = value;
         super.set(value);
     }
 
     public final void d(T value) {
         set(value);
+    }
+
+    public final void a(Observable.OnPropertyChangedCallback callback) {
+        addOnPropertyChangedCallback(callback);
     }
 }

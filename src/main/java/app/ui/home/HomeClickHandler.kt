@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonBarBinding
 import app.home.listeners.DownloadAction
 import app.home.listeners.PermissionResultHandler
-import viewmodel.BaseViewModel as BaseClickHandler
+import app.base.BaseViewModel as BaseClickHandler
 import permissions.PermissionHelper
 import com.solvetix.bingwalls.db.ImagesRoomModel
 import com.solvetix.bingwalls.ui.HomeActivity

@@ -1,7 +1,8 @@
-// Stands in for the API 36 framework class that Robolectric 4.18.1's ShadowWallpaperManager names
-// in its fields and methods: the SDK 35 framework the tests run on lacks it, so without this
-// WallpaperManager fails to load under Robolectric. Nothing uses it on SDK 35.
 package android.app.wallpaper;
 
+/**
+ * Robolectric 4.18's ShadowWallpaperManager names this Android 16 class in a method signature;
+ * the SDK 35 runtime the tests use lacks it, so WallpaperManager could not load without it.
+ */
 public final class WallpaperDescription {
 }

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Objects;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Detail screen bound to fragment_details; it opens at the position passed under the "FROM"
@@ -51,7 +51,7 @@ public final class DetailsFragment extends o_2 {
         View root = this.binding.getRoot();
         // Held weakly so the view model does not keep the root view alive after the fragment's
         // view is gone.
-        baseViewModel.handler = new WeakReference<>(root);
+        baseViewModel.viewReference = new WeakReference<>(root);
         // fetch all images from database
         getViewModel().images.d(BaseApplication.Companion.getInstance().getDatabase().imagesDao().getAll());
 
