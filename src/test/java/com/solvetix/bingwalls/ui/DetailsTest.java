@@ -135,6 +135,7 @@ public class DetailsTest {
         assertEquals(0, page(pager));
         assertFalse(open(0).secondButton.isEnabled());
     }
+
     /** Answers the storage request that Set makes (the one request this screen makes); returns what was asked. */
     private String[] answer(int result) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
