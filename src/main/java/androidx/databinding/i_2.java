@@ -4,6 +4,9 @@ package androidx.databinding;
 public class i_2<T> extends ObservableField<T> {
     public T t;
 
+    public i_2() {
+    }
+
     public i_2(T value) {
         super(value);
         this.t = value;
