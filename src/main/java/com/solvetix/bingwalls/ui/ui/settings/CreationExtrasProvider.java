@@ -4,28 +4,26 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.extras.ViewModelExtras;
-import app.functions.Producer;
-import app.ktx.LazyUtils;
-import app.lazy.LazyValue;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras for the view model, falling back to ViewModelExtras.Empty when the
  * owner offers none.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Producer {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public CreationExtrasProvider(LazyValue owner) {
+    public CreationExtrasProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public Object produce() {
-        ViewModelStoreOwner storeOwner = LazyUtils.ownerOf(this.owner);
+    public Object invoke() {
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         // Owners that do not implement HasDefaultViewModelProviderFactory have no default extras
         // and fall through to Empty.
@@ -43,6 +41,6 @@ public final class CreationExtrasProvider extends LambdaBase implements Producer
             }
         }
 
-        return ViewModelExtras.Empty.INSTANCE;
+        return CreationExtras.Empty.INSTANCE;
     }
 }

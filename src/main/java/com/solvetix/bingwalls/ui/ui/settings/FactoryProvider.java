@@ -5,30 +5,29 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.checks.Checks;
-import app.functions.Producer;
-import app.ktx.LazyUtils;
-import app.lazy.LazyValue;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the view model factory: the owner's default factory if it has one, otherwise this
  * fragment's.
  */
-public final class FactoryProvider extends LambdaBase implements Producer {
+public final class FactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, LazyValue owner) {
+    public FactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
     }
 
     @Override
-    public Object produce() {
-        ViewModelStoreOwner storeOwner = LazyUtils.ownerOf(this.owner);
+    public Object invoke() {
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -45,7 +44,7 @@ public final class FactoryProvider extends LambdaBase implements Producer {
             // Fallback for owners without a usable default factory. Here the owner is this
             // fragment, so both branches reach the same fragment.
             ViewModelProvider.Factory fallback = this.fragment.getDefaultViewModelProviderFactory();
-            Checks.checkValue(fallback, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(fallback, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return fallback;
         }
     }

@@ -2,14 +2,14 @@ package com.solvetix.bingwalls.ui.ui.settings;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Producer;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer that always returns the fragment it was built with. The settings view model uses it as
  * its store owner.
  */
-public final class FragmentProvider extends LambdaBase implements Producer {
+public final class FragmentProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -19,7 +19,7 @@ public final class FragmentProvider extends LambdaBase implements Producer {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         return fragment;
     }
 }

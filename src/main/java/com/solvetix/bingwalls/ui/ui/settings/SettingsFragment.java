@@ -20,13 +20,14 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.base.BaseViewModel;
 import app.binding.SettingsBinding;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.colorpicker.ColorPickerDialogBuilder;
 import app.common.ActionClickListener;
 import app.common.OptionClickListener;
-import app.ktx.LazyUtils;
-import app.lazy.LazyValue;
-import app.runtime.ClassReferences;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import app.settings.CachedWallpaperCallback;
 import app.settings.ColorSelectedListener;
 import app.settings.CrashLoggingCallback;
@@ -38,7 +39,7 @@ import app.settings.SettingsClickListener;
 import app.settings.SettingsViewModel;
 import app.settings.WallpaperTypeCallback;
 import app.settings.WidgetActionListener;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 import app.ui.Prefs;
 import app.ui.RegionRepository;
 import app.ui.listeners.FragmentClickListener;
@@ -72,10 +73,10 @@ public final class SettingsFragment extends o_2 implements Observer {
         // One lazy owner feeds the store, extras and factory providers, so all three resolve
         // against the same owner: this fragment. The view model is therefore scoped to this
         // fragment.
-        LazyValue fragmentViewModel$delegate = LazyUtils.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
-        viewModel = (ViewModelLazy) LazyUtils.createViewModelLazy(
+        Lazy fragmentViewModel$delegate = LazyKt.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ClassReferences.of(SettingsViewModel.class),
+                Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ViewModelStoreProvider(fragmentViewModel$delegate),
                 new CreationExtrasProvider(fragmentViewModel$delegate),
                 new FactoryProvider(this, fragmentViewModel$delegate)
@@ -92,13 +93,13 @@ public final class SettingsFragment extends o_2 implements Observer {
                              ViewGroup container,
                              Bundle savedInstanceState
     ) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = (SettingsBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_settings, container, false);
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(this);
         BaseViewModel generalViewModel = getViewModel();
         View rootView = binding.w;
-        Checks.checkValue(rootView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
         // A weak reference lets the view be garbage-collected once it is gone, even though the
         // view model outlives it.
         generalViewModel.viewReference = new WeakReference<>(rootView);
@@ -140,7 +141,7 @@ public final class SettingsFragment extends o_2 implements Observer {
 
     @Override
     public void V(View view) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         binding.settingsActionView.setOnClickListener(new SettingsClickListener(this));
 
         binding.actionView.setOnClickListener(new ActionClickListener(this, 1));
@@ -165,10 +166,10 @@ public final class SettingsFragment extends o_2 implements Observer {
         String msg = (String) data;
         // Null and blank messages are ignored. Any other message shows the generic error text,
         // never the message itself.
-        if(msg == null || Strings.isBlank(msg)) return;
+        if(msg == null || StringsKt.isBlank(msg)) return;
         Context context = requireContext();
         String string = getString(com.solvetix.bingwalls.R.string.txt_something_went_wrong);
-        Checks.checkValue(string, "getString(R.string.txt_something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.txt_something_went_wrong)");
         Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
     }
 
@@ -181,7 +182,7 @@ public final class SettingsFragment extends o_2 implements Observer {
     public void K() {
         V = true;
         if (initialMode == Prefs.INSTANCE.getCachedWallpaper()
-                && Checks.areEqual(initialRegionCode, Prefs.INSTANCE.getRegion())) {
+                && Intrinsics.areEqual(initialRegionCode, Prefs.INSTANCE.getRegion())) {
             return;
         }
         // requireContext() throws IllegalStateException when no context is attached, so the
@@ -205,7 +206,7 @@ public final class SettingsFragment extends o_2 implements Observer {
                 .getAppWidgetIds(
                         new ComponentName(requireContext().getApplicationContext(), RefreshWallWidget.class)
                 );
-        Checks.checkValue(idArray, "getInstance(requireConte\u2026          )\n            )");
+        Intrinsics.checkNotNullExpressionValue(idArray, "getInstance(requireConte\u2026          )\n            )");
         intentUpdate.putExtra("appWidgetIds", idArray);
         requireContext().sendBroadcast(intentUpdate);
         // The local database is cleared only when the cached-wallpaper mode is 1.

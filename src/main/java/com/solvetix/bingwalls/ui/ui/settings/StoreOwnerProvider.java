@@ -2,22 +2,22 @@ package com.solvetix.bingwalls.ui.ui.settings;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Producer;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider extends LambdaBase implements Producer {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
 
-    public final Producer provider;
+    public final Function0 provider;
 
-    public StoreOwnerProvider(Producer provider) {
+    public StoreOwnerProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         // A producer that returns something other than a ViewModelStoreOwner fails here with
         // ClassCastException.
-        return (ViewModelStoreOwner) this.provider.produce();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }
