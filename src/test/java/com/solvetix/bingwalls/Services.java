@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import app.ui.Prefs;
 import app.ui.RegionRepository;
 
@@ -78,6 +81,26 @@ public final class Services {
         } catch (ParseException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** Room's and the paged list's background work runs at once, on the test's thread. */
+    public static void runArchitectureTasksAtOnce() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
     }
 
     /** Runs the main looper, in 20 ms steps of real and looper time, until the condition holds. */

@@ -26,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -67,22 +66,7 @@ public class DetailsTest {
     public void setUp() throws Exception {
         Services.reset();
         WorkManagerTestInitHelper.initializeTestWorkManager(BaseApplication.getInstance());
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
+        Services.runArchitectureTasksAtOnce();
         BaseApplication.getInstance().getDatabase().imagesDao().deleteAll();
         BaseApplication.getInstance().getDatabase().imagesDao().insertAll(new ArrayList<>(Services.listing("en-US", 0, 3).values()));
         stored = BaseApplication.getInstance().getDatabase().imagesDao().getAll();

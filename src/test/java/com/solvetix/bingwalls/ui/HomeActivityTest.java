@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
@@ -36,6 +35,7 @@ import app.ui.Prefs;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.solvetix.bingwalls.R;
+import com.solvetix.bingwalls.Services;
 import com.solvetix.bingwalls.RefreshWallWidget;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
@@ -74,23 +74,7 @@ public class HomeActivityTest {
     public void setUp() throws Exception {
         Prefs.editor.clear().commit();
         WorkManagerTestInitHelper.initializeTestWorkManager(BaseApplication.getInstance());
-        // Room and the paged list run their queries at once, on the test's thread.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
+        Services.runArchitectureTasksAtOnce();
         images = BaseApplication.getInstance().getDatabase().imagesDao();
         images.deleteAll();
         images.insertAll(Arrays.asList(image("older", "1699963200000"), image("newer", "1700049600000")));

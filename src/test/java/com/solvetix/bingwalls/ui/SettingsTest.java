@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -62,22 +61,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         Services.reset();
         WorkManagerTestInitHelper.initializeTestWorkManager(BaseApplication.getInstance());
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
+        Services.runArchitectureTasksAtOnce();
         FirebaseMessaging.getInstance().topics.clear();
         FirebaseCrashlytics.getInstance().recorded.clear();
         // The regions the splash screen has fetched, a region chosen and a wallpaper stored for it.
