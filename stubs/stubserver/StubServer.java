@@ -40,6 +40,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -49,7 +50,7 @@ public final class StubServer {
     /** The Basic credentials the purchase server accepts; the tests store them as Constants/AuthKey. */
     public static final String CREDENTIALS = "c3R1Yi11c2VyOnN0dWItcGFzcw==";
     public static final List<PurchaseModel> purchases = new ArrayList<>();
-    public static final List<String> requests = new ArrayList<>();
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
     private static final Gson GSON = new Gson();
     private static HttpServer plain;
     private static HttpsServer secure;
@@ -89,9 +90,7 @@ public final class StubServer {
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        synchronized (requests) {
-            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-        }
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         try {
             if (path.equals("/HPImageArchive.aspx")) {
                 send(exchange, 200, "application/json", GSON.toJson(archive(

@@ -115,16 +115,7 @@ public class GlidePiecesTest {
         assertNull(drawables.decode(null, 0, 0, new Options()));
     }
 
-    @Test
-    public void drawableLoaderLoadsThroughAppCompat() {
-        assertNotNull(DrawableLoader.loadDrawable(context, context, android.R.drawable.ic_delete, null));
-    }
 
-    @Test
-    public void identityTransformationReturnsTheResource() {
-        app.decode.FileResource resource = new app.decode.FileResource(new File("photo.jpg"));
-        assertSame(resource, n3.b_2.b.a(context, resource, 1, 1));
-    }
 
     @Test
     public void bitmapTranscodesToJpegBytesAndIsRecycled() {

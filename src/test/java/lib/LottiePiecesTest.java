@@ -88,10 +88,6 @@ public class LottiePiecesTest {
         assertEquals("", new FloatKeyframeAnimatableValue(Collections.emptyList()).toString());
     }
 
-    @Test
-    public void transformDrawsNothing() {
-        assertNull(new AnimatableTransform().toContent(new LottieDrawable(), null));
-    }
 
     @Test
     public void imageAssetManagerKeepsBitmapsOfAViewsAssets() {

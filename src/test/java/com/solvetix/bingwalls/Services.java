@@ -11,6 +11,7 @@ import app.ui.Prefs;
 import app.ui.RegionRepository;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.database.FirebaseDatabase;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 import com.solvetix.bingwalls.model.ImageResponse;
@@ -19,6 +20,8 @@ import com.solvetix.bingwalls.model.RegionModel;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+
+import net.http.chain.AuthConfig;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +42,8 @@ public final class Services {
         RegionRepository.onLoadSuccess = null;
         RegionRepository.onLoadFailure = null;
         FirebaseAuth.signInError = null;
+        FirebaseMessaging.getInstance().topics.clear();
+        AuthConfig.credentials = "";
         FirebaseDatabase database = FirebaseDatabase.reset();
         database.getReference("Constants").setValue(constants(false));
         List<RegionModel> regions = new ArrayList<>();

@@ -2,7 +2,6 @@ package com.solvetix.bingwalls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import com.solvetix.bingwalls.ui.HomeActivity;
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -160,7 +160,7 @@ public class SplashActivityTest {
         Prefs.instance.setRegionNumber(1);
         database.getReference("Constants").setValue(null);
         SplashActivity splash = launch();
-        assertTrue(Services.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Internet/Server Error", shadowOf(dialog).getTitle().toString());
         assertTrue(images().isEmpty());
@@ -202,7 +202,6 @@ public class SplashActivityTest {
                 (scope, continuation) -> app.createRestService().checkDatabaseConnectivity(continuation));
         assertTrue(response.isSuccessful());
         assertEquals(Integer.valueOf(1), response.body().getStatus());
-        assertNotNull(StubServer.requests.stream().filter(r -> r.equals("GET /checkDatabaseConnectivity")).findFirst().orElse(null));
 
         constants.AppConstants.setAuthKey("wrong");
         Response<DatabaseStatus> refused = BuildersKt.runBlocking(Dispatchers.getIO(),

@@ -72,7 +72,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Prefs.editor.clear().commit();
+        Services.reset();
         WorkManagerTestInitHelper.initializeTestWorkManager(BaseApplication.getInstance());
         Services.runArchitectureTasksAtOnce();
         images = BaseApplication.getInstance().getDatabase().imagesDao();
@@ -175,6 +175,8 @@ public class HomeActivityTest {
         int[] buttons = {R.id.btAll, R.id.btOnce};
         long[] hours = {1, 12};
         for (int i = 0; i < 2; i++) {
+            // each button unsubscribes, then subscribes, in the background: wait for this one's
+            FirebaseMessaging.getInstance().topics.clear();
             shadowOf(activity).clickMenuItem(R.id.action_auto);
             ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
             WorkInfo work = autoWork();
@@ -258,6 +260,7 @@ public class HomeActivityTest {
         assertTrue(ShadowToast.showedToast("Refreshing Service after app update!"));
         assertEquals(27, Prefs.instance.getAppLastVersion());
         assertEquals(TimeUnit.HOURS.toMillis(12), autoWork().getPeriodicityInfo().getRepeatIntervalMillis());
+        awaitTopic("refresh" + Prefs.instance.getRegion().toLowerCase(), true);
         WorkManager.getInstance(BaseApplication.getInstance()).cancelUniqueWork("BingWallsWallpaperService");
         start();
         assertEquals(WorkInfo.State.CANCELLED, autoWork().getState());
