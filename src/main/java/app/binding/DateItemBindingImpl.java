@@ -16,7 +16,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ImageUtils;
 
 /**
@@ -72,7 +72,7 @@ public final class DateItemBindingImpl extends AbstractDateItemBinding {
 
       if (modelDirty != 0L) {
          ImageUtils.loadImage(this.imageView, url);
-         TextBindingAdapter.setText(this.dateText, formattedDate);
+         TextViewBindingAdapter.setText(this.dateText, formattedDate);
       }
 
    }

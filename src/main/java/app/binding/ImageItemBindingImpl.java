@@ -12,7 +12,7 @@ import androidx.databinding.f_2;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ImageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class ImageItemBindingImpl extends AbstractImageItemBinding {
 
       if (modelDirty != 0L) {
          ImageUtils.loadImage(this.imageView, url);
-         TextBindingAdapter.setText(this.infoText, info);
+         TextViewBindingAdapter.setText(this.infoText, info);
       }
 
    }

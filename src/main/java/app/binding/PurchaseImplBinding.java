@@ -13,7 +13,7 @@ import androidx.lifecycle.x_2;
 
 import com.solvetix.bingwalls.R;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listeners.PurchaseViewModel;
 
 /**
@@ -291,8 +291,8 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
             this.mboundView4.setVisibility(mboundView4Visibility);
             // Title and description texts switch together with mboundView4 whenever subs changes.
-            TextAdapters.setText(this.titleText, purchaseText);
-            TextAdapters.setText(this.descriptionText, supportText);
+            TextViewBindingAdapter.setText(this.titleText, purchaseText);
+            TextViewBindingAdapter.setText(this.descriptionText, supportText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Progress bar and list swap: loading shows the bar (0) and hides the list (8), and

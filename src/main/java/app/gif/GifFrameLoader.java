@@ -17,7 +17,8 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public final class GifFrameLoader {
 		}
 
 		@Override
-		public final void onResourceReady(Object resource) {
+		public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 			this.resource = (Bitmap) resource;
 			Message msg = this.handler.obtainMessage(1, this);
 			this.handler.sendMessageAtTime(msg, this.targetTime);

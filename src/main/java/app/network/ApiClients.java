@@ -52,7 +52,7 @@ public final class ApiClients {
         okHttpClientBuilder.readTimeout(60L, unit);
         okHttpClientBuilder.writeTimeout(60L, unit);
         HttpLoggingInterceptor retryConfig = new HttpLoggingInterceptor();
-        retryConfig.level(HttpLoggingInterceptor.Level.BASIC);
+        retryConfig.level(HttpLoggingInterceptor.Level.NONE);
         okHttpClientBuilder.addInterceptor(retryConfig);
         okHttpClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));
@@ -66,7 +66,7 @@ public final class ApiClients {
         // interceptor; the default client sends no such header.
         builderOffline.addInterceptor(AuthorizationInterceptor.INSTANCE);
         HttpLoggingInterceptor retryConfigOffline = new HttpLoggingInterceptor();
-        retryConfigOffline.level(HttpLoggingInterceptor.Level.BASIC);
+        retryConfigOffline.level(HttpLoggingInterceptor.Level.NONE);
         builderOffline.addInterceptor(retryConfigOffline);
         builderOffline.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));

@@ -16,10 +16,9 @@ public final class HomeOnClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SplashActivity splashActivity = this.activity;
-        // Also called with no dialog, once the splash has stored the images.
-        if (dialogInterface != null) {
-            dialogInterface.dismiss();
-        }
+        // Unlike the retry and restart listeners, there is no null check here, so the dialog
+        // argument must be non-null.
+        dialogInterface.dismiss();
         splashActivity.finish();
         // Leaves startup and opens the home screen directly, without rerunning the splash screen.
         splashActivity.startActivity(new Intent(splashActivity, HomeActivity.class));

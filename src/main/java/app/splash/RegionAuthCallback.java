@@ -42,7 +42,8 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
         }
         Prefs prefs = Prefs.INSTANCE;
         if (prefs.isUserCountCollection()) {
-            // A count of 0 marks the first open. For version "2.1" the last argument is
+            // Region number 0 marks the first open, as the splash screen counts it. For version
+            // "2.1" the last argument is
             // "FirstAppOpen/2.1", and later opens give "AppOpen/2.1".
             if (prefs.getRegionNumber() == 0) {
                 FirebaseStats stats = FirebaseStats.INSTANCE;

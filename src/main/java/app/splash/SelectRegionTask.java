@@ -35,6 +35,7 @@ public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
         // number is its 0-based position in the list.
         Iterator<RegionModel> iterator = regions.iterator();
         int index = 0;
+        boolean matched = false;
         while (iterator.hasNext()) {
             int nextIndex = index + 1;
             RegionModel model = iterator.next();
@@ -47,12 +48,13 @@ public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
                 Prefs prefs = Prefs.INSTANCE;
                 prefs.setRegionNumber(index);
                 prefs.setRegion(model.getCode());
+                matched = true;
                 pd.a_2.a.b("AppLog", "Regions Selected From List");
             }
             index = nextIndex;
         }
         // No region matched the device country: fall back to the "IN" region
-        if (!l_2.a0(Prefs.INSTANCE.getRegion().toLowerCase(Locale.ROOT), Locale.getDefault().getCountry().toLowerCase(Locale.ROOT))) {
+        if (!matched) {
             Iterator<RegionModel> fallbackIterator = regions.iterator();
             int fallbackIndex = 0;
             while (fallbackIterator.hasNext()) {

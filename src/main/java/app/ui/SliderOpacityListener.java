@@ -5,12 +5,12 @@ import android.view.View;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.base.BaseApplication;
 
-import slider.ValueChangeListener;
+import com.google.android.material.slider.Slider;
 
 /**
  * Saves the slider's value and previews it on the view.
  */
-public final class SliderOpacityListener implements ValueChangeListener {
+public final class SliderOpacityListener implements Slider.OnChangeListener {
 
 	public final View view;
 
@@ -19,7 +19,7 @@ public final class SliderOpacityListener implements ValueChangeListener {
 	}
 
 	@Override
-	public final void onValueChange(Object slider, float value) {
+	public final void onValueChange(Slider slider, float value, boolean fromUser) {
 		View opacityView = this.view;
 		Prefs prefs = Prefs.instance;
 		// The slider works in percent, the stored opacity in 0..255

@@ -57,6 +57,7 @@ public abstract class BillingClient {
         setupResponseCode = BillingResponseCode.OK;
         buyingClient = null;
         buyingProduct = null;
+        orders = 0;
     }
 
     /** A purchase of the product made outside this app's flow (another device, an earlier install). */

@@ -26,7 +26,8 @@ import timber.log.Timber;
 
 import app.gif.FirebaseHelper;
 import progress.ProgressBarHandler;
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
 import app.ui.Utils;
@@ -55,7 +56,7 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Object obj) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap resource = (Bitmap) obj;
         HomeActivity homeActivity = this.activity;
         String name = this.name;

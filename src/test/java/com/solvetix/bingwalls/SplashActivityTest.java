@@ -96,8 +96,8 @@ public class SplashActivityTest {
             assertEquals("en-US", image.getRegion());
         }
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-        Services.idleUntil(() -> status(splash).equals("Fetch Successful.."));
-        assertEquals("Fetch Successful..", status(splash));
+        Services.idleUntil(() -> status(splash).equals("Completed.."));
+        assertEquals("Completed..", status(splash));
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -91,10 +91,10 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
             // gives 0. Update mode 2 calls the API on every run regardless.
             if ((System.currentTimeMillis() - Date(Prefs.instance.dbTimeStamp).time) / 1000 / 60 / 60 / 24 >= 1
                     || Prefs.instance.autoMode == 2) {
-                Timber.b("AkashData =>doBackgroundWork->hitApi()")
+                Timber.i("AkashData =>doBackgroundWork->hitApi()")
                 hitApi(Prefs.instance.region)
             } else {
-                Timber.b("AkashData =>doBackgroundWork->loadFromDb()")
+                Timber.i("AkashData =>doBackgroundWork->loadFromDb()")
                 loadFromDb()
             }
         } catch (e: Exception) {
@@ -105,12 +105,12 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
     }
 
     private suspend fun hitApi(token: String) {
-        Timber.a("AkashLog=>hitApi: ")
+        Timber.d("AkashLog=>hitApi: ")
         try {
             val apiResponse = getApiService().getImageArchive(token)
             if (!apiResponse.isSuccessful) {
-                Timber.a("AkashLog=>hitApi: BothNotSuccess")
-                Timber.a("AkashLog=>hitApi: jobFinished")
+                Timber.d("AkashLog=>hitApi: BothNotSuccess")
+                Timber.d("AkashLog=>hitApi: jobFinished")
                 updateFailure()
             } else {
                 val imagesBing = apiResponse.body()!!
@@ -119,23 +119,23 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                 Utils.storeImages(apiResponse)
                 delay(1000)
                 loadFromDb()
-                Timber.a("AkashLog=>hitApi: BothSuccess")
+                Timber.d("AkashLog=>hitApi: BothSuccess")
             }
         } catch (ee: UnknownHostException) {
-            Timber.a("AkashLog=>hitApi: exception" + ee.message)
-            Timber.a("AkashLog=>hitApi: jobFinished")
+            Timber.d("AkashLog=>hitApi: exception" + ee.message)
+            Timber.d("AkashLog=>hitApi: jobFinished")
             updateFailure()
         } catch (ee: ErrnoException) {
-            Timber.a("AkashLog=>hitApi: exception" + ee.message)
-            Timber.a("AkashLog=>hitApi: jobFinished")
+            Timber.d("AkashLog=>hitApi: exception" + ee.message)
+            Timber.d("AkashLog=>hitApi: jobFinished")
             updateFailure()
         } catch (ee: ConnectException) {
-            Timber.a("AkashLog=>hitApi: exception" + ee.message)
-            Timber.a("AkashLog=>hitApi: jobFinished")
+            Timber.d("AkashLog=>hitApi: exception" + ee.message)
+            Timber.d("AkashLog=>hitApi: jobFinished")
             updateFailure()
         } catch (e: Exception) {
-            Timber.a("AkashLog=>hitApi: exception" + e.message)
-            Timber.a("AkashLog=>hitApi: jobFinished")
+            Timber.d("AkashLog=>hitApi: exception" + e.message)
+            Timber.d("AkashLog=>hitApi: jobFinished")
             FirebaseCrashlytics.getInstance().recordException(e)
             updateFailure()
         }
@@ -197,7 +197,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
 
         Glide.with(x).asBitmap().load(newUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                Timber.a("AkashLog=>onResourceReady: GlideDownloadedImage")
+                Timber.d("AkashLog=>onResourceReady: GlideDownloadedImage")
                 val wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 try {
                     // Target 0 sets both screens, 2 only the lock screen, 1 only the home screen.
@@ -226,16 +226,16 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                     // The URL from before the resolution swap is the one stored.
                     Prefs.instance.setLastWallpaperHash(url)
                     updateSuccess()
-                    Timber.a("AkashLog=>onResourceReady: jobFinishedSuccess")
+                    Timber.d("AkashLog=>onResourceReady: jobFinishedSuccess")
                 } catch (e1: IOException) {
                     e1.printStackTrace()
                     updateFailure()
-                    Timber.a("AkashLog=>onResourceReady: ExceptionGLide")
+                    Timber.d("AkashLog=>onResourceReady: ExceptionGLide")
                 }
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
-                Timber.a("AkashLog=>onLoadCleared: ")
+                Timber.d("AkashLog=>onLoadCleared: ")
             }
         })
     }
@@ -258,7 +258,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         // Setting 20 ends the foreground refresh loop at its next check.
         attempt = 20
         finalResult = Result.failure()
-        Timber.b("AkashLog", "updateFailure()")
+        Timber.i("AkashLog", "updateFailure()")
     }
 
     private fun updateSuccess() {

@@ -23,12 +23,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import app.splash.HomeOnClickListener
 import app.splash.RegionAuthCallback
 import app.splash.SplashViewModel
 import app.splash.splashImagesContinuation
 import app.ui.Prefs
 import app.ui.RegionRepository
+import app.ui.listeners.ForwardingObserver
 import kotlin.system.exitProcess
 
 class SplashActivity : AppCompatActivity() {
@@ -137,11 +137,12 @@ class SplashActivity : AppCompatActivity() {
             activity.viewModel.successMessage.observe(activity, Observer<String?>{
                 if (it != null) {
                     activity.setStatus(it)
-                    HomeOnClickListener(activity).onClick(null, 0)
                 }
             })
+            // Once the images are stored, the splash hands over to Home.
+            activity.viewModel.successMessage.observe(activity, ForwardingObserver(activity, 1))
             // The view model posts its messages with setValue, so the fetch runs on the main
-            // thread; the network and database calls it makes don't block it.
+            // thread (its network calls suspend; the database allows main-thread queries).
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 activity.splashImagesContinuation()
             }

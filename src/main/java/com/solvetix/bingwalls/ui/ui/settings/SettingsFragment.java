@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.colorpicker.AlertController;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import androidx.lifecycle.ViewModelLazy;
 import app.base.BaseViewModel;
 import app.binding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.colorpicker.ColorPickerDialogBuilder;
 import app.common.ActionClickListener;
 import app.common.OptionClickListener;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -43,12 +41,12 @@ import kotlin.text.StringsKt;
 import app.ui.Prefs;
 import app.ui.RegionRepository;
 import app.ui.listeners.FragmentClickListener;
-import app.util.Dimensions;
 
 import com.solvetix.bingwalls.RefreshWallWidget;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.model.RegionModel;
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.ColorPickerView;
 
 import java.lang.ref.WeakReference;
@@ -109,7 +107,7 @@ public final class SettingsFragment extends o_2 implements Observer {
         while (iterator.hasNext()) {
             regionList.add(iterator.next().getRegion());
         }
-        // With no regions to choose from, the stored region number is reset to position 0.
+        // With no region at the stored position, the stored region number is reset to position 0.
         if (regionList.size() <= Prefs.INSTANCE.getRegionNumber()) {
             Prefs.INSTANCE.setRegionNumber(defaultPosition);
         }
@@ -224,23 +222,21 @@ public final class SettingsFragment extends o_2 implements Observer {
     }
 
     public final void showColorPickerDialog(Context context) {
-        final ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
-        builder.a.d = "Choose Widget Color & Opacity";
-        ColorPickerView colorPickerView = builder.colorPickerView;
+        final ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(context);
+        builder.setTitle("Choose Widget Color & Opacity");
+        ColorPickerView colorPickerView = builder.getColorPickerView();
         if (colorPickerView != null) {
             // The skydoves picker keeps the selected color under this preference name, so
             // reopening the dialog restores it.
             colorPickerView.setPreferenceName("MyColorPickerDialog");
         }
-        builder.setColorSelectedListener(new ColorSelectedListener(this));
-        builder.a.i = getString(com.solvetix.bingwalls.R.string.cancel);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.j = DismissClickListener.INSTANCE;
-        builder.alphaSliderAttached = false;
-        builder.brightnessSliderAttached = false;
-        // 12 dp converted to pixels for the dialog's context; at 2.0 density this is 24 px.
-        builder.bottomSpace = Dimensions.dpToPx(alertParams.a, 12);
-        builder.a().show();
+        builder.setPositiveButton(getString(com.solvetix.bingwalls.R.string.confirm), new ColorSelectedListener(this));
+        builder.setNegativeButton(getString(com.solvetix.bingwalls.R.string.cancel), DismissClickListener.INSTANCE);
+        builder.attachAlphaSlideBar(false);
+        builder.attachBrightnessSlideBar(false);
+        // 12 dp between the last slider and the buttons.
+        builder.setBottomSpace(12);
+        builder.create().show();
     }
 
 }
