@@ -3,6 +3,7 @@ package com.solvetix.bingwalls.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,15 @@ public class DetailsTest {
         assertTrue(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertEquals("Wallpaper set!", ShadowToast.getTextOfLatestToast());
         assertEquals(stored.get(1).getCopyright().split(" \\(")[0], Prefs.instance.getWallpaperInfo());
+    }
+
+    @Test
+    public void theScreenSettingLimitsTheSetToTheLockScreen() throws Exception {
+        Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_wallpaper_type), 2);
+        set();
+        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
+        assertTrue(Services.idleUntil(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null));
+        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test

@@ -248,6 +248,10 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(1, ((k5.g_2) banner.getChildAt(0)).requests.size());
 
+        // with ads switched off in Constants the banner is laid out but never asked for an ad
+        Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), false);
+        assertEquals(0, ((k5.g_2) ((ViewGroup) start().findViewById(R.id.frameLayout)).getChildAt(0)).requests.size());
+        Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), true);
         Prefs.instance.setPurchaseType();
         assertEquals(0, ((ViewGroup) start().findViewById(R.id.frameLayout)).getChildCount());
     }
