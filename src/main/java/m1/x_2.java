@@ -76,6 +76,7 @@ public abstract class x_2 extends RoomDatabase {
     }
 
     public final void l(r1.b_2 db) {
+        mDatabase = db.a;
         internalInitInvalidationTracker(db.a);
     }
 

@@ -137,6 +137,21 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void gridFollowsTheStoreWhileShown() throws Exception {
+        images.deleteAll();
+        HomeActivity activity = start();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingBar).getVisibility());
+        images.insertAll(Arrays.asList(image("older", "1699963200000"), image("newer", "1700049600000")));
+        idle();
+        ViewGroup grid = activity.findViewById(R.id.rvHome);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals("15 Nov 2023", ((TextView) ((ViewGroup) grid.getChildAt(0)).getChildAt(1)).getText().toString());
+        images.deleteAll();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingBar).getVisibility());
+    }
+
+    @Test
     public void gridLaysOutRowsOfTwoAndScrolls() throws Exception {
         for (int i = 0; i < 20; i++) {
             images.insert(image("day" + i, String.valueOf(1600000000000L + i * 86400000L)));
