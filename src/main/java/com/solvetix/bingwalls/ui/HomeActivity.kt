@@ -476,6 +476,7 @@ class HomeActivity : f_2() {
                 tm.cancel(1739)
                 pd.a_2.a.b("WallLog", "Job cancelled")
                 showToast("Updates Removed!")
+                Prefs.instance.putValue(BaseApplication.instance.getString(R.string.key_auto), 0)
                 val topic = if ("production" == "production") "refresh" else "refreshDebug"
                 GlobalScope.launch(block = RefreshTopicTask(topic, false))
             }

@@ -39,6 +39,7 @@ import com.solvetix.bingwalls.Services;
 import com.solvetix.bingwalls.RefreshWallWidget;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
+import com.solvetix.bingwalls.utils.MyFirebaseMessagingService;
 import com.solvetix.bingwalls.utils.UpdaterWorker;
 
 import java.awt.image.BufferedImage;
@@ -221,6 +222,22 @@ public class HomeActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.solvetix.bingwalls"));
+    }
+
+    @Test
+    public void stopClearsTheSavedModeSoARefreshPushChangesNothing() throws Exception {
+        HomeActivity activity = start();
+        shadowOf(activity).clickMenuItem(R.id.action_auto);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btOnce).performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_auto);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btStop).performClick();
+        assertEquals(0, Prefs.instance.getAutoMode());
+        Intent refresh = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", "refresh").putExtra("link", "https://www.bing.com/th?id=OHR.Pushed_1920x1080.jpg");
+        Robolectric.buildService(MyFirebaseMessagingService.class, refresh).create().startCommand(0, 1);
+        idle();
+        for (WorkInfo work : WorkManager.getInstance(activity).getWorkInfosByTag(UpdaterWorker.class.getName()).get()) {
+            assertEquals(WorkInfo.State.CANCELLED, work.getState());
+        }
     }
 
     @Test
