@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (no crash server here): recorded exceptions are kept in
-// memory and logged, while collection is enabled.
+// memory and logged, while collection is enabled; collection is off until the app turns it on.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -10,7 +10,7 @@ import java.util.List;
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
     public final List<Throwable> recorded = new ArrayList<>();
-    public boolean collectionEnabled = true;
+    public boolean collectionEnabled = false;
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;

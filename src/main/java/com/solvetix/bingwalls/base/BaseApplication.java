@@ -107,8 +107,8 @@ public final class BaseApplication extends Application {
 
     Timber.d("JordanLog => BaseApplication onCreate");
 
-    // Both sides are literals, so only the production branch runs. In it, a nonzero crash-logging
-    // setting returns before CrashReporter is initialized.
+    // Both sides are literals, so only the production branch runs. In it, a crash-logging setting
+    // of 0 ("Disabled") returns before crash collection is switched on.
     if (Intrinsics.areEqual("production", "dev")) {
       Timber.plant(new Timber.DebugTree());
       FirebaseMessaging.getInstance().subscribeToTopic("debug");
@@ -118,7 +118,7 @@ public final class BaseApplication extends Application {
     } else if (Intrinsics.areEqual("production", "production")) {
       Timber.plant(new Timber.DebugTree());
       int prefsValue = Prefs.instance.getCrashLogging();
-      if (prefsValue != 0) {
+      if (prefsValue == 0) {
         FirebaseAnalytics.getInstance(this);
         return;
       }

@@ -154,6 +154,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void crashLoggingChoiceTakesEffectOnTheNextStart() {
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        for (int choice = 0; choice < 2; choice++) {
+            put(R.string.key_crash_logging, choice);
+            crashlytics.setCrashlyticsCollectionEnabled(false); // as a new process starts
+            BaseApplication.getInstance().onCreate();
+            assertEquals(choice == 1, crashlytics.collectionEnabled);
+        }
+    }
+
+    @Test
     public void bingOnlySourceClearsTheStoredWallpapersOnLeaving() {
         put(R.string.key_cached_wallpaper, 1);
         open(R.id.nav_settings);
