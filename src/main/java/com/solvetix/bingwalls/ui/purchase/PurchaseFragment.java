@@ -66,6 +66,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import oc.k0_2;
 
+import app.ui.listeners.BillingConnectionListener;
 import app.ui.listeners.CheckDatabaseConnectivityJob;
 import app.ui.listeners.FirebaseTokenTask;
 import app.ui.listeners.ForwardingObserver;
@@ -247,7 +248,7 @@ public final class PurchaseFragment extends o_2 {
 
                      // Plans are fetched only when subscriptionPlans is null or empty and
                      // productDetailsList is empty, so a recreated view reuses data already
-                     // loaded.
+                     // loaded and only connects this fragment's new billing client.
                      if (noPlans && this.getViewModel().productDetailsList.isEmpty()) {
                         // Load the subscription plans once
                         w9.q_2 plansQuery = s3.d_2.r().c("/IAP/Plans");
@@ -260,6 +261,8 @@ public final class PurchaseFragment extends o_2 {
                         Objects.requireNonNull(task);
                         task.f(k_2.a, plansLoadedListener);
                         task.c(new FirebaseTokenTask(this));
+                     } else {
+                        this.billingClient.startConnection(new BillingConnectionListener(this));
                      }
 
                      // Observers are attached on every view creation, whether or not a fetch was

@@ -161,6 +161,13 @@ public class PurchaseFragmentTest {
     }
 
     @Test
+    public void continueOpensTheStoreAfterComingBackToTheScreen() throws Exception {
+        openPurchase();
+        open(R.id.nav_about);
+        assertTrue(buyFirstPlan(openPurchase()));
+    }
+
+    @Test
     public void restoreReadsTheUsersPurchasesBackFromTheServer() throws Exception {
         StubServer.purchases.add(serverRecord("token-earlier", 1));
         openPurchase();
