@@ -78,10 +78,13 @@ class HomeClickHandler : BaseClickHandler() {
                 // Position 0, or -1 when nothing is visible, leaves the list where it is.
                 if (firstVisiblePosition>0){
                     binding.rvHome.scrollToPosition(firstVisiblePosition(binding.rvHome)-1)
+                    positionLive.d(firstVisiblePosition-1)
                 }
             }
             "next" ->{
-                binding.rvHome.scrollToPosition(firstVisiblePosition(binding.rvHome)+1)
+                val next = firstVisiblePosition(binding.rvHome)+1
+                binding.rvHome.scrollToPosition(next)
+                positionLive.d(next)
             }
         }
     }

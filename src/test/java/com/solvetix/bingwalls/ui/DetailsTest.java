@@ -121,6 +121,19 @@ public class DetailsTest {
         assertFalse(open(0).secondButton.isEnabled());
     }
 
+    @Test
+    public void nextEnablesBackAndTurnsItselfOffOnTheLastPage() {
+        ButtonBarImplBinding details = open(0);
+        assertFalse(details.secondButton.isEnabled());
+        details.thirdButton.performClick();
+        idle();
+        assertTrue(details.secondButton.isEnabled());
+        details.thirdButton.performClick();
+        idle();
+        assertEquals(2, page(details.recyclerView));
+        assertFalse(details.thirdButton.isEnabled());
+    }
+
     /** Answers the storage request that Set makes (the one request this screen makes); returns what was asked. */
     private String[] answer(int result) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
