@@ -134,6 +134,15 @@ public class DetailsTest {
         assertFalse(details.thirdButton.isEnabled());
     }
 
+    @Test
+    public void backToHomeShowsTheGridWithoutTheLoadingBar() {
+        open(0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.rvHome).getVisibility());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.loadingBar).getVisibility());
+    }
+
     /** Answers the storage request that Set makes (the one request this screen makes); returns what was asked. */
     private String[] answer(int result) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -121,7 +121,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
                 h_2.C("rvAdapter");
                 throw null;
             }
-            rvAdapter2.h(getViewModel().images);
+            h(getViewModel().images);
         }
         else {
             // Throws NullPointerException if the view model has no state holder, even though the DAO
