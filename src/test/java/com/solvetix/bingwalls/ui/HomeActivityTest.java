@@ -143,13 +143,15 @@ public class HomeActivityTest {
         HomeActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingBar).getVisibility());
         images.insertAll(Arrays.asList(image("older", "1699963200000"), image("newer", "1700049600000")));
-        idle();
         ViewGroup grid = activity.findViewById(R.id.rvHome);
+        // the paged list's difference to the shown one is worked out on the paging library's own thread
+        Services.idleUntil(() -> grid.getChildCount() == 2);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals("15 Nov 2023", ((TextView) ((ViewGroup) grid.getChildAt(0)).getChildAt(1)).getText().toString());
         images.deleteAll();
-        idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingBar).getVisibility());
+        View loadingBar = activity.findViewById(R.id.loadingBar);
+        Services.idleUntil(() -> loadingBar.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, loadingBar.getVisibility());
     }
 
     @Test
