@@ -125,10 +125,7 @@ public class HomeActivityTest {
         assertEquals("15 Nov 2023", ((TextView) first.getChildAt(1)).getText().toString());
         assertEquals("14 Nov 2023", ((TextView) ((ViewGroup) grid.getChildAt(1)).getChildAt(1)).getText().toString());
         ImageView image = (ImageView) first.getChildAt(0);
-        for (int i = 0; i < 500 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        Services.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
         images.deleteAll();
