@@ -116,11 +116,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         // A list already cached in the view model is reused when the view is recreated. The paged
         // source is built and observed only when nothing is cached yet.
         if (getViewModel().images != null) {
-            final HomeAdapter rvAdapter2 = this.adapter;
-            if (rvAdapter2 == null) {
-                h_2.C("rvAdapter");
-                throw null;
-            }
             h(getViewModel().images);
         }
         else {
