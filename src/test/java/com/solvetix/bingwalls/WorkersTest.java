@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.room.Room;
+import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -54,6 +55,7 @@ import com.solvetix.bingwalls.utils.UpdaterWorker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -61,6 +63,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
@@ -195,6 +199,34 @@ public class WorkersTest {
         assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
         assertEquals("Wallpaper Updated!", text(notifications().getNotification(1155), Notification.EXTRA_TITLE).toString());
         assertTrue(Prefs.instance.get2(app.getString(R.string.key_last_wallpaper_hash), "").contains("StubWall" + today));
+        // the run was seen, so the schedule is reported as registered and no warning follows
+        assertTrue(Services.idleUntil(() -> "Service Successfully Registered!".equals(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals("Service Successfully Registered!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the update work once, started as from, over the stored images; returns how it ended. */
+    private WorkInfo.State update(String from) throws Exception {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(UpdaterWorker.class)
+                .setInputData(new Data.Builder().putString("FROM", from).build()).build();
+        WorkManager.getInstance(app).enqueue(request);
+        assertTrue(Services.idleUntil(() -> finished(request.getId())));
+        return state(request.getId());
+    }
+
+    @Test
+    public void updateWorkDrawsTheOtherOfTwoStoredWallpapersAndFailsOverAnEmptyStore() throws Exception {
+        Prefs.instance.setDbTimeStamp(System.currentTimeMillis());
+        Prefs.instance.putValue(app.getString(R.string.key_auto), 1);
+        app.getDatabase().imagesDao().insertAll(new ArrayList<>(Services.listing("en-US", 3, 2).values()));
+        String lastPick = app.getString(R.string.key_last_random_number);
+        for (String from : new String[] {"WidgetCount", "WallpaperAutoCount"}) {
+            Prefs.instance.putValue(lastPick, 0);
+            assertEquals(WorkInfo.State.SUCCEEDED, update(from));
+            assertEquals(Integer.valueOf(1), Prefs.instance.get2(lastPick, 0));
+        }
+        app.getDatabase().imagesDao().deleteAll();
+        assertEquals(WorkInfo.State.FAILED, update("WallpaperAutoCount"));
     }
 
     @Test
@@ -257,6 +289,26 @@ public class WorkersTest {
     }
 
     @Test
+    public void changeJobInAutoModeDrawsTheOtherOfTwoStoredWallpapers() throws Exception {
+        Prefs.instance.setDbTimeStamp(System.currentTimeMillis());
+        Prefs.instance.putValue(app.getString(R.string.key_auto), 1);
+        Prefs.instance.putValue(app.getString(R.string.key_last_random_number), 0);
+        List<ImagesRoomModel> stored = new ArrayList<>(Services.listing("en-US", 3, 2).values());
+        app.getDatabase().imagesDao().insertAll(stored);
+        ChangeJobService service = Robolectric.setupService(ChangeJobService.class);
+        FutureTask<Object> draw = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DoBackgroundWorkCoroutineKt.doBackgroundWork(service, job1739(), continuation)));
+        Thread drawing = new Thread(draw);
+        drawing.setDaemon(true);
+        drawing.start();
+        draw.get(10, TimeUnit.SECONDS);
+
+        assertTrue(Services.idleUntil(() -> shadowOf(service).getIsJobFinished()));
+        assertEquals(Integer.valueOf(1), Prefs.instance.get2(app.getString(R.string.key_last_random_number), 0));
+        assertEquals("Stub wallpaper of " + app.getDatabase().imagesDao().getAll().get(1).getTimestamp(), Prefs.instance.getWallpaperInfo());
+    }
+
+    @Test
     public void bootLeavesTheScheduleToWorkManager() throws Exception {
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
         assertTrue(shadowOf(app).getReceiversForIntent(boot).get(0) instanceof BootReceiver);
@@ -274,9 +326,13 @@ public class WorkersTest {
         push("type", "migration", "title", "Move", "message", "Move over", "link", "https://walls.example/", "versionCode", "28",
                 "pushId", "p2", "updatePushId", "u2");
 
-        assertEquals(2, notifications().size());
+        push("type", "purchase", "title", "Sale", "message", "Half off", "updatePushId", "u3");
+
+        assertEquals(3, notifications().size());
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(shown("New version").contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(shown("Sale").contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("https://walls.example/", shadowOf(shown("Move").contentIntent).getSavedIntent().getDataString());
         assertEquals("1", json("Auto/27/PushDb/CountReach p1"));
         assertEquals("1", json("Auto/27/PushDb/CountShown u1"));
@@ -304,6 +360,13 @@ public class WorkersTest {
         assertEquals("A pushed picture", text(shown, Notification.EXTRA_BIG_TEXT).toString());
         UUID work = WorkManager.getInstance(app).getWorkInfosByTag(UpdaterWorker.class.getName()).get().get(0).getId();
         assertTrue(Services.idleUntil(() -> finished(work)));
+
+        // a picture that can't be had ends the work as failed, without waiting out the foreground
+        push("type", "refresh", "title", "Gone", "message", "A missing picture", "link", "https://www.bing.com/gone_1920x1080.jpg");
+        for (WorkInfo pushed : WorkManager.getInstance(app).getWorkInfosByTag(UpdaterWorker.class.getName()).get()) {
+            assertTrue(Services.idleUntil(() -> finished(pushed.getId())));
+            assertEquals(pushed.getId().equals(work) ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED, state(pushed.getId()));
+        }
     }
 
     @Test

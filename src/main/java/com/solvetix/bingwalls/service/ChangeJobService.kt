@@ -105,19 +105,20 @@ class ChangeJobService : JobService() {
         var randomInt = 0
 
         val images = db.imagesDao().getAll()
+        db.close()
 
         // Random selection applies only when auto mode is 1; otherwise randomInt stays 0 and the
         // first stored image is used.
         if ((Prefs.getAutoMode() == 1) && (!images.isNullOrEmpty())) {
-            val maxRandomNumber = (images.size - 1).toDouble()
+            val maxRandomNumber = images.size.toDouble()
             var random = Random()
 
             // Pick an index different from the last one used
             randomInt = random.nextInt(maxRandomNumber.toInt())
-            // Redraws until the index differs from the one saved by the previous run; if none was
-            // saved, 1 is used instead. For 5 images, maxRandomNumber is 4, so indices 0 to 3 are
-            // drawn.
-            while (randomInt == Prefs.get2(
+            // With more than one image, redraws until the index differs from the one saved by the
+            // previous run; if none was saved, 1 is used instead. For 5 images, maxRandomNumber is
+            // 5, so indices 0 to 4 are drawn.
+            while (images.size > 1 && randomInt == Prefs.get2(
                     BaseApplication.getInstance2().getString(R.string.key_last_random_number),
                     1
                 )

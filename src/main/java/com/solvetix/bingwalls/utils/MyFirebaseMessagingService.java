@@ -27,6 +27,7 @@ import i9.e;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 import pd.a_2;
@@ -102,11 +103,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void handlePayload(Map<String, String> payload) {
         // String.valueOf turns a missing key into the text "null", so an absent field is never a
-        // null reference.
+        // null reference; a missing link is blank, so its notification opens the home screen.
         String title = String.valueOf(payload.get("title"));
         String message = String.valueOf(payload.get("message"));
         String typeList = String.valueOf(payload.get("type"));
-        String link = String.valueOf(payload.get("link"));
+        String link = Objects.toString(payload.get("link"), "");
         String showToAll = String.valueOf(payload.get("showToAll"));
         String pushId = String.valueOf(payload.get("pushId"));
         String updatePushId = String.valueOf(payload.get("updatePushId"));

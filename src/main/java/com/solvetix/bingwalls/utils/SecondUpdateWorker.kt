@@ -44,6 +44,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     private val notificationId = Random().nextInt(9999)
     private lateinit var finalResult: Result
     private val notificationManager = NotificationManagerCompat.from(context)
+    private val databases = HashMap<String, AppDatabase>()
 
     // Inserts every image of the response whose URL is not yet stored for this region.
     private fun storeNewImages(region: String, response: ApiResponse<ImageResponse>) {
@@ -89,17 +90,17 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     }
 
     fun getDatabase(context: Context, region: String): AppDatabase {
-        // Each region has its own database file. Every call builds a new AppDatabase instance for
-        // that file.
-        return Room.databaseBuilder(context, AppDatabase::class.java, "IMAGE_RESPONSE_ROOM_$region")
+        // Each region has its own database file, opened once per run and closed when doWork ends.
+        return databases.getOrPut(region) { Room.databaseBuilder(context, AppDatabase::class.java, "IMAGE_RESPONSE_ROOM_$region")
             .allowMainThreadQueries()
             .fallbackToDestructiveMigration()
-            .build()
+            .build() }
     }
 
 
     override suspend fun doWork(): Result {
         startJob()
+        databases.values.forEach { it.close() }
         // finalResult is assigned by updateFailure2 or at the end of doBackgroundWork, and the
         // last assignment wins.
         return finalResult
@@ -180,7 +181,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
             NotificationCompat.Builder(context, notificationChannel).apply {
                 setSmallIcon(R.drawable.ic_logo_notification)
                 setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
-                setContentText("BackUp Success!")
+                setContentText(if (done) "BackUp Success!" else "BackUp Failed!")
                 setStyle(NotificationCompat.BigTextStyle().bigText(uri))
                 setAutoCancel(true)
                 setContentIntent(pendingIntent)
@@ -193,7 +194,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
 
 
     private fun updateFailure2() {
-        showNotification(true, "Failure")
+        showNotification(false, "Failure")
         // Setting 20 keeps the createDummyNotification loop from running or makes it stop.
         attemptCount = 20
         finalResult = Result.failure()

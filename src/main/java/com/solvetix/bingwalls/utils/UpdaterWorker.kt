@@ -63,7 +63,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
     private val notificationHelper: NotificationManagerCompat = NotificationManagerCompat.from(context)
     private var apiService: ApiService? = null
     /**
-     * doWork returns this, so a success or failure must be recorded before doWork reads it.
+     * doWork returns this once a success or failure is recorded, and a failure otherwise.
      */
     private lateinit var finalResult: Result
     /**
@@ -149,14 +149,16 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                 .fallbackToDestructiveMigration()
                 .build()
         val imagesList = appDatabase.imagesDao().getAll()
+        appDatabase.close()
         var randomNumber: Int
         if (fromWidget) {
             if (Prefs.instance.widgetAction == 1) {
-                // nextInt(size - 1) yields 0 to size - 2, so with 8 images the pick is 0 to 6. It
-                // is re-rolled until it differs from the last stored pick, which defaults to 1.
-                randomNumber = Random().nextInt(imagesList.size - 1)
-                while (randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
-                    randomNumber = Random().nextInt(imagesList.size - 1)
+                // nextInt(size) yields 0 to size - 1, so with 8 images the pick is 0 to 7. With
+                // more than one image it is re-rolled until it differs from the last stored pick,
+                // which defaults to 1.
+                randomNumber = Random().nextInt(imagesList.size)
+                while (imagesList.size > 1 && randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                    randomNumber = Random().nextInt(imagesList.size)
                 }
                 Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
             } else {
@@ -166,9 +168,9 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         } else {
             // pick a random stored image that differs from the last one picked
             randomNumber = if (Prefs.instance.autoMode == 1 && imagesList.isNotEmpty()) {
-                randomNumber = Random().nextInt(imagesList.size - 1)
-                while (randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
-                    randomNumber = Random().nextInt(imagesList.size - 1)
+                randomNumber = Random().nextInt(imagesList.size)
+                while (imagesList.size > 1 && randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                    randomNumber = Random().nextInt(imagesList.size)
                 }
                 Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
                 randomNumber
@@ -181,12 +183,14 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
             imagesRoomModel = imagesList[randomNumber]
         }
         // If the chosen URL matches the stored value, the run succeeds without downloading or
-        // setting anything.
+        // setting anything; with no stored image it fails.
         if (imagesRoomModel?.url == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_wallpaper_hash), "") as String?) {
             updateSuccess()
         } else if (imagesRoomModel != null) {
             setWallpaperFromUrl(context, imagesRoomModel.url,
                     imagesRoomModel.copyright.split("(")[0].trim())
+        } else {
+            updateFailure()
         }
     }
 
@@ -237,12 +241,17 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
             override fun onLoadCleared(placeholder: Drawable?) {
                 Timber.d("AkashLog=>onLoadCleared: ")
             }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                updateFailure()
+            }
         })
     }
 
     override suspend fun doWork(): Result {
         startJob()
-        return finalResult
+        // A download still running when the foreground loop ends counts as a failure.
+        return if (this::finalResult.isInitialized) finalResult else Result.failure()
     }
 
     private suspend fun startJob() {
