@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.util.Log;
 
 import app.ads.ResourceSnapshotHelper;
 import app.ads.StackTraceCollapser;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The ads SDK pieces (binder proxies and stubs, executors, pinger) and the helpers filed beside them. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +159,7 @@ public class AdsPiecesTest {
     }
 
     @Test
-    public void collapserKeepsTenCopiesOfARepeatedBlock() {
+    public void collapserKeepsTheGivenNumberOfCopiesOfARepeatedBlock() {
         StackTraceElement x = new StackTraceElement("C", "x", "C.java", 1);
         StackTraceElement a = new StackTraceElement("C", "a", "C.java", 2);
         StackTraceElement b = new StackTraceElement("C", "b", "C.java", 3);
@@ -167,8 +169,8 @@ public class AdsPiecesTest {
         }
         trace.add(x);
         StackTraceElement[] trimmed = new StackTraceCollapser(5).trim(trace.toArray(new StackTraceElement[0]));
-        assertEquals(22, trimmed.length);
-        assertEquals(x, trimmed[21]);
+        assertEquals(12, trimmed.length);
+        assertEquals(x, trimmed[11]);
         StackTraceElement[] plain = {x, a, b};
         assertSame(plain, new StackTraceCollapser(5).trim(plain));
     }
@@ -225,5 +227,15 @@ public class AdsPiecesTest {
     public void taggedLoggerPrefixesItsComponents() {
         assertEquals("[a,b] 3 items", new TaggedLogger("Tag", "a", "b").format("%d items", 3));
         assertEquals("100%", new TaggedLogger("Tag").format("100%"));
+
+        ShadowLog.setLoggable("Tag", Log.VERBOSE);
+        TaggedLogger logger = new TaggedLogger("Tag", "a");
+        logger.debug("%d items", 3);
+        logger.verbose("done");
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("Tag");
+        assertEquals(Log.DEBUG, logged.get(0).type);
+        assertEquals("[a] 3 items", logged.get(0).msg);
+        assertEquals(Log.VERBOSE, logged.get(1).type);
+        assertEquals("[a] done", logged.get(1).msg);
     }
 }

@@ -18,6 +18,7 @@ public final class StackTraceCollapser implements TrimStrategy {
     public int maxRepeats = 10;
 
     public StackTraceCollapser(int n) {
+        this.maxRepeats = n;
     }
 
     @Override

@@ -45,14 +45,14 @@ public final class TaggedLogger {
         if (this.level > 3) {
             return;
         }
-        this.format(message, args);
+        Log.d(this.tag, this.format(message, args));
     }
 
     public final void verbose(final String message, final Object... args)   {
         if (this.level > 2) {
             return;
         }
-        this.format(message, args);
+        Log.v(this.tag, this.format(message, args));
     }
 
     public final String format(final String message, final Object... args)   {

@@ -96,19 +96,20 @@ public final class ApiClients {
 
         // true pairs serverBuilder with offlineClient, which adds Authorization; false pairs
         // apiBuilder with defaultClient.
-        Retrofit.Builder builder = (!server) ? apiBuilder : serverBuilder;
+        Retrofit.Builder builder = ((!server) ? apiBuilder : serverBuilder).build().newBuilder();
         OkHttpClient httpClient = (server) ? offlineClient : defaultClient;
         Objects.requireNonNull(builder);
         Objects.requireNonNull(httpClient, "client == null");
-        // The builders are shared statics, so the client set here and the factory added below stay
-        // on them for later calls.
+        // The shared static builders are copied, so the client set here and the factory added below
+        // stay on this call's builder.
         builder.client(httpClient);
 
         gsonBuilderHistory = new GsonBuilder();
         // Lenient parsing accepts JSON that strict parsing would reject.
         gsonBuilderHistory.setLenient();
         Gson gson = gsonBuilderHistory.create();
-        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        // Put first, so it is used before the strict factory copied from the shared builder.
+        builder.converterFactories().add(0, GsonConverterFactory.create(gson));
         return builder.build().create(WallsService.class);
     }
 
