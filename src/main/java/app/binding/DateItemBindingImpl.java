@@ -66,8 +66,10 @@ public final class DateItemBindingImpl extends AbstractDateItemBinding {
          // zone, so one timestamp can show a different day on another device.
          DateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
          Calendar calendar = Calendar.getInstance();
-         calendar.setTimeInMillis(Long.parseLong(timestamp));
-         formattedDate = formatter.format(calendar.getTime());
+         if (timestamp != null) {
+            calendar.setTimeInMillis(Long.parseLong(timestamp));
+            formattedDate = formatter.format(calendar.getTime());
+         }
       }
 
       if (modelDirty != 0L) {

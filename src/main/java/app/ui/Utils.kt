@@ -146,8 +146,7 @@ object Utils {
                     val file = File(gpxfile)
                     file.createNewFile()
                     val fileWriter = FileOutputStream(file)
-                    fileWriter.write(jsonString.toByteArray(Charsets.UTF_8))
-                    fileWriter.close()
+                    fileWriter.use { it.write(jsonString.toByteArray(Charsets.UTF_8)) }
                 } catch (e: Exception) {
                     // File errors are only printed and do not reach the caller.
                     e.printStackTrace()

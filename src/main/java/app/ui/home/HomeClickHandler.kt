@@ -45,16 +45,17 @@ class HomeClickHandler : BaseClickHandler() {
             "auto"-> (context as HomeActivity).showAutoDialog()
             "share" ->{
                 // The target image is the first visible item, not currentPosition or positionLive.
-                // A null list skips the action.
-                val image = images.get()?.get(firstVisiblePosition(binding.rvHome))
+                // A null list, or no image at that position (-1 when nothing is laid out), skips
+                // the action.
+                val image = images.get()?.getOrNull(firstVisiblePosition(binding.rvHome))
                 image?.let { (context as HomeActivity).fetchImage(it.url,it.title,"TYPE_SHARE") }
             }
             "set" ->{
-                val image = images.get()?.get(firstVisiblePosition(binding.rvHome))
+                val image = images.get()?.getOrNull(firstVisiblePosition(binding.rvHome))
                 image?.let { (context as HomeActivity).downloadWithPermission(url= it.url,info = it.copyright)}
             }
             "download" ->{
-                val image = images.get()?.get(firstVisiblePosition(binding.rvHome))
+                val image = images.get()?.getOrNull(firstVisiblePosition(binding.rvHome))
                 image?.let {
                     // From API 29, downloads go ahead without asking for WRITE_EXTERNAL_STORAGE.
                     if(Build.VERSION.SDK_INT>=29){

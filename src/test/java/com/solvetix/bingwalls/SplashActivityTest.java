@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.network.ApiClients;
 import app.ui.Prefs;
 import app.ui.RegionRepository;
 
@@ -112,6 +113,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aCountryAtTheTopOfTheListKeepsItsRegionWithoutAToast() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        launch();
+        assertTrue(Services.idleUntil(() -> images().size() == 7));
+        assertEquals("de-DE", Prefs.instance.getRegion());
+        assertEquals(0, Prefs.instance.getRegionNumber());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cachedWallpaperSettingTakesBothArchivePagesFromBing() throws Exception {
         Prefs.instance.putValue(app.getString(R.string.key_cached_wallpaper), 1);
         launch();
@@ -137,6 +148,10 @@ public class SplashActivityTest {
         assertFalse(images().contains(stale));
         assertTrue(app.getDatabase().regionDao().getAll().isEmpty());
         assertEquals(3, RegionRepository.instance.getDatabase().regionDao().getAll().size());
+        // the constants came in time, so no offline/retry dialog follows the sign-in one
+        Object signInDialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(signInDialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -198,10 +213,13 @@ public class SplashActivityTest {
     public void serverClientSendsTheBasicCredentialsFromConstantsToServerUrl() throws Exception {
         launch();
         assertTrue(Services.idleUntil(() -> images().size() == 7));
+        int factories = ApiClients.serverBuilder.converterFactories().size();
         Response<DatabaseStatus> response = BuildersKt.runBlocking(Dispatchers.getIO(),
                 (scope, continuation) -> app.createRestService().checkDatabaseConnectivity(continuation));
         assertTrue(response.isSuccessful());
         assertEquals(Integer.valueOf(1), response.body().getStatus());
+        // each client is made from a copy, leaving the shared builder as it was
+        assertEquals(factories, ApiClients.serverBuilder.converterFactories().size());
 
         constants.AppConstants.setAuthKey("wrong");
         Response<DatabaseStatus> refused = BuildersKt.runBlocking(Dispatchers.getIO(),

@@ -288,13 +288,14 @@ class HomeActivity : f_2() {
             // A null cursor throws here and is reported by the catch below, like any other
             // failure.
             val c: Cursor = contentResolver.query(queryUri, projection, selection, selectionArgs, null)!!
-            if (c.moveToFirst()) {
-                // We found the ID. Deleting the item via the content provider will also remove the file
-                val id: Long = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
-                val deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
-                contentResolver.delete(deleteUri, null, null)
+            c.use {
+                if (c.moveToFirst()) {
+                    // We found the ID. Deleting the item via the content provider will also remove the file
+                    val id: Long = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
+                    val deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+                    contentResolver.delete(deleteUri, null, null)
+                }
             }
-            c.close()
         } catch (exception: Exception) {
             exception.printStackTrace()
             i9.e.a().b(exception)
@@ -370,9 +371,10 @@ class HomeActivity : f_2() {
             val file = File(direct, uniqueFileName)
             file.createNewFile()
             val fos = FileOutputStream(file)
-            fos.write(stream.toByteArray())
-            fos.flush()
-            fos.close()
+            fos.use {
+                fos.write(stream.toByteArray())
+                fos.flush()
+            }
             showToast(getString(R.string.txt_saved_success))
             // Tells the media scanner about the new file so galleries list it.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)

@@ -304,8 +304,8 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public final void updateVisibleRange() {
-        // Example: height 1920 and cellSize 300 give ceil(6.4) + 1 = 8 rows.
-        int rowsOnScreen = (int) Math.ceil(getHeight() / (float) cellSize) + 1;
+        // Example: height 1920 and cellSize 300 give ceil(6.4) = 7 rows.
+        int rowsOnScreen = (int) Math.ceil(getHeight() / (float) cellSize);
 
         // firstVisibleRow is pulled back so enough rows lie below it to fill the screen. The range
         // then collapses to one position that layoutRow grows.

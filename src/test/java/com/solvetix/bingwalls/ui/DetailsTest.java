@@ -88,9 +88,12 @@ public class DetailsTest {
         idle();
         ((ViewGroup) activity.findViewById(R.id.rvHome)).getChildAt(position).performClick();
         idle();
-        DetailsFragment details = (DetailsFragment) activity.getSupportFragmentManager()
+        return (ButtonBarImplBinding) details().binding;
+    }
+
+    private DetailsFragment details() {
+        return (DetailsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_home).getChildFragmentManager().getPrimaryNavigationFragment();
-        return (ButtonBarImplBinding) details.binding;
     }
 
     private static int page(RecyclerView pager) {
@@ -132,6 +135,23 @@ public class DetailsTest {
         idle();
         assertEquals(2, page(details.recyclerView));
         assertFalse(details.thirdButton.isEnabled());
+    }
+
+    @Test
+    public void buttonsDoNothingWhenNoWallpaperIsShown() {
+        open(1);
+        BaseApplication.getInstance().getDatabase().imagesDao().deleteAll();
+        DetailsFragment details = details();
+        // the view comes back over the emptied store, as from the back stack
+        details.getParentFragmentManager().beginTransaction().detach(details).commitNow();
+        details.getParentFragmentManager().beginTransaction().attach(details).commitNow();
+        ButtonBarImplBinding shown = (ButtonBarImplBinding) details.binding;
+        shown.imageView.performClick();
+        shown.firstButton.performClick();
+        shown.fourthButton.performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -29,6 +31,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import app.binding.AbstractDateItemBinding;
 import app.dao.ImagesDao;
 import app.ui.Prefs;
 
@@ -132,6 +135,11 @@ public class HomeActivityTest {
         HomeActivity empty = start();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.loadingBar).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.rvHome).getVisibility());
+
+        // a cell bound before it is given a wallpaper shows no date
+        AbstractDateItemBinding cell = DataBindingUtil.inflate(LayoutInflater.from(empty), R.layout.recycler_home_item, grid, false);
+        cell.executePendingBindings();
+        assertEquals("", cell.dateText.getText().toString());
     }
 
     @Test
@@ -163,6 +171,15 @@ public class HomeActivityTest {
         grid.scrollBy(0, grid.getHeight() * 2);
         idle();
         assertTrue(grid.getChildLayoutPosition(grid.getChildAt(0)) >= 2);
+
+        // laid out again at the bottom, the grid still fills down to its last row
+        for (int i = 0; i < 40; i++) {
+            grid.scrollBy(0, 50);
+            idle();
+        }
+        grid.requestLayout();
+        idle();
+        assertTrue(grid.getLayoutManager().findViewByPosition(21) != null);
     }
 
     @Test

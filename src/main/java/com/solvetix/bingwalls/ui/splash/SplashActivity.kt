@@ -20,6 +20,7 @@ import com.google.firebase.database.ValueEventListener
 import constants.AppConstants
 import app.gif.FirebaseHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -37,6 +38,8 @@ class SplashActivity : AppCompatActivity() {
     val viewModel: SplashViewModel by viewModels()
     lateinit var tvStatus: TextView
     var firstLaunch: Boolean = true;
+    var constantsTimeout: Job? = null
+    var constantsListener: ConstantsListener? = null
 
     //initializing activities view
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,9 +54,9 @@ class SplashActivity : AppCompatActivity() {
             // sign-in; clearing firstLaunch stops the auth success listener from starting a second
             // fetch.
             fetchConstants()
-            // Bound to lifecycleScope, so it is cancelled only when this activity is destroyed;
-            // until then the offline/retry dialog appears after 10 s.
-            lifecycleScope.launch(Dispatchers.Main) {
+            // Bound to lifecycleScope and cancelled once the constants arrive; until then the
+            // offline/retry dialog appears after 10 s.
+            constantsTimeout = lifecycleScope.launch(Dispatchers.Main) {
                 delay(10000L)
                 showInternetErrorDialog()
                 Timber.d("AkashLog-> Constants Delayed")
@@ -89,8 +92,13 @@ class SplashActivity : AppCompatActivity() {
         Timber.tag("AkashLog").d("Fetching Constants From Firebase")
         val mRef = FirebaseHelper.getDatabase().reference.child("Constants")
         // addValueEventListener keeps delivering updates until removed; ConstantsListener removes
-        // itself after one successful parse.
-        mRef.addValueEventListener(ConstantsListener(mRef,this))
+        // itself after one successful parse, and onDestroy removes it otherwise.
+        mRef.addValueEventListener(ConstantsListener(mRef,this).also { constantsListener = it })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        constantsListener?.let { it.ref.removeEventListener(it) }
     }
 
     fun showServerErrorDialog() {
@@ -195,6 +203,7 @@ class SplashActivity : AppCompatActivity() {
                 // Removed before loading images so later changes to Constants do not rerun the
                 // pipeline.
                 ref.removeEventListener(this)
+                activity.constantsTimeout?.cancel()
                 Timber.tag("AkashLog").d("Constants Fetched Success")
                 fetchImages(activity)
             } catch (e: Exception) {
