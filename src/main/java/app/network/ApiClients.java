@@ -43,7 +43,7 @@ public final class ApiClients {
     public static final Retrofit.Builder apiBuilder;
     public static final Retrofit.Builder serverBuilder;
     public static final OkHttpClient defaultClient;
-    public static final OkHttpClient offlineClient;
+    public static final OkHttpClient serverClient;
 
     static {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
@@ -51,26 +51,26 @@ public final class ApiClients {
         okHttpClientBuilder.connectTimeout(60L, unit);
         okHttpClientBuilder.readTimeout(60L, unit);
         okHttpClientBuilder.writeTimeout(60L, unit);
-        HttpLoggingInterceptor retryConfig = new HttpLoggingInterceptor();
-        retryConfig.level(HttpLoggingInterceptor.Level.NONE);
-        okHttpClientBuilder.addInterceptor(retryConfig);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
         okHttpClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));
         defaultClient = (new OkHttpClient(okHttpClientBuilder));
 
-        OkHttpClient.Builder builderOffline = new OkHttpClient.Builder();
-        builderOffline.connectTimeout(60L, unit);
-        builderOffline.readTimeout(60L, unit);
-        builderOffline.writeTimeout(60L, unit);
-        // Only the offline client adds the Authorization interceptor, and it runs before the retry
+        OkHttpClient.Builder serverClientBuilder = new OkHttpClient.Builder();
+        serverClientBuilder.connectTimeout(60L, unit);
+        serverClientBuilder.readTimeout(60L, unit);
+        serverClientBuilder.writeTimeout(60L, unit);
+        // Only the server client adds the Authorization interceptor, and it runs before the logging
         // interceptor; the default client sends no such header.
-        builderOffline.addInterceptor(AuthorizationInterceptor.INSTANCE);
-        HttpLoggingInterceptor retryConfigOffline = new HttpLoggingInterceptor();
-        retryConfigOffline.level(HttpLoggingInterceptor.Level.NONE);
-        builderOffline.addInterceptor(retryConfigOffline);
-        builderOffline.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
+        serverClientBuilder.addInterceptor(AuthorizationInterceptor.INSTANCE);
+        HttpLoggingInterceptor serverLoggingInterceptor = new HttpLoggingInterceptor();
+        serverLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
+        serverClientBuilder.addInterceptor(serverLoggingInterceptor);
+        serverClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));
-        offlineClient = (new OkHttpClient(builderOffline));
+        serverClient = (new OkHttpClient(serverClientBuilder));
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates in JSON handled by this Gson must follow this pattern.
@@ -81,33 +81,33 @@ public final class ApiClients {
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         apiBuilder = builder;
 
-        Retrofit.Builder builderServer = new Retrofit.Builder();
-        Prefs instance = Prefs.instance;
+        Retrofit.Builder serverRetrofitBuilder = new Retrofit.Builder();
+        Prefs prefs = Prefs.instance;
         // Runs during class loading, so the application instance must exist before ApiClients is
         // first used. An unset preference gives an empty base URL.
-        String url = BaseApplication.Companion.getInstance().getString(R.string.key_server_url);
-        builderServer.baseUrl(instance.get2(url, ""));
-        builderServer.addConverterFactory(GsonConverterFactory.create(gson));
-        serverBuilder = builderServer;
+        String serverUrlKey = BaseApplication.Companion.getInstance().getString(R.string.key_server_url);
+        serverRetrofitBuilder.baseUrl(prefs.get2(serverUrlKey, ""));
+        serverRetrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        serverBuilder = serverRetrofitBuilder;
     }
 
     public static final Object createApi(boolean server) {
-        GsonBuilder gsonBuilderHistory;
+        GsonBuilder lenientGsonBuilder;
 
-        // true pairs serverBuilder with offlineClient, which adds Authorization; false pairs
+        // true pairs serverBuilder with serverClient, which adds Authorization; false pairs
         // apiBuilder with defaultClient.
         Retrofit.Builder builder = ((!server) ? apiBuilder : serverBuilder).build().newBuilder();
-        OkHttpClient httpClient = (server) ? offlineClient : defaultClient;
+        OkHttpClient httpClient = (server) ? serverClient : defaultClient;
         Objects.requireNonNull(builder);
         Objects.requireNonNull(httpClient, "client == null");
         // The shared static builders are copied, so the client set here and the factory added below
         // stay on this call's builder.
         builder.client(httpClient);
 
-        gsonBuilderHistory = new GsonBuilder();
+        lenientGsonBuilder = new GsonBuilder();
         // Lenient parsing accepts JSON that strict parsing would reject.
-        gsonBuilderHistory.setLenient();
-        Gson gson = gsonBuilderHistory.create();
+        lenientGsonBuilder.setLenient();
+        Gson gson = lenientGsonBuilder.create();
         // Put first, so it is used before the strict factory copied from the shared builder.
         builder.converterFactories().add(0, GsonConverterFactory.create(gson));
         return builder.build().create(WallsService.class);
@@ -118,8 +118,8 @@ public final class ApiClients {
 
         @Override
         public final Response intercept(Interceptor.Chain chain) throws IOException {
-            RealInterceptorChain client = (RealInterceptorChain) chain;
-            Request request = client.request();
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            Request request = realChain.request();
             Intrinsics.checkNotNullParameter(request, "request");
             new LinkedHashMap();
             HttpUrl url = request.url();
@@ -135,27 +135,27 @@ public final class ApiClients {
                 Intrinsics.checkNotNullParameter(tags, "<this>");
                 map = new LinkedHashMap(tags);
             }
-            Headers.Builder header = request.headers().newBuilder();
+            Headers.Builder headersBuilder = request.headers().newBuilder();
 
-            String api = "Basic " + AuthConfig.credentials;
-            Intrinsics.checkNotNullParameter(api, "value");
-            header.add("Authorization", api);
+            String authorization = "Basic " + AuthConfig.credentials;
+            Intrinsics.checkNotNullParameter(authorization, "value");
+            headersBuilder.add("Authorization", authorization);
             // A request without a URL fails here, before the chain proceeds.
             if (url == null) {
                 throw new IllegalStateException("url == null".toString());
             } else {
-                Headers headers = header.build();
+                Headers headers = headersBuilder.build();
                 byte[] bytes = Util.EMPTY_BYTE_ARRAY;
-                Map immutable;
+                Map frozenTags;
                 if (map.isEmpty()) {
-                    immutable = Collections.emptyMap();
+                    frozenTags = Collections.emptyMap();
                 } else {
-                    immutable = Collections.unmodifiableMap(new LinkedHashMap(map));
-                    Intrinsics.checkNotNullExpressionValue(immutable, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                    frozenTags = Collections.unmodifiableMap(new LinkedHashMap(map));
+                    Intrinsics.checkNotNullExpressionValue(frozenTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
                 }
 
-                Request request1 = new Request(url, method, headers, body, immutable);
-                return client.proceed(request1);
+                Request authorizedRequest = new Request(url, method, headers, body, frozenTags);
+                return realChain.proceed(authorizedRequest);
             }
         }
 

@@ -25,16 +25,16 @@ interface WallsService {
      * below; mkt is added per call.
      */
     @GET("HPImageArchive.aspx?format=js&idx=0&n=7")
-    suspend fun getImageArchive(@Query("mkt") mktUS: String): Response<ImageResponse>
+    suspend fun getImageArchive(@Query("mkt") market: String): Response<ImageResponse>
     @GET("HPImageArchive.aspx?format=js&idx=7&n=8")
-    suspend fun getMoreImages(@Query("mkt") mktUS: String): Response<ImageResponse>
+    suspend fun getMoreImages(@Query("mkt") market: String): Response<ImageResponse>
     @GET("checkDatabaseConnectivity")
     suspend fun checkDatabaseConnectivity(): Response<DatabaseStatus>
     /**
-     * purchaseId and active are sent as the query values id and consumed.
+     * purchaseId and consumed are sent as the query values id and consumed.
      */
     @GET("updateConsumePurchase")
-    suspend fun updateConsumePurchase(@Query("id") purchaseId: Int, @Query("consumed") active: Int): Response<DatabaseStatus>
+    suspend fun updateConsumePurchase(@Query("id") purchaseId: Int, @Query("consumed") consumed: Int): Response<DatabaseStatus>
 
     /**
      * Fetches the image listing.

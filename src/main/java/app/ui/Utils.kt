@@ -100,8 +100,8 @@ object Utils {
      */
     suspend fun createCloudAndLocalBackup(context: Context) {
         with(FirebaseClientConfig.retrofitBuilder) {
-            // Throws NullPointerException with message "client == null" when clientConfig is null.
-            client(Objects.requireNonNull(FirebaseClientConfig.clientConfig, "client == null"))
+            // Throws NullPointerException with message "client == null" when client is null.
+            client(Objects.requireNonNull(FirebaseClientConfig.client, "client == null"))
             // lenient Gson
             val gsonBuilder = gb.k_2().apply {
                 k = true
