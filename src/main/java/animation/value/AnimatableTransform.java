@@ -12,9 +12,9 @@ import model.strings.AnimatableStringValue;
  */
 public final class AnimatableTransform implements com.airbnb.lottie.model.content.ContentModel {
     public final KeyframeAnimatableValue<PointF, PointF> position;
-    public final ScaleKeyframeAnimatableValue opacity;
+    public final ScaleKeyframeAnimatableValue scale;
     public final FloatKeyframeAnimatableValue rotation;
-    public final RotationKeyframeAnimatableValue scale;
+    public final RotationKeyframeAnimatableValue opacity;
     public final FloatKeyframeAnimatableValue startOpacity;
     public final FloatKeyframeAnimatableValue endOpacity;
     public final FloatKeyframeAnimatableValue skew;
@@ -37,18 +37,18 @@ public final class AnimatableTransform implements com.airbnb.lottie.model.conten
     public AnimatableTransform(
             AnimatableStringValue name,
             KeyframeAnimatableValue<PointF, PointF> position,
-            ScaleKeyframeAnimatableValue opacity,
+            ScaleKeyframeAnimatableValue scale,
             FloatKeyframeAnimatableValue rotation,
-            RotationKeyframeAnimatableValue scale,
+            RotationKeyframeAnimatableValue opacity,
             FloatKeyframeAnimatableValue skew,
             FloatKeyframeAnimatableValue skewAngle,
             FloatKeyframeAnimatableValue startOpacity,
             FloatKeyframeAnimatableValue endOpacity) {
         this.name = name;
         this.position = position;
-        this.opacity = opacity;
-        this.rotation = rotation;
         this.scale = scale;
+        this.rotation = rotation;
+        this.opacity = opacity;
         this.skew = skew;
         this.skewAngle = skewAngle;
         this.startOpacity = startOpacity;

@@ -17,7 +17,7 @@ public final class AdRequestInfo extends MediationConfig {
       Location location,
       int gender,
       int tagForChildDirectedTreatment,
-      String MAX_Ad_Content_Rating,
+      String maxAdContentRating,
       String designedForFamiliesAndChildrenContentRating) {
   }
 }

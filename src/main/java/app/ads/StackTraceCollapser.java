@@ -17,23 +17,23 @@ public final class StackTraceCollapser implements TrimStrategy {
      */
     public int maxRepeats = 10;
 
-    public StackTraceCollapser(int n) {
-        this.maxRepeats = n;
+    public StackTraceCollapser(int maxRepeats) {
+        this.maxRepeats = maxRepeats;
     }
 
     @Override
     public final StackTraceElement[] trim(StackTraceElement[] elements) {
         int n;
-        int n2;
+        int lastHandled;
         int maxRepeats = this.maxRepeats;
-        Map<StackTraceElement, Integer> map = new HashMap<>();
+        Map<StackTraceElement, Integer> lastSeen = new HashMap<>();
         StackTraceElement[] newElements = new StackTraceElement[elements.length];
         int index = 0;
         int occurrence = 1;
-        for (n = 0; n < elements.length; n = n2 + 1) {
+        for (n = 0; n < elements.length; n = lastHandled + 1) {
             boolean isRepeat = false;
             StackTraceElement element = elements[n];
-            Integer lastOccurence = map.get(element);
+            Integer lastOccurence = lastSeen.get(element);
             if (lastOccurence != null) {
                 // A repeat means the block from the last occurrence up to n recurs starting at n.
                 // For frames A B A B at n=2, the distance is 2 and elements 2..3 match 0..1.
@@ -66,22 +66,22 @@ public final class StackTraceCollapser implements TrimStrategy {
                     occurrence += 1;
                 }
                 // Skips the whole repeated block whether or not it was copied.
-                n2 = n + length - 1;
+                lastHandled = n + length - 1;
             } else {
                 newElements[index] = elements[n];
                 index += 1;
                 occurrence = 1;
-                n2 = n;
+                lastHandled = n;
             }
             // Records where this element was last seen. A skipped block is recorded only by its
             // first element.
-            map.put(element, n);
+            lastSeen.put(element, n);
         }
-        StackTraceElement[] ret = new StackTraceElement[index];
-        System.arraycopy(newElements, 0, ret, 0, index);
+        StackTraceElement[] trimmed = new StackTraceElement[index];
+        System.arraycopy(newElements, 0, trimmed, 0, index);
         // When nothing was removed, the original array is returned rather than the copy.
         if (index < elements.length) {
-            return ret;
+            return trimmed;
         }
         return elements;
     }

@@ -19,13 +19,13 @@ public final class ImageParserUtils {
      * Read limit for mark: 5242880 = 5 * 1024 * 1024 bytes (5 MiB). If a parser reads past this
      * before reset, the reset can fail.
      */
-    private static final int MARK_POSITION = 5242880;
+    private static final int MARK_READ_LIMIT = 5242880;
 
     /**
      * Tries each parser in order and returns the first result other than UNKNOWN_ORIENTATION. A
      * null stream or an empty list yields UNKNOWN_ORIENTATION.
      */
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteReader) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool arrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
@@ -33,16 +33,16 @@ public final class ImageParserUtils {
         // Every parser has to replay the same bytes through mark/reset, so streams without mark
         // support are wrapped.
         if (!is.markSupported()) {
-            is = new RecyclableBufferedInputStream(is, byteReader);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
 
-        is.mark(MARK_POSITION);
+        is.mark(MARK_READ_LIMIT);
         int result = ImageHeaderParser.UNKNOWN_ORIENTATION;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             final ImageHeaderParser parser = parsers.get(i);
             try {
-                result = parser.getOrientation(is, byteReader);
+                result = parser.getOrientation(is, arrayPool);
             } finally {
                 // Reset runs even when the parser throws, but the exception still ends the loop
                 // and later parsers are not tried.
@@ -59,16 +59,16 @@ public final class ImageParserUtils {
     /**
      * Same first-match rule as getOrientation, applied to image types.
      */
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteReader) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool arrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new RecyclableBufferedInputStream(is, byteReader);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
 
-        is.mark(MARK_POSITION);
+        is.mark(MARK_READ_LIMIT);
         ImageHeaderParser.ImageType result = ImageHeaderParser.ImageType.UNKNOWN;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
