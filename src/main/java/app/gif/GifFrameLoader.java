@@ -72,7 +72,7 @@ public final class GifFrameLoader {
 
 		@Override
 		public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-			this.resource = (Bitmap) resource;
+			this.resource = resource;
 			Message msg = this.handler.obtainMessage(1, this);
 			this.handler.sendMessageAtTime(msg, this.targetTime);
 		}
@@ -110,7 +110,7 @@ public final class GifFrameLoader {
 		RequestBuilder<Bitmap> builder = Glide.with(glide.getContext()).asBitmap();
 		DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
 		// Frame requests skip both caches, use the animation pool and are sized to width x height.
-		builder = builder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(cacheStrategy).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
+		builder = builder.apply(new RequestOptions().diskCacheStrategy(cacheStrategy).useAnimationPool(true).skipMemoryCache(true).override(width, height));
 		BitmapPool bitmapPool = glide.getBitmapPool();
 		RequestManager requestManager = Glide.with(glide.getContext());
 		// Bound to the main looper, so frames delivered through this handler reach onFrameReady
@@ -140,7 +140,7 @@ public final class GifFrameLoader {
 				// before it moves on. Example: uptime 5000 and delay 100 give a targetTime of
 				// 5100.
 				int delay = gifDecoder.getNextDelay();
-				long targetTime = SystemClock.uptimeMillis() + (long) delay;
+				long targetTime = SystemClock.uptimeMillis() + delay;
 				gifDecoder.advance();
 				frame = new GifFrameLoader.DelayTarget(this.handler, this.gifDecoder.getCurrentFrameIndex(), targetTime);
 				this.pendingTarget = frame;
@@ -148,7 +148,7 @@ public final class GifFrameLoader {
 				// A fresh random signature gives each request its own key, so requests on the same
 				// decoder do not share one.
 				ObjectKey signature = new ObjectKey(Math.random());
-				RequestBuilder<Bitmap> request = requestBuilder.apply((RequestOptions) new RequestOptions().signature(signature)).load(this.gifDecoder);
+				RequestBuilder<Bitmap> request = requestBuilder.apply(new RequestOptions().signature(signature)).load(this.gifDecoder);
 				request.into(this.pendingTarget);
 			}
 
@@ -213,9 +213,9 @@ public final class GifFrameLoader {
 		Objects.requireNonNull(firstFrame, "Argument must not be null");
 		this.firstFrame = firstFrame;
 		this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation));
-		this.frameSize = Util.getBitmapByteSize((Bitmap) firstFrame);
-		this.width = ((Bitmap) firstFrame).getWidth();
-		this.height = ((Bitmap) firstFrame).getHeight();
+		this.frameSize = Util.getBitmapByteSize(firstFrame);
+		this.width = firstFrame.getWidth();
+		this.height = firstFrame.getHeight();
 	}
 
 }

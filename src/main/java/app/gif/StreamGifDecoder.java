@@ -63,7 +63,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
 		} catch (IOException e) {
 			// A read error discards any partial data. It is logged at warn level, and decode
 			// returns null.
-			if (Log.isLoggable("StreamGifDecoder", 5)) {
+			if (Log.isLoggable("StreamGifDecoder", Log.WARN)) {
 				Log.w("StreamGifDecoder", "Error reading data from stream", e);
 			}
 

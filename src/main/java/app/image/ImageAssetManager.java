@@ -25,7 +25,7 @@ public final class ImageAssetManager {
     public ImageAssetManager(final Drawable.Callback callback, final String imageFolder, final n2.b_2 delegate, final Map<String, d0_2> imageAssets) {
         // A non-empty folder always gets a trailing '/', so "images" becomes "images/". Null or
         // empty stays as given.
-        if (!TextUtils.isEmpty((CharSequence) imageFolder) && imageFolder.charAt(-1 + imageFolder.length()) != '/') {
+        if (!TextUtils.isEmpty(imageFolder) && imageFolder.charAt(imageFolder.length() - 1) != '/') {
             this.imageFolder = imageFolder + '/';
         } else {
             this.imageFolder = imageFolder;

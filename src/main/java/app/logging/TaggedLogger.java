@@ -34,22 +34,22 @@ public final class TaggedLogger {
         this.tag = tag;
         new h_2(tag, null);
         // lowest priority (VERBOSE..ASSERT) that is loggable for this tag
-        int n;
-        for (n = 2; n <= 7 && !Log.isLoggable(this.tag, n); ++n) {}
+        int priority;
+        for (priority = Log.VERBOSE; priority <= Log.ASSERT && !Log.isLoggable(this.tag, priority); ++priority) {}
         // This is 8 when no priority is loggable, which turns off both debug and verbose.
-        this.level = n;
+        this.level = priority;
     }
 
     public final void debug(final String message, final Object... args)   {
-        // 3 is DEBUG, so this passes only for level VERBOSE or DEBUG.
-        if (this.level > 3) {
+        // This passes only for level VERBOSE or DEBUG.
+        if (this.level > Log.DEBUG) {
             return;
         }
         Log.d(this.tag, this.format(message, args));
     }
 
     public final void verbose(final String message, final Object... args)   {
-        if (this.level > 2) {
+        if (this.level > Log.VERBOSE) {
             return;
         }
         Log.v(this.tag, this.format(message, args));
