@@ -62,11 +62,11 @@ public final class ResourceSnapshotHelper implements ResponseCallback {
   }
 
   public final Node computeMergedSnapshot(Node rootClientNode) {
-    NodePath childKey = (NodePath) this.primary;
+    NodePath path = (NodePath) this.primary;
     WriteTree writeTree = (WriteTree) this.secondary;
     // An empty exclusion list means every visible write is applied.
     List<Long> writeIdsToExclude = Collections.emptyList();
-    return writeTree.calcCompleteEventCache(childKey, rootClientNode, writeIdsToExclude, false);
+    return writeTree.calcCompleteEventCache(path, rootClientNode, writeIdsToExclude, false);
   }
 
   public final Node getEventCache() {
@@ -102,8 +102,8 @@ public final class ResourceSnapshotHelper implements ResponseCallback {
     if (shadowingNode != null) {
       completeServerData = shadowingNode;
     } else if (childViewCache.isCompleteForChild(childKey)) {
-      MergedWrite calcCompleteEventCache = writeTree.visibleWrites.childWrite(childPath);
-      completeServerData = calcCompleteEventCache.applyTo(
+      MergedWrite childWrites = writeTree.visibleWrites.childWrite(childPath);
+      completeServerData = childWrites.applyTo(
           childViewCache.indexedNode.node.getImmediateChild(childKey));
     } else {
       completeServerData = null;
@@ -129,8 +129,8 @@ public final class ResourceSnapshotHelper implements ResponseCallback {
   @Override
   public final void onFailure(String errorCode) {
     // The error code is mapped to a Status before it reaches the sink.
-    Status mStatus = StatusCodes.toStatus(errorCode);
-    ((CompletionSink) primary).onFailure(mStatus);
+    Status status = StatusCodes.toStatus(errorCode);
+    ((CompletionSink) primary).onFailure(status);
   }
 
   public final Node applyWrites(Node children) {
