@@ -63,10 +63,10 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
         this.first = key;
     }
 
-    public BoundQuery(final byte[] array, final byte[] array2) {
+    public BoundQuery(final byte[] firstBytes, final byte[] secondBytes) {
         this.kind = 4;
-        this.first = nc_2.a(array);
-        this.second = nc_2.a(array2);
+        this.first = nc_2.a(firstBytes);
+        this.second = nc_2.a(secondBytes);
     }
 
     @Override
@@ -77,36 +77,36 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
             return;
         }
         for (int length = args.length, i = 0, position = 0; i < length; i++, ++position) {
-            final Object o = args[i];
+            final Object arg = args[i];
             // statement indices are 1-based
-            final int n = position + 1;
-            if (o == null) {
-                sqlStatement.bindNull(n);
-            } else if (o instanceof byte[]) {
-                sqlStatement.bindBlob(n, (byte[]) o);
-            } else if (o instanceof Float) {
+            final int index = position + 1;
+            if (arg == null) {
+                sqlStatement.bindNull(index);
+            } else if (arg instanceof byte[]) {
+                sqlStatement.bindBlob(index, (byte[]) arg);
+            } else if (arg instanceof Float) {
                 // Floats are widened to double, so they are stored as SQLite REAL like Double.
-                sqlStatement.bindDouble(n, (double) (float) o);
-            } else if (o instanceof Double) {
-                sqlStatement.bindDouble(n, (double) o);
-            } else if (o instanceof Long) {
-                sqlStatement.bindLong(n, (long) o);
-            } else if (o instanceof Integer) {
-                sqlStatement.bindLong(n, (int) o);
-            } else if (o instanceof Short) {
-                sqlStatement.bindLong(n, (short) o);
-            } else if (o instanceof Byte) {
-                sqlStatement.bindLong(n, (byte) o);
-            } else if (o instanceof String) {
-                sqlStatement.bindString(n, (String) o);
+                sqlStatement.bindDouble(index, (double) (float) arg);
+            } else if (arg instanceof Double) {
+                sqlStatement.bindDouble(index, (double) arg);
+            } else if (arg instanceof Long) {
+                sqlStatement.bindLong(index, (long) arg);
+            } else if (arg instanceof Integer) {
+                sqlStatement.bindLong(index, (int) arg);
+            } else if (arg instanceof Short) {
+                sqlStatement.bindLong(index, (short) arg);
+            } else if (arg instanceof Byte) {
+                sqlStatement.bindLong(index, (byte) arg);
+            } else if (arg instanceof String) {
+                sqlStatement.bindString(index, (String) arg);
             } else {
                 // Any other type fails. The message gives the 1-based index, so args[0] is
                 // reported as index 1.
-                if (!(o instanceof Boolean)) {
-                    throw new IllegalArgumentException("Cannot bind " + o + " at index " + n + " Supported types: null, byte[], float, double, long, int, short, byte, string");
+                if (!(arg instanceof Boolean)) {
+                    throw new IllegalArgumentException("Cannot bind " + arg + " at index " + index + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                 }
                 // Booleans are stored as 1 or 0 because SQLite has no boolean column type.
-                sqlStatement.bindLong(n, (long) (((boolean) o) ? 1 : 0));
+                sqlStatement.bindLong(index, (long) (((boolean) arg) ? 1 : 0));
             }
         }
     }
