@@ -25,7 +25,6 @@ public final class StackTraceCollapser implements TrimStrategy {
     public final StackTraceElement[] trim(StackTraceElement[] elements) {
         int n;
         int lastHandled;
-        int maxRepeats = this.maxRepeats;
         Map<StackTraceElement, Integer> lastSeen = new HashMap<>();
         StackTraceElement[] newElements = new StackTraceElement[elements.length];
         int index = 0;

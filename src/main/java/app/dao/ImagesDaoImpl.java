@@ -6,7 +6,6 @@ import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import m1.x_2;
 import m1.z_2;
@@ -25,8 +24,6 @@ public final class ImagesDaoImpl implements ImagesDao {
     public ImagesDaoImpl(x_2 database)   {
         this.database = database;
         this.insertionAdapter = new ImagesInsertAdapter(database);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         this.deleteAdapter = new ImagesDeleteAdapter(database);}
 
 

@@ -7,7 +7,6 @@ import com.solvetix.bingwalls.model.RegionModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import m1.x_2;
 import m1.z_2;
@@ -24,11 +23,8 @@ public final class RegionDaoImpl implements RegionDao {
     public final RegionInsertAdapter insertionAdapter;
     public final RegionDeleteAdapter deleteAdapter;
     public RegionDaoImpl(final x_2 database)   {
-        new AtomicBoolean(false);
         this.database = database;
         this.insertionAdapter = new RegionInsertAdapter(database);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         this.deleteAdapter = new RegionDeleteAdapter(database);
     }
 

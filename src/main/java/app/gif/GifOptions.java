@@ -13,10 +13,7 @@ public final class GifOptions {
 	public static final Option<Boolean> disableAnimation;
 
 	static {
-		Option option = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.PREFER_ARGB_8888);
-		decodeFormat = option;
-		Boolean defaultValue = Boolean.FALSE;
-		option = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", defaultValue);
-		disableAnimation = option;
+		decodeFormat = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.PREFER_ARGB_8888);
+		disableAnimation = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 	}
 }

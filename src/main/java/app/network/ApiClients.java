@@ -30,7 +30,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -56,7 +55,7 @@ public final class ApiClients {
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
         okHttpClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));
-        defaultClient = (new OkHttpClient(okHttpClientBuilder));
+        defaultClient = new OkHttpClient(okHttpClientBuilder);
 
         OkHttpClient.Builder serverClientBuilder = new OkHttpClient.Builder();
         serverClientBuilder.connectTimeout(60L, unit);
@@ -70,7 +69,7 @@ public final class ApiClients {
         serverClientBuilder.addInterceptor(serverLoggingInterceptor);
         serverClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));
-        serverClient = (new OkHttpClient(serverClientBuilder));
+        serverClient = new OkHttpClient(serverClientBuilder);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates in JSON handled by this Gson must follow this pattern.
@@ -121,7 +120,6 @@ public final class ApiClients {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
             Request request = realChain.request();
             Intrinsics.checkNotNullParameter(request, "request");
-            new LinkedHashMap();
             HttpUrl url = request.url();
             String method = request.method();
             RequestBody body = request.body();
@@ -142,10 +140,9 @@ public final class ApiClients {
             headersBuilder.add("Authorization", authorization);
             // A request without a URL fails here, before the chain proceeds.
             if (url == null) {
-                throw new IllegalStateException("url == null".toString());
+                throw new IllegalStateException("url == null");
             } else {
                 Headers headers = headersBuilder.build();
-                byte[] bytes = Util.EMPTY_BYTE_ARRAY;
                 Map frozenTags;
                 if (map.isEmpty()) {
                     frozenTags = Collections.emptyMap();
@@ -160,8 +157,7 @@ public final class ApiClients {
         }
 
         static {
-            AuthorizationInterceptor obj = new AuthorizationInterceptor();
-            INSTANCE = obj;
+            INSTANCE = new AuthorizationInterceptor();
         }
     }
 }

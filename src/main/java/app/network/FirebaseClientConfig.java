@@ -25,7 +25,7 @@ public final class FirebaseClientConfig {
         clientBuilder.readTimeout(90L, unit);
         clientBuilder.writeTimeout(90L, unit);
         clientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
-        client = (new OkHttpClient(clientBuilder));
+        client = new OkHttpClient(clientBuilder);
 
         // No client is set on this builder here, so one must be given before it is built.
         Retrofit.Builder firebaseBuilder = new Retrofit.Builder();
