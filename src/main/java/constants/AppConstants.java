@@ -1,6 +1,6 @@
 package constants;
 
-import net.http.chain.AuthConfig;
+import app.network.AuthConfig;
 
 /** Values the Constants node of the database sets at start-up. */
 public final class AppConstants {

@@ -20,7 +20,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import net.http.chain.AuthConfig;
 
 import okhttp3.ConnectionSpec;
 import okhttp3.Headers;

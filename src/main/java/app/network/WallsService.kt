@@ -1,9 +1,8 @@
 package app.network
 
+import com.solvetix.bingwalls.model.DatabaseStatus
 import com.solvetix.bingwalls.model.ImageResponse
 import com.solvetix.bingwalls.model.PurchaseModel
-
-import net.http.DatabaseStatus
 
 import retrofit2.Response
 import retrofit2.http.Body

@@ -21,7 +21,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 
-import net.http.chain.AuthConfig;
+import app.network.AuthConfig;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.network.ApiClients;
+import app.network.AuthConfig;
 import app.ui.Prefs;
 import app.ui.RegionRepository;
 
@@ -31,7 +32,7 @@ import java.util.Locale;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import net.http.DatabaseStatus;
+import com.solvetix.bingwalls.model.DatabaseStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,7 +93,7 @@ public class SplashActivityTest {
         assertEquals(StubServer.url(), Prefs.instance.get2(app.getString(R.string.key_server_url), ""));
         assertEquals("help@walls.example", app.supportEmail);
         assertEquals("https://privacy.example/", app.websiteUrl);
-        assertEquals(StubServer.CREDENTIALS, net.http.chain.AuthConfig.credentials);
+        assertEquals(StubServer.CREDENTIALS, AuthConfig.credentials);
         for (ImagesRoomModel image : images()) {
             assertEquals("en-US", image.getRegion());
         }

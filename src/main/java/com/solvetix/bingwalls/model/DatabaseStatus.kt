@@ -1,4 +1,4 @@
-package net.http
+package com.solvetix.bingwalls.model
 
 import androidx.annotation.Keep
 

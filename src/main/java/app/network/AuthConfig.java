@@ -1,4 +1,4 @@
-package net.http.chain;
+package app.network;
 
 /**
  * The Basic credentials that the app's server client sends; Constants/AuthKey sets them through
