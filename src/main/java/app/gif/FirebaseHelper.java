@@ -3,10 +3,7 @@ package app.gif;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.util.Arrays;
-import java.util.List;
-
-/** Static helpers shared by the network clients and the Firebase callers. */
+/** Static helpers for the Firebase callers: the database and its root reference. */
 public final class FirebaseHelper {
     private FirebaseHelper() {
     }
@@ -17,10 +14,5 @@ public final class FirebaseHelper {
 
     public static DatabaseReference getReference() {
         return getDatabase().getReference();
-    }
-
-    @SafeVarargs
-    public static <T> List<T> toList(T... items) {
-        return Arrays.asList(items);
     }
 }

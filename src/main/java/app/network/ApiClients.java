@@ -1,6 +1,5 @@
 package app.network;
 
-import app.gif.FirebaseHelper;
 import retrofit2.Retrofit;
 import app.ui.Prefs;
 
@@ -14,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public final class ApiClients {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
-        okHttpClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
+        okHttpClientBuilder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));
         defaultClient = new OkHttpClient(okHttpClientBuilder);
 
@@ -66,7 +66,7 @@ public final class ApiClients {
         HttpLoggingInterceptor serverLoggingInterceptor = new HttpLoggingInterceptor();
         serverLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         serverClientBuilder.addInterceptor(serverLoggingInterceptor);
-        serverClientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS,
+        serverClientBuilder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS,
                 ConnectionSpec.CLEARTEXT));
         serverClient = new OkHttpClient(serverClientBuilder);
 

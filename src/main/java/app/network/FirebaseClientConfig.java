@@ -1,10 +1,10 @@
 package app.network;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import app.gif.FirebaseHelper;
 import retrofit2.Retrofit;
 
 import okhttp3.ConnectionSpec;
@@ -24,7 +24,7 @@ public final class FirebaseClientConfig {
         clientBuilder.connectTimeout(90L, unit);
         clientBuilder.readTimeout(90L, unit);
         clientBuilder.writeTimeout(90L, unit);
-        clientBuilder.connectionSpecs(FirebaseHelper.toList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
+        clientBuilder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
         client = new OkHttpClient(clientBuilder);
 
         // No client is set on this builder here, so one must be given before it is built.
