@@ -113,8 +113,8 @@ public final class ImagesDaoImpl implements ImagesDao {
         final z_2 query = z_2.b("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
         return (k1.e.a_2<Integer, ImagesRoomModel>)new k1.e.a_2<Integer, ImagesRoomModel>() {
             @Override
-            public ImagesLiveData create() {
-                return new ImagesLiveData(database, query, "ImagesRoomModel");
+            public ImagesDataSource create() {
+                return new ImagesDataSource(database, query, "ImagesRoomModel");
             }
         };
     }

@@ -14,8 +14,8 @@ import m1.z_2;
  * Maps a query cursor to image models. It must stay column for column in step with
  * ImagesDaoImpl.getAll.
  */
-public final class ImagesLiveData extends o1.b_2<ImagesRoomModel> {
-    public ImagesLiveData(final x_2 database, final z_2 query, final String... tables) {    super(database, query, tables);}
+public final class ImagesDataSource extends o1.b_2<ImagesRoomModel> {
+    public ImagesDataSource(final x_2 database, final z_2 query, final String... tables) {    super(database, query, tables);}
     @Override
     public final List<ImagesRoomModel> h(final Cursor cursor)   {
         // Column positions are resolved once, before the loop, not per row.
