@@ -33,7 +33,6 @@ public abstract class DrawableResource<T extends Drawable> implements w, t_2 {
 	@Override
 	public void a() {
 		final Bitmap bitmap;
-		final Drawable drawable = this.drawable;
 		// Only these two drawable types supply a bitmap to prepare; any other drawable returns
 		// without work.
 		if (drawable instanceof BitmapDrawable) {

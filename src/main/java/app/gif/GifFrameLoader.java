@@ -144,7 +144,6 @@ public final class GifFrameLoader {
 				gifDecoder.advance();
 				frame = new GifFrameLoader.DelayTarget(this.handler, this.gifDecoder.getCurrentFrameIndex(), targetTime);
 				this.pendingTarget = frame;
-				RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
 				// A fresh random signature gives each request its own key, so requests on the same
 				// decoder do not share one.
 				ObjectKey signature = new ObjectKey(Math.random());
@@ -193,8 +192,7 @@ public final class GifFrameLoader {
 				// The previous frame is released by message, after the callbacks have switched to
 				// the new one.
 				if (previous != null) {
-					Handler frameHandler = this.handler;
-					message = frameHandler.obtainMessage(2, previous);
+					message = this.handler.obtainMessage(2, previous);
 					message.sendToTarget();
 				}
 			}
