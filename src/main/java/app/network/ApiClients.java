@@ -90,19 +90,17 @@ public final class ApiClients {
     }
 
     public static final Object createApi(boolean server) {
-        GsonBuilder lenientGsonBuilder;
-
         // true pairs serverBuilder with serverClient, which adds Authorization; false pairs
         // apiBuilder with defaultClient.
-        Retrofit.Builder builder = ((!server) ? apiBuilder : serverBuilder).build().newBuilder();
-        OkHttpClient httpClient = (server) ? serverClient : defaultClient;
+        Retrofit.Builder builder = (server ? serverBuilder : apiBuilder).build().newBuilder();
+        OkHttpClient httpClient = server ? serverClient : defaultClient;
         Objects.requireNonNull(builder);
         Objects.requireNonNull(httpClient, "client == null");
         // The shared static builders are copied, so the client set here and the factory added below
         // stay on this call's builder.
         builder.client(httpClient);
 
-        lenientGsonBuilder = new GsonBuilder();
+        GsonBuilder lenientGsonBuilder = new GsonBuilder();
         // Lenient parsing accepts JSON that strict parsing would reject.
         lenientGsonBuilder.setLenient();
         Gson gson = lenientGsonBuilder.create();
