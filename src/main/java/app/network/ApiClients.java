@@ -32,8 +32,6 @@ import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Holds two Retrofit builders and two HTTP clients, all built once when the class is first loaded.
  */
@@ -116,7 +114,6 @@ public final class ApiClients {
         public final Response intercept(Interceptor.Chain chain) throws IOException {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
             Request request = realChain.request();
-            Intrinsics.checkNotNullParameter(request, "request");
             HttpUrl url = request.url();
             String method = request.method();
             RequestBody body = request.body();
@@ -127,13 +124,11 @@ public final class ApiClients {
                 map = new LinkedHashMap();
             } else {
                 Map tags = request.getTags$okhttp();
-                Intrinsics.checkNotNullParameter(tags, "<this>");
                 map = new LinkedHashMap(tags);
             }
             Headers.Builder headersBuilder = request.headers().newBuilder();
 
             String authorization = "Basic " + AuthConfig.credentials;
-            Intrinsics.checkNotNullParameter(authorization, "value");
             headersBuilder.add("Authorization", authorization);
             // A request without a URL fails here, before the chain proceeds.
             if (url == null) {
@@ -145,7 +140,6 @@ public final class ApiClients {
                     frozenTags = Collections.emptyMap();
                 } else {
                     frozenTags = Collections.unmodifiableMap(new LinkedHashMap(map));
-                    Intrinsics.checkNotNullExpressionValue(frozenTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
                 }
 
                 Request authorizedRequest = new Request(url, method, headers, body, frozenTags);
