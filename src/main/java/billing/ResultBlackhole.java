@@ -1,5 +1,6 @@
 package billing;
 
+import androidx.lifecycle.ViewModelKt;
 import app.ui.Prefs;
 import app.ui.listeners.InitPurchaseApiJob;
 import app.ui.listeners.PurchaseViewModel;
@@ -14,6 +15,7 @@ import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.List;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Hears what the store says of the billing flow. Each purchase goes to the purchase server
@@ -45,7 +47,7 @@ public final class ResultBlackhole implements PurchasesUpdatedListener {
             model.setDeveloperPayload(purchase.getDeveloperPayload());
             model.setAcknowledged(purchase.isAcknowledged() ? 1 : 0);
             model.setUserEmail(email);
-            e8.e.q(u3.h_2.u(viewModel), oc.k0_2.b, new InitPurchaseApiJob(fragment, model, null), 2);
+            e8.e.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), new InitPurchaseApiJob(fragment, model, null), 2);
         }
     }
 }

@@ -2,7 +2,7 @@ package home;
 
 import gc.h_2;
 
-import wb.j_2;
+import kotlin.Unit;
 
 /**
  * Runs after "Later": the click listener has already saved the choice and closed the dialog, so
@@ -17,6 +17,6 @@ public final class LaterClickAction extends h_2 implements fc.a_2 {
 
     @Override
     public final Object a() {
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import app.ui.Prefs;
 
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
+import kotlin.text.StringsKt;
 
 public final class AutoStartClickListener implements DialogInterface.OnClickListener {
     public final HomeFragment fragment;
@@ -26,7 +27,7 @@ public final class AutoStartClickListener implements DialogInterface.OnClickList
         try {
             // The vendor auto-start screen is opened only when this check on Build.MANUFACTURER
             // passes.
-            if (nc.h_2.U("xiaomi", Build.MANUFACTURER)) {
+            if (StringsKt.equals("xiaomi", Build.MANUFACTURER, true)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.miui.securitycenter",
                         "com.miui.permcenter.autostart.AutoStartManagementActivity"));

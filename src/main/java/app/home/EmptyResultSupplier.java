@@ -2,7 +2,7 @@ package app.home;
 
 import gc.h_2;
 
-import wb.j_2;
+import kotlin.Unit;
 
 /**
  * Holds no state, so one shared instance serves every listener.
@@ -16,6 +16,6 @@ public final class EmptyResultSupplier extends h_2 implements fc.a_2 {
 
     @Override
     public final Object a() {
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

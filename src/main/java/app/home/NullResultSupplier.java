@@ -2,10 +2,10 @@ package app.home;
 
 import gc.h_2;
 
-import wb.j_2;
+import kotlin.Unit;
 
 /**
- * Works the same as EmptyResultSupplier: a() only returns j_2.a.
+ * Works the same as EmptyResultSupplier: a() only returns Unit.INSTANCE.
  */
 public final class NullResultSupplier extends h_2 implements fc.a_2 {
     public static final NullResultSupplier instance = new NullResultSupplier();
@@ -16,6 +16,6 @@ public final class NullResultSupplier extends h_2 implements fc.a_2 {
 
     @Override
     public final Object a() {
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
-import oc.s0_2;
+import kotlinx.coroutines.GlobalScope;
 
 public final class RegionChangeCallback extends Observable.OnPropertyChangedCallback {
 
@@ -33,7 +33,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             final String refreshTopic = "refresh";
             // The comparison is between two equal literals, so the topic is always "refresh".
             topic.element = "production".equals("production") ? "refresh" : "refreshDebug";
-            e8.e.q(s0_2.s, null, new SubscribeToUpdatesCoroutine(topic, false, null), 3);
+            e8.e.q(GlobalScope.INSTANCE, null, new SubscribeToUpdatesCoroutine(topic, false, null), 3);
             final Prefs prefs = Prefs.INSTANCE;
             final Object regionIndex = this.viewModel.regionIndex.t;
             // The region number is saved before the lookup below. If that lookup fails, the catch
@@ -54,7 +54,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             if (prefs.getAutoMode() != 0) {
                 final Ref.ObjectRef<String> autoTopic = new Ref.ObjectRef<>();
                 autoTopic.element = !"production".equals("production") ? "refreshDebug" : refreshTopic;
-                e8.e.q(s0_2.s, null, new SubscribeToUpdatesCoroutine(autoTopic, true, null), 3);
+                e8.e.q(GlobalScope.INSTANCE, null, new SubscribeToUpdatesCoroutine(autoTopic, true, null), 3);
             }
         } catch (Exception e) {
             Prefs.INSTANCE.setRegionNumber(0);

@@ -1,6 +1,7 @@
 package app.splash;
 
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
+import kotlin.Unit;
 
 public final class FetchRegionsTask extends gc.h_2 implements fc.a_2 {
     public final SplashActivity activity;
@@ -15,6 +16,6 @@ public final class FetchRegionsTask extends gc.h_2 implements fc.a_2 {
         System.currentTimeMillis();
         // Runs when the region list fails to load, and shows the user the server error dialog.
         this.activity.showServerErrorDialog();
-        return wb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

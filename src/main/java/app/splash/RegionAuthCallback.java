@@ -7,7 +7,7 @@ import app.gif.FirebaseHelper;
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
 import app.ui.RegionRepository;
-import g1.p_2;
+import timber.log.Timber;
 
 /**
  * Auth outcome for the splash screen: b runs on success and loads regions, and d runs on failure
@@ -27,7 +27,7 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
         // stands and the list is only refreshed.
         if (splashActivity.getFirstLaunch()) {
             splashActivity.setStatus("Fetching Regions");
-            pd.a_2.a.b("AppLog", "Auth Success Mandatory Region Fetch");
+            Timber.d("AppLog", "Auth Success Mandatory Region Fetch");
             RegionRepository repository = RegionRepository.INSTANCE;
             SelectRegionTask onLoaded = new SelectRegionTask(splashActivity);
             FetchRegionsTask onFailed = new FetchRegionsTask(splashActivity);
@@ -37,7 +37,7 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
             RegionRepository.onLoadFailure = onFailed;
             (RegionRepository.dbRef = FirebaseHelper.getDatabase().c("regions")).a(repository);
         } else {
-            pd.a_2.a.b("AppLog", "Refresh Region List");
+            Timber.d("AppLog", "Refresh Region List");
             RegionRepository.INSTANCE.getRegions();
         }
         Prefs prefs = Prefs.INSTANCE;
@@ -47,16 +47,16 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
             // "FirstAppOpen/2.1", and later opens give "AppOpen/2.1".
             if (prefs.getRegionNumber() == 0) {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
-                StringBuilder builder = android.support.v4.media.c_2.b("FirstAppOpen/");
+                StringBuilder builder = new StringBuilder("FirstAppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logDownload("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
-                        android.support.v4.media.c_2.b("FirstAppOpen/").append(companion.getInstance().appVersion).toString());
+                stats.logDownload("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
+                        new StringBuilder("FirstAppOpen/").append(companion.getInstance().appVersion).toString());
             } else {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
-                StringBuilder builder = android.support.v4.media.c_2.b("AppOpen/");
+                StringBuilder builder = new StringBuilder("AppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logDownload("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
-                        android.support.v4.media.c_2.b("AppOpen/").append(companion.getInstance().appVersion).toString());
+                stats.logDownload("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
+                        new StringBuilder("AppOpen/").append(companion.getInstance().appVersion).toString());
             }
         }
     }
@@ -66,6 +66,6 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
         SplashActivity splashActivity = this.activity;
         splashActivity.setStatus("Authorizing Failed");
         splashActivity.showServerErrorDialog();
-        pd.a_2.a.b(android.support.v4.media.c_2.b("AppLog ==> FireAuthException").append(exception.getMessage()).toString());
+        Timber.d(new StringBuilder("AppLog ==> FireAuthException").append(exception.getMessage()).toString());
     }
 }

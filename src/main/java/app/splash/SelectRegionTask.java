@@ -12,7 +12,9 @@ import java.util.Objects;
 
 import app.ui.Prefs;
 import app.ui.RegionRepository;
-import nc.l_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Picks the saved region from the loaded list by device country, falls back to "IN", then
@@ -44,12 +46,12 @@ public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
             String regionCode = code.toLowerCase(locale);
             String country = Locale.getDefault().getCountry();
             String countryCode = country.toLowerCase(locale);
-            if (l_2.a0(regionCode, countryCode)) {
+            if (StringsKt.endsWith(regionCode, countryCode, false)) {
                 Prefs prefs = Prefs.INSTANCE;
                 prefs.setRegionNumber(index);
                 prefs.setRegion(model.getCode());
                 matched = true;
-                pd.a_2.a.b("AppLog", "Regions Selected From List");
+                Timber.d("AppLog", "Regions Selected From List");
             }
             index = nextIndex;
         }
@@ -64,18 +66,18 @@ public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
                 Locale locale = Locale.ROOT;
                 String regionCode = code.toLowerCase(locale);
                 String defaultCode = "IN".toLowerCase(locale);
-                if (l_2.a0(regionCode, defaultCode)) {
+                if (StringsKt.endsWith(regionCode, defaultCode, false)) {
                     Prefs prefs = Prefs.INSTANCE;
                     prefs.setRegionNumber(fallbackIndex);
                     prefs.setRegion(model.getCode());
                     Toast.makeText(activity, "Using Default Region, Check app settings!", Toast.LENGTH_SHORT).show();
-                    pd.a_2.a.b("AppLog", "Selecting US By Default");
+                    Timber.d("AppLog", "Selecting US By Default");
                 }
                 fallbackIndex = nextIndex;
             }
         }
         // Runs whether or not any region matched, so startup goes on even with no region saved.
         activity.fetchConstants();
-        return wb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,13 @@ import com.solvetix.bingwalls.db.ImagesRoomModel
 import com.solvetix.bingwalls.model.ImageResponse
 import app.network.FirebaseClientConfig
 import app.network.WallsService
+import com.google.firebase.database.FirebaseDatabase
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
+import timber.log.Timber
 
 object Utils {
 
@@ -122,14 +124,14 @@ object Utils {
                 googleResponse.body()?.let {
                     val launchDate = BaseApplication.instance.launchDate
                     try {
-                        val databaseReference = s3.d_2.r()
+                        val databaseReference = FirebaseDatabase.getInstance()
                             .b()
                             .e(FirebaseStats.rootPath + "Backup/" + launchDate)
                             .e(System.currentTimeMillis().toString())
                         databaseReference.h(it)
                     } catch (e: Exception) {
                         i9.e.a().b(e)
-                        pd.a_2.a.b("AlexLog ==>FireDB==>${e.message}")
+                        Timber.d("AlexLog ==>FireDB==>${e.message}")
                     }
                 }
 

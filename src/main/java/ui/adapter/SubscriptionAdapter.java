@@ -19,18 +19,18 @@ import fc.l_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import wb.j_2;
+import kotlin.Unit;
 
 /**
  * Single-choice list in which a model's selected value of 1 marks the chosen option.
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.SubscriptionViewHolder> {
 
-    public l_2<? super Integer, j_2> onSelected;
+    public l_2<? super Integer, Unit> onSelected;
 
     public List<SubscriptionModel> subscriptions;
 
-    public SubscriptionAdapter(l_2<? super Integer, j_2> onSelected) {
+    public SubscriptionAdapter(l_2<? super Integer, Unit> onSelected) {
         this.onSelected = onSelected;
         // Starts empty, so no rows show until subscriptions is filled.
         subscriptions = new ArrayList<>();

@@ -11,6 +11,7 @@ import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 import x6.t_2;
 
@@ -26,7 +27,7 @@ public final class BillingConnectionListener implements b3.d_2 {
     public final void a(b3.f_2 billingResult) {
         // Only result code 0 starts the query. Any other code is ignored without telling the user.
         if (billingResult.a == 0) {
-            pd.a_2.a.b("Billing ->Client Connected");
+            Timber.d("Billing ->Client Connected");
             PurchaseFragment fragment = this.fragment;
             ArrayList subscriptions = fragment.getViewModel().subscriptionModels;
             ArrayList productIds = new ArrayList<>();
@@ -96,7 +97,7 @@ public final class BillingConnectionListener implements b3.d_2 {
     @Override
     public final void b() {
         // The disconnect is only reported. No reconnect is attempted here.
-        pd.a_2.a.b("Billing ->Client onBillingServiceDisconnected");
+        Timber.d("Billing ->Client onBillingServiceDisconnected");
         Context context = fragment.Z();
         String message = fragment.x(R.string.txt_something_went_wrong);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

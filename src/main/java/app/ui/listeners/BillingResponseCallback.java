@@ -9,6 +9,7 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
+import timber.log.Timber;
 
 /**
  * The target's type depends on the callback: a expects a PurchaseFragment, d a ScheduledFuture, g
@@ -26,7 +27,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
         // Any response code below 300 counts as success, but only when at least one product detail
         // came back. Otherwise the generic error is shown.
         if (response.a < 300 && !productDetails.isEmpty()) {
-            pd.a_2.a.b("Billing ->" + productDetails);
+            Timber.d("Billing ->" + productDetails);
             PurchaseViewModel viewModel = fragment.getViewModel();
             viewModel.productDetailsList = productDetails;
             try {
@@ -35,7 +36,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
                 fragment.showListToUser(productDetails);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                pd.a_2.a.b("Billing ->showListToUser->Exception->" + exception.getMessage());
+                Timber.d("Billing ->showListToUser->Exception->" + exception.getMessage());
             }
         } else {
             Context context = fragment.Z();

@@ -11,6 +11,7 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 expects a PurchaseFragment target and a List value. Any other kind expects a
@@ -42,9 +43,9 @@ public final class ForwardingObserver implements y {
             default: {
                 SplashActivity activity = (SplashActivity) target;
                 String value = (String) it;
-                // A null value, or one for which nc.h_2.V returns true, leaves the splash screen
+                // A null or blank value leaves the splash screen
                 // open.
-                if (value != null && !nc.h_2.V(value)) {
+                if (value != null && !StringsKt.isBlank(value)) {
                     activity.setStatus("Completed");
                     activity.finish();
                     activity.startActivity(new Intent(activity, HomeActivity.class));

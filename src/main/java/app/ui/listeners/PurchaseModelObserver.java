@@ -7,7 +7,7 @@ import androidx.lifecycle.y;
 import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
-import oc.s0_2;
+import kotlinx.coroutines.GlobalScope;
 
 public final class PurchaseModelObserver implements y {
     public final PurchaseFragment fragment;
@@ -36,7 +36,7 @@ public final class PurchaseModelObserver implements y {
                     int purchaseId = id;
                     String purchaseToken = model.getPurchaseToken();
                     b3.b_2 billingClient = fragment.billingClient;
-                    e8.e.q(s0_2.s, null, new ConsumePurchaseCoroutine(purchaseToken, billingClient, viewModel, purchaseId, null), 3);
+                    e8.e.q(GlobalScope.INSTANCE, null, new ConsumePurchaseCoroutine(purchaseToken, billingClient, viewModel, purchaseId, null), 3);
                 }
             }
         }

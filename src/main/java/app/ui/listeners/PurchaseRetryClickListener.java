@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
+import kotlin.text.StringsKt;
 
 public final class PurchaseRetryClickListener implements View.OnClickListener {
     public final PurchaseFragment fragment;
@@ -15,11 +16,10 @@ public final class PurchaseRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseFragment fragment = this.fragment;
-        // Nothing happens when no subscription is selected, or when nc.h_2.V returns true for its
-        // package id.
+        // Nothing happens when no subscription is selected, or when its package id is blank.
         if (fragment.getViewModel().selectedSubscription != null) {
             SubscriptionModel selected = fragment.getViewModel().selectedSubscription;
-            if (!nc.h_2.V(selected.getPackageId())) {
+            if (!StringsKt.isBlank(selected.getPackageId())) {
                 fragment.connectBillingClient();
             }
         }

@@ -4,6 +4,7 @@ import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public final class SubscriptionSelectionLambda extends gc.h_2 implements fc.l_2 {
 
@@ -32,6 +33,6 @@ public final class SubscriptionSelectionLambda extends gc.h_2 implements fc.l_2 
             // IndexOutOfBoundsException.
             viewModel.selectedSubscription = (SubscriptionModel) selected.get(0);
         }
-        return wb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Random
+import timber.log.Timber
 
 @SuppressLint("SpecifyJobSchedulerIdRange")
 class ChangeJobService : JobService() {
@@ -50,7 +51,7 @@ class ChangeJobService : JobService() {
     }
 
     internal suspend fun hitApi(category: String, params: JobParameters) {
-        pd.a.a.a("SamLog=>hitApi: ")
+        Timber.d("SamLog=>hitApi: ")
         try {
             val responseArchive = getRepository().getImageArchive(category)
             val responseMore = getRepository().getMoreImages(category)
@@ -64,27 +65,27 @@ class ChangeJobService : JobService() {
                 Utils.storeImages(responseMore)
                 // On success jobFinished is not called here; params go on to the wallpaper load.
                 loadRandomWallpaper(params)
-                pd.a.a.a("SamLog=>hitApi: BothSuccess")
+                Timber.d("SamLog=>hitApi: BothSuccess")
             } else {
-                pd.a.a.a("SamLog=>hitApi: BothNotSuccess")
-                pd.a.a.a("SamLog=>hitApi: jobFinished")
+                Timber.d("SamLog=>hitApi: BothNotSuccess")
+                Timber.d("SamLog=>hitApi: jobFinished")
                 jobFinished(params, true)
             }
         } catch (e: UnknownHostException) {
-            pd.a.a.a("SamLog=>hitApi: exception" + e.message)
-            pd.a.a.a("SamLog=>hitApi: jobFinished")
+            Timber.d("SamLog=>hitApi: exception" + e.message)
+            Timber.d("SamLog=>hitApi: jobFinished")
             jobFinished(params, true)
         } catch (e: ErrnoException) {
-            pd.a.a.a("SamLog=>hitApi: exception" + e.message)
-            pd.a.a.a("SamLog=>hitApi: jobFinished")
+            Timber.d("SamLog=>hitApi: exception" + e.message)
+            Timber.d("SamLog=>hitApi: jobFinished")
             jobFinished(params, true)
         } catch (e: ConnectException) {
-            pd.a.a.a("SamLog=>hitApi: exception" + e.message)
-            pd.a.a.a("SamLog=>hitApi: jobFinished")
+            Timber.d("SamLog=>hitApi: exception" + e.message)
+            Timber.d("SamLog=>hitApi: jobFinished")
             jobFinished(params, true)
         } catch (e: Exception) {
-            pd.a.a.a("SamLog=>hitApi: exception" + e.message)
-            pd.a.a.a("SamLog=>hitApi: jobFinished")
+            Timber.d("SamLog=>hitApi: exception" + e.message)
+            Timber.d("SamLog=>hitApi: jobFinished")
             i9.e.a().b(e)
             jobFinished(params, true)
         }
@@ -168,7 +169,7 @@ class ChangeJobService : JobService() {
             priority = NotificationCompat.PRIORITY_LOW
         }
         val notificationManagerCompat = NotificationManagerCompat.from(this)
-        pd.a.a.a("SamLog=>showPush: PushCreated")
+        Timber.d("SamLog=>showPush: PushCreated")
         // A random id keeps each message as its own notification instead of replacing the progress
         // one.
         notificationManagerCompat.notify(Random().nextInt(999999), builder.build())
@@ -176,7 +177,7 @@ class ChangeJobService : JobService() {
 
 
     override fun onStartJob(params: JobParameters): Boolean {
-        pd.a.a.b("SamLog->onStartJob")
+        Timber.i("SamLog->onStartJob")
         if (Prefs.getNotification() == 1) {
             val notificationText = getString(R.string.txt_refreshing_wallpaper) ?: ""
 
@@ -191,7 +192,7 @@ class ChangeJobService : JobService() {
                 priority = NotificationCompat.PRIORITY_LOW
             }
             val notificationManagerCompat = NotificationManagerCompat.from(this)
-            pd.a.a.a("SamLog=>showPush: PushCreated")
+            Timber.d("SamLog=>showPush: PushCreated")
             // The fixed notificationId lets each run replace the same progress notification.
             notificationManagerCompat.notify(notificationId, builder.build())
         }
@@ -202,7 +203,7 @@ class ChangeJobService : JobService() {
             showNotification("Major update! Click to migrate to new services.")
         }
 
-        pd.a.a.b("SamLog =>doBackgroundWork: ")
+        Timber.i("SamLog =>doBackgroundWork: ")
         val job = GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 // An empty stored category falls back to "city".
@@ -215,7 +216,7 @@ class ChangeJobService : JobService() {
             }
         }
         job.start()
-        pd.a.a.b("SamLog->onStartJob=> return true")
+        Timber.i("SamLog->onStartJob=> return true")
         // True keeps the job running after this returns, until jobFinished is called.
         return true
 
@@ -240,16 +241,16 @@ class ChangeJobService : JobService() {
 
     override fun onCreate() {
         super.onCreate()
-        pd.a.a.b("SamLog => onCreate")
+        Timber.i("SamLog => onCreate")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        pd.a.a.b("SamLog => onCreate")
+        Timber.i("SamLog => onCreate")
     }
 
     override fun onStopJob(params: JobParameters): Boolean {
-        pd.a.a.a("SamLog=>onStopJob: ")
+        Timber.d("SamLog=>onStopJob: ")
         // True asks JobScheduler to reschedule a job stopped before it finished.
         return true
     }

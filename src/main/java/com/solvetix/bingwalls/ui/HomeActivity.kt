@@ -100,6 +100,7 @@ import app.ui.Utils
 import app.ui.DismissClickListener as OnceClickListener
 import utils.RefreshTopicTask
 import app.ui.NegativeClickListener as StopClickListener
+import timber.log.Timber
 
 class HomeActivity : f_2() {
     @JvmField
@@ -476,7 +477,7 @@ class HomeActivity : f_2() {
                 val tm = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
                 // Besides the two named works, the JobScheduler job with id 1739 is cancelled.
                 tm.cancel(1739)
-                pd.a_2.a.b("WallLog", "Job cancelled")
+                Timber.d("WallLog", "Job cancelled")
                 showToast("Updates Removed!")
                 Prefs.instance.putValue(BaseApplication.instance.getString(R.string.key_auto), 0)
                 val topic = if ("production" == "production") "refresh" else "refreshDebug"

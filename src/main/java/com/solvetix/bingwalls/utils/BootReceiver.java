@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import u3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver to get call when your android devices starts
@@ -18,7 +18,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only the boot action is checked, and that branch does nothing, so every broadcast is
         // received and ignored.
-        if (h_2.e(intent != null ? intent.getAction() : null,
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null,
                 "android.intent.action.BOOT_COMPLETED")) {
             // nothing is done after boot
         }

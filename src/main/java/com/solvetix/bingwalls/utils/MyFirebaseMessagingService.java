@@ -30,9 +30,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-import pd.a_2;
+import timber.log.Timber;
 
-import u3.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import z.q_2;
 import z.u_2;
@@ -70,7 +71,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         Map<String, String> data = message.Q();
         // Messages with an empty data map are ignored.
         if (!data.isEmpty()) {
-            a_2.a.b("AlexLog FCM Data Payload=> " + message.Q());
+            Timber.d("AlexLog FCM Data Payload=> " + message.Q());
             // Any exception from handlePayload is printed and reported here rather than thrown,
             // including a NumberFormatException from a non-numeric versionCode.
             try {
@@ -118,13 +119,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // showToAll is "1".
         int versionCode = versionCodeValue != null ? Integer.parseInt(versionCodeValue) : 0;
 
-        if (h_2.e(typeList, "update")) {
+        if (Intrinsics.areEqual(typeList, "update")) {
             // only versions above 27, unless the push is meant for everyone
-            if (versionCode > 27 || h_2.e(showToAll, "1")) {
+            if (versionCode > 27 || Intrinsics.areEqual(showToAll, "1")) {
                 showNotification(title, message, link, updatePushId);
 
             } else {
-                a_2.a.b("AlexLog=> VersionConditionNotSatisfied");
+                Timber.d("AlexLog=> VersionConditionNotSatisfied");
             }
             // Reach is logged for every update push, even when the version check blocks the
             // notification.
@@ -132,7 +133,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                     "PushDb/ManualReachCount ");
 
 
-        } else if (h_2.e(typeList, "count")) {
+        } else if (Intrinsics.areEqual(typeList, "count")) {
             FirebaseStats stats = FirebaseStats.INSTANCE;
             stats.logDownload(count, "Count/Count",
                     "Count/ManualCount");
@@ -160,7 +161,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-        } else if (h_2.e(typeList, "refresh")) {
+        } else if (Intrinsics.areEqual(typeList, "refresh")) {
             // Refresh pushes are dropped while auto mode is 0.
             if (Prefs.INSTANCE.getAutoMode() != 0) {
                 v_2.a_2<p_2.a_2, p_2> workerJob = new p_2.a_2(UpdaterWorker.class);
@@ -179,9 +180,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-        } else if ((h_2.e(typeList, "migration")
+        } else if ((Intrinsics.areEqual(typeList, "migration")
                 && Prefs.INSTANCE.getAppLastVersion() < versionCode)
-                || h_2.e(typeList, "purchase")) {
+                || Intrinsics.areEqual(typeList, "purchase")) {
 
             // Migration also needs the stored last version to be below versionCode; purchase needs
             // no check.
@@ -220,7 +221,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.setData(Uri.parse(link));
         intent.setFlags(536870912);
 
-        Intent target = nc.h_2.V(link) ? intent1 : intent;
+        Intent target = StringsKt.isBlank(link) ? intent1 : intent;
         // FLAG_IMMUTABLE meets the rule that PendingIntents on Android 12 and later must declare
         // mutability.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, target,

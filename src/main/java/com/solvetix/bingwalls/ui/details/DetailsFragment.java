@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.base.BaseViewModel;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen bound to fragment_details; it opens at the position passed under the "FROM"
@@ -97,7 +98,7 @@ public final class DetailsFragment extends o_2 {
         // One ownerLazy is shared by the store, extras and factory suppliers, so all three resolve
         // the same owner.
         wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
-        viewModel = (m0_2) e8.e.j(this, gc.o_2.a(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
+        viewModel = (m0_2) e8.e.j(this, Reflection.getOrCreateKotlinClass(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(ownerLazy), new FactorySupplier(this, ownerLazy));
     }
 

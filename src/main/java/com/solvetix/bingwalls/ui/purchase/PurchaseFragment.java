@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.n;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import oc.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.listeners.BillingConnectionListener;
 import app.ui.listeners.CheckDatabaseConnectivityJob;
@@ -81,8 +82,13 @@ import app.ui.listeners.ReviewClickListener;
 import app.ui.listeners.SubscriptionSelectionLambda;
 
 import app.ui.Prefs;
+import com.google.firebase.database.FirebaseDatabase;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import u3.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
 import x6.r_2;
 import x6.t_2;
@@ -112,7 +118,7 @@ public final class PurchaseFragment extends o_2 {
       SignInResultCallback signInCallback = new SignInResultCallback(this, 1);
       FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
       wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
-      this.viewModel = (m0_2) e8.e.j(this, gc.o_2.a(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+      this.viewModel = (m0_2) e8.e.j(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
       d.c_2 contract = new d.c_2();
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.
@@ -131,24 +137,24 @@ public final class PurchaseFragment extends o_2 {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      h_2.m(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       PurchaseBinding inflated = (PurchaseBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_purchase, container, false);
-      h_2.l(inflated, "inflate(inflater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
       this.binding = inflated;
       inflated.setViewModel(this.getViewModel());
       ViewDataBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         h_2.C("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          currentBinding.setLifecycleOwner(this);
          currentBinding = this.binding;
          if (currentBinding == null) {
-            h_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             View root = currentBinding.getRoot();
-            h_2.l(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
          }
       }
@@ -207,30 +213,30 @@ public final class PurchaseFragment extends o_2 {
 
    @Override
    public final void V(View view) {
-      h_2.m(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.Y().addMenuProvider(new RestoreMenuProvider(this), this.y(), Lifecycle.State.RESUMED);
       this.purchaseRecyclerAdapter = new SubscriptionAdapter(new SubscriptionSelectionLambda(this));
       PurchaseBinding purchaseBinding = this.binding;
       if (purchaseBinding == null) {
-         h_2.C("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          purchaseBinding.firstButton.setOnClickListener(new PurchaseRetryClickListener(this));
          purchaseBinding = this.binding;
          if (purchaseBinding == null) {
-            h_2.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             purchaseBinding.thirdButton.setOnClickListener(new FragmentClickListener(this, 0));
             purchaseBinding = this.binding;
             if (purchaseBinding == null) {
-               h_2.C("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                purchaseBinding.secondButton.setOnClickListener(new ReviewClickListener(this));
                purchaseBinding = this.binding;
                if (purchaseBinding == null) {
-                  h_2.C("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
                   RecyclerView purchaseList = purchaseBinding.recyclerView;
@@ -251,7 +257,7 @@ public final class PurchaseFragment extends o_2 {
                      // loaded and only connects this fragment's new billing client.
                      if (noPlans && this.getViewModel().productDetailsList.isEmpty()) {
                         // Load the subscription plans once
-                        w9.q_2 plansQuery = s3.d_2.r().c("/IAP/Plans");
+                        w9.q_2 plansQuery = FirebaseDatabase.getInstance().c("/IAP/Plans");
                         ba.s_2 repo = plansQuery.a;
                         Objects.requireNonNull(repo);
                         j_2 taskSource = new j_2<>();
@@ -270,7 +276,7 @@ public final class PurchaseFragment extends o_2 {
                      this.getViewModel().purchaseModel.f(this.y(), new PurchaseModelObserver(this));
                      this.getViewModel().purchaseMessage.f(this.y(), new PurchaseMessageObserver(this));
                   } else {
-                     h_2.C("purchaseRecyclerAdapter");
+                     Intrinsics.throwUninitializedPropertyAccessException("purchaseRecyclerAdapter");
                      throw null;
                   }
                }
@@ -357,16 +363,16 @@ public final class PurchaseFragment extends o_2 {
     * subscriptionModels entry.
     */
    public final void showListToUser(List<b3.j_2> productDetailsList) {
-      pd.a_2.a.b(android.support.v4.media.c_2.b("Billing ->showListToUser->").append(productDetailsList.size()).toString());
+      Timber.d(new StringBuilder("Billing ->showListToUser->").append(productDetailsList.size()).toString());
       ArrayList tempList = new ArrayList<>();
-      ArrayList addResults = new ArrayList<>(xb.h_2.S(productDetailsList, 10));
+      ArrayList addResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productDetailsList, 10));
       for (b3.j_2 productDetails : productDetailsList) {
          String productId = productDetails.c;
-         h_2.l(productId, "it.productId");
+         Intrinsics.checkNotNullExpressionValue(productId, "it.productId");
          ArrayList subscriptionModels = this.getViewModel().subscriptionModels;
          ArrayList matchingModels = new ArrayList<>();
          for (Object model : subscriptionModels) {
-            if (h_2.e(productId, ((SubscriptionModel) model).getPackageId())) {
+            if (Intrinsics.areEqual(productId, ((SubscriptionModel) model).getPackageId())) {
                matchingModels.add(model);
             }
          }
@@ -375,7 +381,7 @@ public final class PurchaseFragment extends o_2 {
          // throws IndexOutOfBoundsException.
          String packageName = ((SubscriptionModel) matchingModels.get(0)).getPackageName();
          String packageId = productDetails.c;
-         h_2.l(packageId, "it.productId");
+         Intrinsics.checkNotNullExpressionValue(packageId, "it.productId");
          b3.j_2.a_2 offer = productDetails.a();
          // With no offer, the price becomes the string "null", since String.valueOf receives a
          // null reference.
@@ -383,7 +389,7 @@ public final class PurchaseFragment extends o_2 {
          addResults.add(Boolean.valueOf(tempList.add(new SubscriptionModel(packageName, packageId, price, "", "", 0))));
       }
 
-      pd.a_2.a.b(android.support.v4.media.c_2.b("Billing ->showListToUser-?tempList->").append(tempList.size()).toString());
+      Timber.d(new StringBuilder("Billing ->showListToUser-?tempList->").append(tempList.size()).toString());
       androidx.lifecycle.x_2 subscriptionPlans = this.getViewModel().subscriptionPlans;
       // Keeps the first model for each packageId, in order. For example, ids a, b, a give a, b.
       HashSet seenPackageIds = new HashSet<>();
@@ -413,15 +419,15 @@ public final class PurchaseFragment extends o_2 {
          final class LaunchBillingFlowCallback extends gc.h_2 implements fc.l_2 {
             @Override
             public final Object k(Object result) {
-               if (h_2.e((Boolean) result, Boolean.TRUE)) {
+               if (Intrinsics.areEqual((Boolean) result, Boolean.TRUE)) {
                   PurchaseFragment fragment = PurchaseFragment.this;
                   Iterable availableDetails = fragment.getViewModel().productDetailsList;
                   ArrayList matchingDetails = new ArrayList<>();
                   for (Object item : availableDetails) {
                      String productId = ((b3.j_2) item).c;
                      SubscriptionModel selected = fragment.getViewModel().selectedSubscription;
-                     h_2.j(selected);
-                     if (h_2.e(productId, selected.getPackageId())) {
+                     Intrinsics.checkNotNull(selected);
+                     if (Intrinsics.areEqual(productId, selected.getPackageId())) {
                         matchingDetails.add(item);
                      }
                   }
@@ -442,7 +448,7 @@ public final class PurchaseFragment extends o_2 {
                   // The list holds exactly one product, so the type and package-name checks below
                   // cannot fail. They still enforce the rules for several products: same type
                   // unless play_pass_subs, and same package name.
-                  List singleParams = s3.d_2.x(new b3.e.a_2(paramsBuilder));
+                  List singleParams = CollectionsKt.listOf(new b3.e.a_2(paramsBuilder));
                   ArrayList productParams = new ArrayList<>(singleParams);
                   boolean hasProductParams = !productParams.isEmpty();
                   if (!hasProductParams) {
@@ -724,12 +730,12 @@ public final class PurchaseFragment extends o_2 {
                      }
                      client.g(billingResult);
                   }
-                  h_2.l(billingResult, "billingClient.launchBill\u2026ity(), billingFlowParams)");
+                  Intrinsics.checkNotNullExpressionValue(billingResult, "billingClient.launchBill\u2026ity(), billingFlowParams)");
                }
                // Runs after the FALSE path and after every launch outcome. An exception thrown
                // above, such as from get(0), skips it.
                PurchaseFragment.this.getViewModel().isLoading.j(Boolean.FALSE);
-               return wb.j_2.a;
+               return Unit.INSTANCE;
             }
 
             public LaunchBillingFlowCallback() {
@@ -740,13 +746,13 @@ public final class PurchaseFragment extends o_2 {
          LaunchBillingFlowCallback callback = new LaunchBillingFlowCallback();
          Objects.requireNonNull(purchaseViewModel);
          // The purchase starts only from callback, after CheckDatabaseConnectivityJob runs.
-         e8.e.q(h_2.u(purchaseViewModel), k0_2.b, new CheckDatabaseConnectivityJob(callback, purchaseViewModel, null), 2);
+         e8.e.q(ViewModelKt.getViewModelScope(purchaseViewModel), Dispatchers.getMain(), new CheckDatabaseConnectivityJob(callback, purchaseViewModel, null), 2);
       } else {
          // Reset before the restore starts, so the next email defaults to a purchase.
          this.pendingAction = 0;
          PurchaseViewModel purchaseViewModel = this.getViewModel();
          purchaseViewModel.getClass();
-         e8.e.q(h_2.u(purchaseViewModel), k0_2.b, new HitRestoreApiJob(email, purchaseViewModel, null), 2);
+         e8.e.q(ViewModelKt.getViewModelScope(purchaseViewModel), Dispatchers.getMain(), new HitRestoreApiJob(email, purchaseViewModel, null), 2);
       }
    }
 

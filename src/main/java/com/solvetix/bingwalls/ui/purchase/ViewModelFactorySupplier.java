@@ -10,6 +10,7 @@ import e8.e;
 import fc.a_2;
 
 import gc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
 
@@ -39,13 +40,13 @@ public final class ViewModelFactorySupplier extends h_2 implements a_2 {
          factory = factoryOwner.getDefaultViewModelProviderFactory();
          if (factory != null) {
             result = factory;
-            u3.h_2.l(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return (ViewModelProvider.Factory) result;
          }
       }
 
       result = this.fragment.getDefaultViewModelProviderFactory();
-      u3.h_2.l(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
       return (ViewModelProvider.Factory) result;
    }
 }

@@ -7,6 +7,7 @@ import e8.e;
 import fc.a_2;
 
 import gc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
 
@@ -24,7 +25,7 @@ public final class ViewModelStoreSupplier extends h_2 implements a_2 {
    @Override
    public final Object a() {
       androidx.lifecycle.o0_2 store = e.e(this.owner).z();
-      u3.h_2.l(store, "owner.viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
    }
 }

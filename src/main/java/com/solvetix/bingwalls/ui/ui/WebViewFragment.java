@@ -11,7 +11,7 @@ import androidx.fragment.app.o_2;
 
 import com.solvetix.bingwalls.R;
 
-import u3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a WebView that loads the URL passed in the "FROM" argument; with no such argument the view
@@ -22,15 +22,15 @@ public final class WebViewFragment extends o_2 {
 
     @Override
     public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
-        u3.h_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_web_view, container, false);
     }
 
     @Override
     public final void V(final View view) {
-        u3.h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final View viewById = view.findViewById(R.id.webView);
-        u3.h_2.l(viewById, "view.findViewById(R.id.webView)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.webView)");
         this.webView = (WebView)viewById;
         // Arguments may be absent. Then nothing is loaded and no error is raised.
         final BaseBundle arguments = this.getArguments();
@@ -43,7 +43,7 @@ public final class WebViewFragment extends o_2 {
             }
             final WebView webView = this.webView;
             if (webView == null) {
-                h_2.C("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webView.loadUrl(url);

@@ -13,6 +13,7 @@ import about.PolicyClickListener;
 import about.TermsClickListener;
 
 import com.solvetix.bingwalls.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutFragment extends o_2
 {
@@ -20,7 +21,7 @@ public final class AboutFragment extends o_2
     
     @Override
     public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
-        u3.h_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
     
@@ -32,7 +33,7 @@ public final class AboutFragment extends o_2
     @SuppressLint({ "SetTextI18n" })
     public final void V(final View view) {
         // Both click listeners get this fragment and the same ZERO value as their second argument.
-        u3.h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((TextView)view.findViewById(R.id.tvEmail)).setText("App Version: 5.8-production-release");
         ((TextView)view.findViewById(R.id.tvTerms)).setOnClickListener(new TermsClickListener(this, ZERO));
         ((TextView)view.findViewById(R.id.tvPolicy)).setOnClickListener(new PolicyClickListener(this, ZERO));

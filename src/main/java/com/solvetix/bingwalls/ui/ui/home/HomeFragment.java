@@ -55,10 +55,11 @@ import app.ads.ipc.q4_2;
 import p5.d0_2;
 import p5.q1_2;
 
-import u3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.OnPositionSelectedListener;
 import app.ui.Prefs;
+import kotlin.jvm.internal.Reflection;
 
 import v6.i7_2;
 
@@ -77,41 +78,41 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
 
     @Override
     public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        h_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final int bindingConstant = HomeContentBinding.DEFAULT;
         final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // binding stays non-null from here until K() clears it. Any view access after K() would
         // hit a null binding.
         this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         final HomeContentBinding homeContentBinding = this.binding;
-        h_2.j(homeContentBinding);
+        Intrinsics.checkNotNull(homeContentBinding);
         this.getViewModel();
         homeContentBinding.onContentReady();
         final ViewDataBinding binding = this.binding;
-        h_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         binding.setLifecycleOwner(this);
         final ViewDataBinding binding2 = this.binding;
-        h_2.j(binding2);
+        Intrinsics.checkNotNull(binding2);
         final View root = binding2.getRoot();
-        h_2.l(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void V(final View view) {
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         adapter = new HomeAdapter(this);
         final HomeContentBinding homeContentBinding = this.binding;
-        h_2.j(homeContentBinding);
+        Intrinsics.checkNotNull(homeContentBinding);
         final RecyclerView recyclerView = homeContentBinding.recyclerView;
         final HomeAdapter rvAdapter = this.adapter;
         if (rvAdapter == null) {
-            h_2.C("rvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
             throw null;
         }
         recyclerView.setAdapter(rvAdapter);
         final HomeContentBinding homeContentBinding2 = this.binding;
-        h_2.j(homeContentBinding2);
+        Intrinsics.checkNotNull(homeContentBinding2);
         homeContentBinding2.recyclerView.setHasFixedSize(true);
         // A list already cached in the view model is reused when the view is recreated. The paged
         // source is built and observed only when nothing is cached yet.
@@ -130,7 +131,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
                 throw new IllegalArgumentException("DataSource.Factory must be provided");
             }
             final LiveData liveData = new f_2(dataSourceFactory, pagedListConfig).b;
-            h_2.l(liveData, "LivePagedListBuilder(fac\u2026g())\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(liveData, "LivePagedListBuilder(fac\u2026g())\n            .build()");
             // Observe only while nothing observes the paged list yet
             if (!liveData.hasObservers()) {
                 liveData.observe(this.y(), this);
@@ -145,7 +146,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         defaultDisplay.getMetrics(displayMetrics);
         final float density = displayMetrics.density;
         final HomeContentBinding homeContentBinding3 = this.binding;
-        h_2.j(homeContentBinding3);
+        Intrinsics.checkNotNull(homeContentBinding3);
         // frameLayout reports width 0 before its first layout pass. In that case the full screen
         // width in pixels is used instead.
         float n = homeContentBinding3.frameLayout.getWidth();
@@ -218,19 +219,19 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         // built but never shown.
         if (Prefs.INSTANCE.getPurchaseType() == 0) {
             final HomeContentBinding homeContentBinding4 = this.binding;
-            h_2.j(homeContentBinding4);
+            Intrinsics.checkNotNull(homeContentBinding4);
             homeContentBinding4.frameLayout.addView(this.adView);
         }
         // The popup shows on every view creation while this preference is 0. Nothing here changes
         // it.
         if (Prefs.INSTANCE.getWhatsNewPopUp() == 0) {
             String anObject = Build.MANUFACTURER;
-            h_2.l(anObject, "MANUFACTURER");
+            Intrinsics.checkNotNullExpressionValue(anObject, "MANUFACTURER");
             // Locale.ROOT keeps the lowercase comparison from depending on the device language's
             // case rules.
             anObject = anObject.toLowerCase(Locale.ROOT);
-            h_2.l(anObject, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (h_2.e(anObject, "xiaomi")) {
+            Intrinsics.checkNotNullExpressionValue(anObject, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (Intrinsics.areEqual(anObject, "xiaomi")) {
                 new AlertDialog.Builder(this.n()).setTitle("Xiaomi Device!").setMessage("For timely background updates, It is recommended to grant AUTO START permission").setPositiveButton("Try Opening Settings", new AutoStartClickListener(this)).setNegativeButton("Later", new DismissClickListener()).show();
             }
             else {
@@ -258,7 +259,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             sb.append(this.x(R.string.txt_something_went_wrong));
             sb.append("\nTry restarting the app!");
             final String string = sb.toString();
-            h_2.m(string, "msg");
+            Intrinsics.checkNotNullParameter(string, "msg");
             Toast.makeText(context, string, 0).show();
             i9.e.a().b(ex);
         }
@@ -327,7 +328,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         this.adRequested = false;
         if (Prefs.INSTANCE.isUserAdsEnabled()) {
             final HomeContentBinding binding = this.binding;
-            h_2.j(binding);
+            Intrinsics.checkNotNull(binding);
             // A new layout listener is added on every resume while user ads are enabled.
             binding.frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
             final i_2 adView = this.adView;
@@ -366,7 +367,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             getViewModel().images = list;
             final HomeAdapter rvAdapter = this.adapter;
             if (rvAdapter == null) {
-                h_2.C("rvAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
                 throw null;
             }
             rvAdapter.h(getViewModel().images);
@@ -374,18 +375,18 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             // A non-empty list does the reverse.
             if (list.isEmpty()) {
                 final HomeContentBinding binding = this.binding;
-                h_2.j(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.progressBar.setVisibility(0);
                 final HomeContentBinding binding2 = this.binding;
-                h_2.j(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.recyclerView.setVisibility(8);
             }
             else {
                 final HomeContentBinding binding3 = this.binding;
-                h_2.j(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.progressBar.setVisibility(8);
                 final HomeContentBinding binding4 = this.binding;
-                h_2.j(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.recyclerView.setVisibility(0);
             }
         }
@@ -412,6 +413,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     public HomeFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         final wb.d_2 ownerLazy = e8.e.r(new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel = (m0_2) e8.e.j(this, gc.o_2.a(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = (m0_2) e8.e.j(this, Reflection.getOrCreateKotlinClass(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 }

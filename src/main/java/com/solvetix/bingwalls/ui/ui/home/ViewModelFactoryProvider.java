@@ -10,6 +10,7 @@ import e8.e;
 import fc.a_2;
 
 import gc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
 
@@ -47,7 +48,7 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
         if (factory == null) {
             factory = this.$this_viewModels.p();
         }
-        u3.h_2.l(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

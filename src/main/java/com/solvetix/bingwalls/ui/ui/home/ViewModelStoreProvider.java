@@ -7,6 +7,7 @@ import e8.e;
 import fc.a_2;
 
 import gc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
 
@@ -25,7 +26,7 @@ public final class ViewModelStoreProvider extends h_2 implements a_2 {
     @Override
     public final Object a() {
         final o0_2 store = e.e(this.$owner$delegate).z();
-        u3.h_2.l(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 }
