@@ -1,14 +1,15 @@
 package home;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs after "Later": the click listener has already saved the choice and closed the dialog, so
  * nothing is left to do.
  */
-public final class LaterClickAction extends h_2 implements fc.a_2 {
+public final class LaterClickAction extends Lambda implements Function0 {
     public static final LaterClickAction INSTANCE = new LaterClickAction();
 
     public LaterClickAction() {
@@ -16,7 +17,7 @@ public final class LaterClickAction extends h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

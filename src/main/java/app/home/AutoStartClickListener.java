@@ -9,11 +9,12 @@ import android.widget.Toast;
 import app.ui.Prefs;
 
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 public final class AutoStartClickListener implements DialogInterface.OnClickListener {
     public final HomeFragment fragment;
-    public final fc.a_2 function;
+    public final Function0 function;
 
     public AutoStartClickListener(HomeFragment fragment) {
         this.fragment = fragment;
@@ -39,6 +40,6 @@ public final class AutoStartClickListener implements DialogInterface.OnClickList
         }
         // Reached whether or not the launch succeeded, so the pref is saved either way.
         Prefs.instance.setWhatsNewPopUp();
-        this.function.a();
+        this.function.invoke();
     }
 }

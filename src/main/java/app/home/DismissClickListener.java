@@ -3,9 +3,10 @@ package app.home;
 import android.content.DialogInterface;
 
 import app.ui.Prefs;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public final fc.a_2 function;
+    public final Function0 function;
 
     public DismissClickListener() {
         this.function = EmptyResultSupplier.instance;
@@ -16,6 +17,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // The pref is saved first. A null dialog only skips the dismiss.
         Prefs.instance.setWhatsNewPopUp();
         if (dialog != null) dialog.dismiss();
-        this.function.a();
+        this.function.invoke();
     }
 }

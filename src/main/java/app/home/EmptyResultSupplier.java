@@ -1,13 +1,14 @@
 package app.home;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, so one shared instance serves every listener.
  */
-public final class EmptyResultSupplier extends h_2 implements fc.a_2 {
+public final class EmptyResultSupplier extends Lambda implements Function0 {
     public static final EmptyResultSupplier instance = new EmptyResultSupplier();
 
     public EmptyResultSupplier() {
@@ -15,7 +16,7 @@ public final class EmptyResultSupplier extends h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.home;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Works the same as EmptyResultSupplier: a() only returns Unit.INSTANCE.
+ * Works the same as EmptyResultSupplier: invoke() only returns Unit.INSTANCE.
  */
-public final class NullResultSupplier extends h_2 implements fc.a_2 {
+public final class NullResultSupplier extends Lambda implements Function0 {
     public static final NullResultSupplier instance = new NullResultSupplier();
 
     public NullResultSupplier() {
@@ -15,7 +16,7 @@ public final class NullResultSupplier extends h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return Unit.INSTANCE;
     }
 }

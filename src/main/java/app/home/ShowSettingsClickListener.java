@@ -6,10 +6,11 @@ import app.ui.Prefs;
 
 import com.solvetix.bingwalls.ui.HomeActivity;
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
+import kotlin.jvm.functions.Function0;
 
 public final class ShowSettingsClickListener implements DialogInterface.OnClickListener {
     public final HomeFragment fragment;
-    public final fc.a_2 function;
+    public final Function0 function;
 
     public ShowSettingsClickListener(HomeFragment fragment) {
         this.fragment = fragment;
@@ -20,6 +21,6 @@ public final class ShowSettingsClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int id) {
         ((HomeActivity) fragment.Y()).addWidget();
         Prefs.instance.setWhatsNewPopUp();
-        this.function.a();
+        this.function.invoke();
     }
 }

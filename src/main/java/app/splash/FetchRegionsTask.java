@@ -2,8 +2,10 @@ package app.splash;
 
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchRegionsTask extends gc.h_2 implements fc.a_2 {
+public final class FetchRegionsTask extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public FetchRegionsTask(SplashActivity splashActivity) {
@@ -12,7 +14,7 @@ public final class FetchRegionsTask extends gc.h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         System.currentTimeMillis();
         // Runs when the region list fails to load, and shows the user the server error dialog.
         this.activity.showServerErrorDialog();

@@ -13,6 +13,8 @@ import java.util.Objects;
 import app.ui.Prefs;
 import app.ui.RegionRepository;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
 
@@ -20,7 +22,7 @@ import timber.log.Timber;
  * Picks the saved region from the loaded list by device country, falls back to "IN", then
  * continues startup with fetchConstants.
  */
-public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
+public final class SelectRegionTask extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public SelectRegionTask(SplashActivity splashActivity) {
@@ -29,7 +31,7 @@ public final class SelectRegionTask extends gc.h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ArrayList<RegionModel> regions = RegionRepository.INSTANCE.getRegions();
         SplashActivity activity = this.activity;
         Objects.requireNonNull(activity);

@@ -14,7 +14,7 @@ import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.app.binding.PurchaseItemBinding;
 import com.solvetix.bingwalls.model.SubscriptionModel;
 
-import fc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ import kotlin.Unit;
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.SubscriptionViewHolder> {
 
-    public l_2<? super Integer, Unit> onSelected;
+    public Function1<? super Integer, Unit> onSelected;
 
     public List<SubscriptionModel> subscriptions;
 
-    public SubscriptionAdapter(l_2<? super Integer, Unit> onSelected) {
+    public SubscriptionAdapter(Function1<? super Integer, Unit> onSelected) {
         this.onSelected = onSelected;
         // Starts empty, so no rows show until subscriptions is filled.
         subscriptions = new ArrayList<>();

@@ -28,7 +28,7 @@ public final class SubscriptionClickListener implements View.OnClickListener{
             }
         }
 
-        adapter.onSelected.k(position);
+        adapter.onSelected.invoke(position);
         // Refreshes every row, because any row's check state and elevation may have changed.
         adapter.notifyDataSetChanged();
 

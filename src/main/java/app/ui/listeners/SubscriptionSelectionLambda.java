@@ -5,8 +5,10 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SubscriptionSelectionLambda extends gc.h_2 implements fc.l_2 {
+public final class SubscriptionSelectionLambda extends Lambda implements Function1 {
 
     public SubscriptionSelectionLambda(PurchaseFragment fragment) {
         super(1);
@@ -16,7 +18,7 @@ public final class SubscriptionSelectionLambda extends gc.h_2 implements fc.l_2 
     public final PurchaseFragment fragment;
 
     @Override
-    public final Object k(Object position) {
+    public final Object invoke(Object position) {
         // Negative positions are ignored and leave the current selection as it is.
         if (((Number) position).intValue() >= 0) {
             fragment.getViewModel().itemSelected.j(Boolean.TRUE);

@@ -5,9 +5,9 @@ import androidx.lifecycle.p0_2;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import wb.d_2;
 
@@ -15,7 +15,7 @@ import wb.d_2;
  * Uses the owner's q() when the owner is a k_2 and q() is non-null. Otherwise it returns the
  * shared c1.a_2.a_3.b instance.
  */
-public final class CreationExtrasSupplier extends h_2 implements a_2 {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final d_2 ownerLazy;
 
     public CreationExtrasSupplier(d_2 ownerLazy) {
@@ -24,7 +24,7 @@ public final class CreationExtrasSupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         p0_2 owner = e.e(ownerLazy);
         c1.a_2 extras = null;
         k_2 defaultsOwner;

@@ -7,9 +7,9 @@ import androidx.lifecycle.p0_2;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import wb.d_2;
 
@@ -17,7 +17,7 @@ import wb.d_2;
  * Prefers the owner's p() when the owner is a k_2 and p() is non-null, so an owner of any other
  * type always gets the fragment's p().
  */
-public final class FactorySupplier extends h_2 implements a_2 {
+public final class FactorySupplier extends Lambda implements Function0 {
     public final o_2 fragment;
     public final d_2 ownerLazy;
 
@@ -28,7 +28,7 @@ public final class FactorySupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         p0_2 owner = e.e(ownerLazy);
         k_2 defaultsOwner;
         // p() is called only when the owner is a k_2, because the null check short-circuits the

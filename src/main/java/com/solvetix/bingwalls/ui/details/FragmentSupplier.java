@@ -2,14 +2,14 @@ package com.solvetix.bingwalls.ui.details;
 
 import androidx.fragment.app.o_2;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given at construction, unchanged, on every call.
  */
-public final class FragmentSupplier extends h_2 implements a_2 {
+public final class FragmentSupplier extends Lambda implements Function0 {
     public final o_2 fragment;
 
     public FragmentSupplier(o_2 fragment) {
@@ -18,7 +18,7 @@ public final class FragmentSupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.o0_2;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import wb.d_2;
 
 /**
  * Resolves the owner through ownerLazy on every call and returns the result of z() on it.
  */
-public final class ViewModelStoreSupplier extends h_2 implements a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final d_2 ownerLazy;
 
     public ViewModelStoreSupplier(d_2 ownerLazy) {
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         o0_2 store = e.e(ownerLazy).z();
         return store;
     }

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import wb.d_2;
 
-public final class CreationExtrasSupplier extends h_2 implements a_2 {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
    public final d_2 owner;
 
    public CreationExtrasSupplier(d_2 owner) {
@@ -20,7 +20,7 @@ public final class CreationExtrasSupplier extends h_2 implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Uses the owner's default creation extras when it offers them. If it has none, or they are
       // null, falls back to the shared default c1.a_2.a_3.b.
       ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);

@@ -2,14 +2,14 @@ package com.solvetix.bingwalls.ui.purchase;
 
 import androidx.fragment.app.Fragment;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the wrapped fragment, which OwnerSupplier uses as the view model store owner.
  */
-public final class FragmentSupplier extends h_2 implements a_2 {
+public final class FragmentSupplier extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentSupplier(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentSupplier extends h_2 implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       return this.fragment;
    }
 }

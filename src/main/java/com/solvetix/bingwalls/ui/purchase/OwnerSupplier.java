@@ -2,21 +2,21 @@ package com.solvetix.bingwalls.ui.purchase;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerSupplier extends h_2 implements a_2 {
-   public final a_2 supplier;
+public final class OwnerSupplier extends Lambda implements Function0 {
+   public final Function0 supplier;
 
-   public OwnerSupplier(a_2 supplier) {
+   public OwnerSupplier(Function0 supplier) {
       super(0);
       this.supplier = supplier;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Throws ClassCastException if the supplied object is not a ViewModelStoreOwner.
-      return (ViewModelStoreOwner) this.supplier.a();
+      return (ViewModelStoreOwner) this.supplier.invoke();
    }
 }

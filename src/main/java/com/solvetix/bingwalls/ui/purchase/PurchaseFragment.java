@@ -85,8 +85,10 @@ import app.ui.Prefs;
 import com.google.firebase.database.FirebaseDatabase;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;
 
@@ -416,9 +418,9 @@ public final class PurchaseFragment extends o_2 {
          PurchaseViewModel purchaseViewModel = this.getViewModel();
 
          // Launches the billing flow for the selected subscription once the check succeeds
-         final class LaunchBillingFlowCallback extends gc.h_2 implements fc.l_2 {
+         final class LaunchBillingFlowCallback extends Lambda implements Function1 {
             @Override
-            public final Object k(Object result) {
+            public final Object invoke(Object result) {
                if (Intrinsics.areEqual((Boolean) result, Boolean.TRUE)) {
                   PurchaseFragment fragment = PurchaseFragment.this;
                   Iterable availableDetails = fragment.getViewModel().productDetailsList;

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
@@ -17,7 +17,7 @@ import wb.d_2;
 /**
  * Chooses the view model factory for PurchaseFragment's view model.
  */
-public final class ViewModelFactorySupplier extends h_2 implements a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
    public final Fragment fragment;
    public final d_2 owner;
 
@@ -28,7 +28,7 @@ public final class ViewModelFactorySupplier extends h_2 implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Prefers the owner's default factory. If the owner is not a
       // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own p() factory
       // is used instead.

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStore;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
@@ -14,7 +14,7 @@ import wb.d_2;
 /**
  * Looks up the view model store from the owner resolved through e.e on every call.
  */
-public final class ViewModelStoreSupplier extends h_2 implements a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
    public final d_2 owner;
 
    public ViewModelStoreSupplier(d_2 owner) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreSupplier extends h_2 implements a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       androidx.lifecycle.o0_2 store = e.e(this.owner).z();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;

@@ -5,13 +5,13 @@ import androidx.lifecycle.p0_2;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import wb.d_2;
 
-public final class CreationExtrasProvider extends h_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final d_2 $owner$delegate;
 
     public CreationExtrasProvider(final d_2 $owner$delegate) {
@@ -24,7 +24,7 @@ public final class CreationExtrasProvider extends h_2 implements a_2 {
      * c1.a_2.a_3.b, so the result is never null.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final p0_2 owner = e.e(this.$owner$delegate);
         c1.a_2 extras;
         if (owner instanceof k_2) {

@@ -2,15 +2,15 @@ package com.solvetix.bingwalls.ui.ui.home;
 
 import androidx.fragment.app.o_2;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was built with as the owner, so the view model is scoped to that
  * fragment.
  */
-public final class FragmentProvider extends h_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final o_2 $this_viewModels;
 
     public FragmentProvider(final o_2 $this_viewModels) {
@@ -19,7 +19,7 @@ public final class FragmentProvider extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return this.$this_viewModels;
     }
 }

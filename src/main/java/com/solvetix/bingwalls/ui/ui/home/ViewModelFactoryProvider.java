@@ -7,14 +7,14 @@ import androidx.lifecycle.p0_2;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
 
-public final class ViewModelFactoryProvider extends h_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final o_2 $this_viewModels;
     public final d_2 $owner$delegate;
 
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
      * own p() is used instead. A null from both fails the check below.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final p0_2 owner = e.e(this.$owner$delegate);
         Object factoryOwner;
         if (owner instanceof k_2) {

@@ -2,24 +2,24 @@ package com.solvetix.bingwalls.ui.ui.home;
 
 import androidx.lifecycle.p0_2;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends h_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     /**
      * Wraps an owner producer. Its result is cast when read, so a producer returning another type
      * fails with ClassCastException.
      */
-    public ViewModelStoreOwnerProvider(final a_2 $ownerProducer) {
+    public ViewModelStoreOwnerProvider(final Function0 $ownerProducer) {
         super(0);
         this.$ownerProducer = $ownerProducer;
     }
 
     @Override
-    public final Object a() {
-        return (p0_2) this.$ownerProducer.a();
+    public final Object invoke() {
+        return (p0_2) this.$ownerProducer.invoke();
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.o0_2;
 
 import e8.e;
 
-import fc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gc.h_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import wb.d_2;
@@ -15,7 +15,7 @@ import wb.d_2;
  * Returns the view-model store of the owner from the shared lazy. A null store fails the check
  * below.
  */
-public final class ViewModelStoreProvider extends h_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final d_2 $owner$delegate;
 
     public ViewModelStoreProvider(final d_2 $owner$delegate) {
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final o0_2 store = e.e(this.$owner$delegate).z();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
