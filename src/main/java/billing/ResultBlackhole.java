@@ -15,6 +15,8 @@ import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -47,7 +49,7 @@ public final class ResultBlackhole implements PurchasesUpdatedListener {
             model.setDeveloperPayload(purchase.getDeveloperPayload());
             model.setAcknowledged(purchase.isAcknowledged() ? 1 : 0);
             model.setUserEmail(email);
-            e8.e.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), new InitPurchaseApiJob(fragment, model, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitPurchaseApiJob(fragment, model, null));
         }
     }
 }

@@ -13,6 +13,9 @@ import app.ui.SubscribeToUpdatesCoroutine;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -33,7 +36,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             final String refreshTopic = "refresh";
             // The comparison is between two equal literals, so the topic is always "refresh".
             topic.element = "production".equals("production") ? "refresh" : "refreshDebug";
-            e8.e.q(GlobalScope.INSTANCE, null, new SubscribeToUpdatesCoroutine(topic, false, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeToUpdatesCoroutine(topic, false, null));
             final Prefs prefs = Prefs.INSTANCE;
             final Object regionIndex = this.viewModel.regionIndex.t;
             // The region number is saved before the lookup below. If that lookup fails, the catch
@@ -54,7 +57,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             if (prefs.getAutoMode() != 0) {
                 final Ref.ObjectRef<String> autoTopic = new Ref.ObjectRef<>();
                 autoTopic.element = !"production".equals("production") ? "refreshDebug" : refreshTopic;
-                e8.e.q(GlobalScope.INSTANCE, null, new SubscribeToUpdatesCoroutine(autoTopic, true, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeToUpdatesCoroutine(autoTopic, true, null));
             }
         } catch (Exception e) {
             Prefs.INSTANCE.setRegionNumber(0);

@@ -6,6 +6,9 @@ import androidx.lifecycle.y;
 
 import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -36,7 +39,7 @@ public final class PurchaseModelObserver implements y {
                     int purchaseId = id;
                     String purchaseToken = model.getPurchaseToken();
                     b3.b_2 billingClient = fragment.billingClient;
-                    e8.e.q(GlobalScope.INSTANCE, null, new ConsumePurchaseCoroutine(purchaseToken, billingClient, viewModel, purchaseId, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumePurchaseCoroutine(purchaseToken, billingClient, viewModel, purchaseId, null));
                 }
             }
         }

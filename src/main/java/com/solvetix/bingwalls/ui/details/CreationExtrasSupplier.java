@@ -3,29 +3,27 @@ package com.solvetix.bingwalls.ui.details;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.p0_2;
 
-import e8.e;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import wb.d_2;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's q() when the owner is a k_2 and q() is non-null. Otherwise it returns the
  * shared c1.a_2.a_3.b instance.
  */
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public CreationExtrasSupplier(d_2 ownerLazy) {
+    public CreationExtrasSupplier(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        p0_2 owner = e.e(ownerLazy);
+        p0_2 owner = (p0_2) ownerLazy.getValue();
         c1.a_2 extras = null;
         k_2 defaultsOwner;
         if (owner instanceof k_2) {

@@ -27,6 +27,10 @@ import java.util.List;
 import java.util.Objects;
 
 import app.base.BaseViewModel;
+import app.ui.FragmentViewModels;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -97,8 +101,8 @@ public final class DetailsFragment extends o_2 {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // One ownerLazy is shared by the store, extras and factory suppliers, so all three resolve
         // the same owner.
-        wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
-        viewModel = (m0_2) e8.e.j(this, Reflection.getOrCreateKotlinClass(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
+        viewModel = (m0_2) FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(ownerLazy), new FactorySupplier(this, ownerLazy));
     }
 

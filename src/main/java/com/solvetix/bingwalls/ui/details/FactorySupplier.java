@@ -5,13 +5,11 @@ import androidx.lifecycle.k_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.p0_2;
 
-import e8.e;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import wb.d_2;
+import kotlin.Lazy;
 
 /**
  * Prefers the owner's p() when the owner is a k_2 and p() is non-null, so an owner of any other
@@ -19,9 +17,9 @@ import wb.d_2;
  */
 public final class FactorySupplier extends Lambda implements Function0 {
     public final o_2 fragment;
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public FactorySupplier(o_2 fragment, d_2 ownerLazy) {
+    public FactorySupplier(o_2 fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -29,7 +27,7 @@ public final class FactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        p0_2 owner = e.e(ownerLazy);
+        p0_2 owner = (p0_2) ownerLazy.getValue();
         k_2 defaultsOwner;
         // p() is called only when the owner is a k_2, because the null check short-circuits the
         // assignment below.

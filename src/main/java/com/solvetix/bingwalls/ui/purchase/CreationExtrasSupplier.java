@@ -3,18 +3,16 @@ package com.solvetix.bingwalls.ui.purchase;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import e8.e;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import wb.d_2;
+import kotlin.Lazy;
 
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
-   public final d_2 owner;
+   public final Lazy owner;
 
-   public CreationExtrasSupplier(d_2 owner) {
+   public CreationExtrasSupplier(Lazy owner) {
       super(0);
       this.owner = owner;
    }
@@ -23,7 +21,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
    public final Object invoke() {
       // Uses the owner's default creation extras when it offers them. If it has none, or they are
       // null, falls back to the shared default c1.a_2.a_3.b.
-      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       c1.a_2 extras;
       if (factoryOwner != null) {

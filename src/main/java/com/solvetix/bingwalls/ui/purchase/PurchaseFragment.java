@@ -33,6 +33,7 @@ import ba.b0_2;
 import billing.ResultBlackhole;
 
 import app.binding.PurchaseBinding;
+import app.ui.FragmentViewModels;
 
 import callbacks.PlansLoadedListener;
 import callbacks.SignInResultCallback;
@@ -83,6 +84,9 @@ import app.ui.listeners.SubscriptionSelectionLambda;
 
 import app.ui.Prefs;
 import com.google.firebase.database.FirebaseDatabase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -90,6 +94,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import timber.log.Timber;
 
 import x6.r_2;
@@ -119,8 +125,8 @@ public final class PurchaseFragment extends o_2 {
    public PurchaseFragment() {
       SignInResultCallback signInCallback = new SignInResultCallback(this, 1);
       FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-      wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
-      this.viewModel = (m0_2) e8.e.j(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
+      this.viewModel = (m0_2) FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
       d.c_2 contract = new d.c_2();
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.
@@ -748,13 +754,13 @@ public final class PurchaseFragment extends o_2 {
          LaunchBillingFlowCallback callback = new LaunchBillingFlowCallback();
          Objects.requireNonNull(purchaseViewModel);
          // The purchase starts only from callback, after CheckDatabaseConnectivityJob runs.
-         e8.e.q(ViewModelKt.getViewModelScope(purchaseViewModel), Dispatchers.getMain(), new CheckDatabaseConnectivityJob(callback, purchaseViewModel, null), 2);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(purchaseViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CheckDatabaseConnectivityJob(callback, purchaseViewModel, null));
       } else {
          // Reset before the restore starts, so the next email defaults to a purchase.
          this.pendingAction = 0;
          PurchaseViewModel purchaseViewModel = this.getViewModel();
          purchaseViewModel.getClass();
-         e8.e.q(ViewModelKt.getViewModelScope(purchaseViewModel), Dispatchers.getMain(), new HitRestoreApiJob(email, purchaseViewModel, null), 2);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(purchaseViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new HitRestoreApiJob(email, purchaseViewModel, null));
       }
    }
 

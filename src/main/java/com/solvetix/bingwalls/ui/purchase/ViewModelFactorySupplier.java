@@ -5,23 +5,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import e8.e;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import wb.d_2;
+import kotlin.Lazy;
 
 /**
  * Chooses the view model factory for PurchaseFragment's view model.
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
    public final Fragment fragment;
-   public final d_2 owner;
+   public final Lazy owner;
 
-   public ViewModelFactorySupplier(Fragment fragment, d_2 owner) {
+   public ViewModelFactorySupplier(Fragment fragment, Lazy owner) {
       super(0);
       this.fragment = fragment;
       this.owner = owner;
@@ -32,7 +30,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
       // Prefers the owner's default factory. If the owner is not a
       // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own p() factory
       // is used instead.
-      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       ViewModelProvider.Factory factory;
       Object result;

@@ -3,18 +3,16 @@ package com.solvetix.bingwalls.ui.ui.home;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.p0_2;
 
-import e8.e;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import wb.d_2;
+import kotlin.Lazy;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final d_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public CreationExtrasProvider(final d_2 $owner$delegate) {
+    public CreationExtrasProvider(final Lazy $owner$delegate) {
         super(0);
         this.$owner$delegate = $owner$delegate;
     }
@@ -25,7 +23,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        final p0_2 owner = e.e(this.$owner$delegate);
+        final p0_2 owner = (p0_2) this.$owner$delegate.getValue();
         c1.a_2 extras;
         if (owner instanceof k_2) {
             extras = ((k_2)owner).q();

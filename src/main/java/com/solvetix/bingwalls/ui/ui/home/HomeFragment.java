@@ -51,6 +51,7 @@ import app.home.listeners.ActionClickListener;
 import app.ads.ipc.c4_2;
 import app.ads.ipc.f4_2;
 import app.ads.ipc.q4_2;
+import app.ui.FragmentViewModels;
 
 import p5.d0_2;
 import p5.q1_2;
@@ -59,6 +60,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.OnPositionSelectedListener;
 import app.ui.Prefs;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 import v6.i7_2;
@@ -412,7 +416,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
      */
     public HomeFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        final wb.d_2 ownerLazy = e8.e.r(new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel = (m0_2) e8.e.j(this, Reflection.getOrCreateKotlinClass(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModel = (m0_2) FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 }

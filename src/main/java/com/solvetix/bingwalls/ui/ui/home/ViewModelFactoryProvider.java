@@ -5,20 +5,18 @@ import androidx.lifecycle.k_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.p0_2;
 
-import e8.e;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import wb.d_2;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final o_2 $this_viewModels;
-    public final d_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public ViewModelFactoryProvider(final o_2 $this_viewModels, final d_2 $owner$delegate) {
+    public ViewModelFactoryProvider(final o_2 $this_viewModels, final Lazy $owner$delegate) {
         super(0);
         this.$this_viewModels = $this_viewModels;
         this.$owner$delegate = $owner$delegate;
@@ -30,7 +28,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        final p0_2 owner = e.e(this.$owner$delegate);
+        final p0_2 owner = (p0_2) this.$owner$delegate.getValue();
         Object factoryOwner;
         if (owner instanceof k_2) {
             factoryOwner = owner;
