@@ -233,7 +233,7 @@ public final class ResourceSnapshotHelper implements ResponseCallback {
    * The marker argument only selects this overload. view goes to secondary and writeTreeRef to
    * primary, the reverse of the argument order.
    */
-  public ResourceSnapshotHelper(Object view, Object writeTreeRef, android.support.v4.media.a_2 marker) {
+  public ResourceSnapshotHelper(Object view, Object writeTreeRef, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this.secondary = view;
     this.primary = writeTreeRef;
   }

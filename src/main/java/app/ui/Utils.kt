@@ -11,11 +11,13 @@ import com.solvetix.bingwalls.model.ImageResponse
 import app.network.FirebaseClientConfig
 import app.network.WallsService
 import com.google.firebase.database.FirebaseDatabase
+import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
+import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
 object Utils {
@@ -105,14 +107,14 @@ object Utils {
             // Throws NullPointerException with message "client == null" when clientConfig is null.
             client(Objects.requireNonNull(FirebaseClientConfig.clientConfig, "client == null"))
             // lenient Gson
-            val gsonBuilder = gb.k_2().apply {
-                k = true
+            val gsonBuilder = GsonBuilder().apply {
+                setLenient()
             }
 
             addConverterFactory(
-                md
-                    .a_2(
-                        gsonBuilder.a()
+                GsonConverterFactory
+                    .create(
+                        gsonBuilder.create()
                     )
             )
             val service: WallsService =

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
-import g5.t_2;
+import kotlin.jvm.internal.Ref;
 
 public final class ReviewClickListener implements View.OnClickListener {
 
@@ -19,15 +19,15 @@ public final class ReviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PurchaseFragment fragment = this.fragment;
         Context context = fragment.Y();
-        gc.n reviewManagerRef = new gc.n<>();
+        Ref.ObjectRef reviewManagerRef = new Ref.ObjectRef<>();
         Context applicationContext = context.getApplicationContext();
         // Uses the application context when one exists, otherwise the fragment's context.
         Context reviewContext = applicationContext == null ? context : applicationContext;
         u8.f_2 reviewManager = new u8.f_2(new u8.i_2(reviewContext));
         // Stored in the holder before the request starts, so the completion callback that receives
         // the holder can reach the manager.
-        reviewManagerRef.s = reviewManager;
+        reviewManagerRef.element = reviewManager;
         x8.n request = reviewManager.b();
-        request.b(new t_2(reviewManagerRef, context));
+        request.b(new ReviewFlowLauncher(reviewManagerRef, context));
     }
 }

@@ -15,6 +15,7 @@ import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
 import androidx.activity.k_2;
+import androidx.core.os.BundleKt;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -56,16 +57,15 @@ import app.ui.FragmentViewModels;
 import p5.d0_2;
 import p5.q1_2;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import app.ui.OnPositionSelectedListener;
-import app.ui.Prefs;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import v6.i7_2;
+import app.ui.OnPositionSelectedListener;
+import app.ui.Prefs;
 
 /**
  * Home screen: a paged wallpaper grid, an optional adaptive banner and a one-time-per-preference
@@ -251,7 +251,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     @Override
     public final void onPositionSelected(final int i) {
         try {
-            final Bundle bundle = i7_2.f(new wb.e[] { new wb.e("FROM", i) });
+            final Bundle bundle = BundleKt.bundleOf(new Pair[] { new Pair("FROM", i) });
             k_2.g(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
         }
         catch (final Exception ex) {

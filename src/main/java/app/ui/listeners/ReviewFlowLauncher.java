@@ -1,4 +1,4 @@
-package g5;
+package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,15 +7,17 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * The review request's completion: with the flow granted, launches it over the activity, through the
  * manager the holder carries.
  */
-public final class t_2 implements OnCompleteListener<ReviewInfo> {
-    public final gc.n reviewManagerRef;
+public final class ReviewFlowLauncher implements OnCompleteListener<ReviewInfo> {
+    public final Ref.ObjectRef reviewManagerRef;
     public final Context context;
 
-    public t_2(gc.n reviewManagerRef, Context context) {
+    public ReviewFlowLauncher(Ref.ObjectRef reviewManagerRef, Context context) {
         this.reviewManagerRef = reviewManagerRef;
         this.context = context;
     }
@@ -23,7 +25,7 @@ public final class t_2 implements OnCompleteListener<ReviewInfo> {
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            ((u8.f_2) reviewManagerRef.s).launchReviewFlow((Activity) context, task.getResult());
+            ((u8.f_2) reviewManagerRef.element).launchReviewFlow((Activity) context, task.getResult());
         }
     }
 }
