@@ -1,7 +1,0 @@
-package zb;
-
-import kotlin.coroutines.Continuation;
-
-/** Continuation. */
-public interface d_2<T> extends Continuation<T> {
-}
