@@ -2,6 +2,7 @@
 // com.google.firebase.database.FirebaseDatabase): completes the task source with the query's value.
 package ba;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -9,10 +10,10 @@ import com.google.firebase.database.ValueEventListener;
 
 public final class b0_2 implements Runnable {
     private final w9.q_2 query;
-    private final g7.j_2<Object> source;
+    private final TaskCompletionSource<Object> source;
 
     @SuppressWarnings("unchecked")
-    public b0_2(s_2 repo, w9.q_2 query, g7.j_2 source) {
+    public b0_2(s_2 repo, w9.q_2 query, TaskCompletionSource source) {
         this.query = query;
         this.source = source;
     }

@@ -3,8 +3,10 @@
 // sync.
 package cb;
 
+import com.google.android.gms.tasks.Task;
+
 public interface i0_2 {
-    g7.i_2<Void> e(f0_2 operation);
+    Task<Void> e(f0_2 operation);
 
     void g();
 }

@@ -1,5 +1,7 @@
 package app.splash;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 
@@ -13,7 +15,7 @@ import timber.log.Timber;
  * Auth outcome for the splash screen: b runs on success and loads regions, and d runs on failure
  * and shows the server error dialog.
  */
-public final class RegionAuthCallback implements g7.e, g7.f_2 {
+public final class RegionAuthCallback implements OnFailureListener, OnSuccessListener {
     public final SplashActivity activity;
 
     public RegionAuthCallback(SplashActivity splashActivity) {
@@ -21,7 +23,7 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         SplashActivity splashActivity = this.activity;
         // With a mandatory fetch, region selection waits for this load. Otherwise the saved region
         // stands and the list is only refreshed.
@@ -62,7 +64,7 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         SplashActivity splashActivity = this.activity;
         splashActivity.setStatus("Authorizing Failed");
         splashActivity.showServerErrorDialog();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
@@ -12,10 +14,10 @@ import java.util.concurrent.ScheduledFuture;
 import timber.log.Timber;
 
 /**
- * The target's type depends on the callback: a expects a PurchaseFragment, d a ScheduledFuture, g
- * an x9.c_2.
+ * The target's type depends on the callback: a expects a PurchaseFragment, onComplete a
+ * ScheduledFuture, g an x9.c_2.
  */
-public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, ProductDetailsResponseListener {
+public final class BillingResponseCallback implements va.a_2.a_3, OnCompleteListener, ProductDetailsResponseListener {
     public final Object target;
 
     public BillingResponseCallback(Object target) {
@@ -46,7 +48,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
     }
 
     @Override
-    public final void d(g7.i_2 task) {
+    public final void onComplete(Task task) {
         ((ScheduledFuture) target).cancel(false);
     }
 

@@ -6,14 +6,17 @@ import android.widget.Toast;
 import cb.f0_2;
 import cb.i0_2;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 /**
- * The target's type depends on the callback: d expects a PurchaseFragment, h a String topic, f a
- * g5.c_2. Any other pairing throws ClassCastException.
+ * The target's type depends on the callback: onFailure expects a PurchaseFragment, then a String
+ * topic, f a g5.c_2. Any other pairing throws ClassCastException.
  */
-public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
+public final class FirebaseTokenTask implements OnFailureListener, h5.b_2.a_2, SuccessContinuation {
     public final Object target;
 
     public FirebaseTokenTask(Object target) {
@@ -21,7 +24,7 @@ public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         PurchaseFragment fragment = (PurchaseFragment) target;
         // The failure is printed, passed to i9.e.a().b, and shown to the user only as the generic
         // error text.
@@ -33,10 +36,10 @@ public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
     }
 
     @Override
-    public final g7.i_2 h(Object task) {
+    public final Task then(Object task) {
         String topic = (String) target;
         i0_2 subscriber = (i0_2) task;
-        g7.i_2<Void> subscribeTask = subscriber.e(new f0_2("U", topic));
+        Task<Void> subscribeTask = subscriber.e(new f0_2("U", topic));
         // e runs before g. The task returned is the one from e.
         subscriber.g();
         return subscribeTask;

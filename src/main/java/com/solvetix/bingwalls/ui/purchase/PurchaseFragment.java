@@ -45,9 +45,9 @@ import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
-import g7.j_2;
-import g7.k_2;
-import g7.x_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -268,13 +268,13 @@ public final class PurchaseFragment extends o_2 {
                         w9.q_2 plansQuery = FirebaseDatabase.getInstance().c("/IAP/Plans");
                         ba.s_2 repo = plansQuery.a;
                         Objects.requireNonNull(repo);
-                        j_2 taskSource = new j_2<>();
+                        TaskCompletionSource taskSource = new TaskCompletionSource<>();
                         repo.s(new b0_2(repo, plansQuery, taskSource));
-                        x_2 task = taskSource.a;
+                        Task task = taskSource.getTask();
                         PlansLoadedListener plansLoadedListener = new PlansLoadedListener(this);
                         Objects.requireNonNull(task);
-                        task.f(k_2.a, plansLoadedListener);
-                        task.c(new FirebaseTokenTask(this));
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, plansLoadedListener);
+                        task.addOnFailureListener(new FirebaseTokenTask(this));
                      } else {
                         this.billingClient.startConnection(new BillingConnectionListener(this));
                      }
