@@ -4,6 +4,8 @@ package o6;
 import android.net.Uri;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface i0_2 extends IInterface {
     double a();
 
@@ -13,5 +15,5 @@ public interface i0_2 extends IInterface {
 
     int e();
 
-    m6.a_2 f();
+    IObjectWrapper f();
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Client side of the offline utils interface. G, P and f send codes 1, 2 and 3, and the remote
  * side must number them the same way.
@@ -21,7 +23,7 @@ public final class a3_2 extends a_2 implements c3_2 {
     }
 
     @Override
-    public final void P(m6.a_2 wrapper, String first, String second) {
+    public final void P(IObjectWrapper wrapper, String first, String second) {
         Parcel parcel = w();
         c_2.e(parcel, wrapper);
         parcel.writeString(first);

@@ -10,6 +10,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Server side of the unified native ad mapper. Every subclass must be n2_2, or each handled code
  * fails the cast.
@@ -120,7 +123,7 @@ public abstract class b2_2 extends b_2 {
                         c_2.e(reply, result);
                         return true;
                     }
-                    result = new m6.b_2<>(nativeObject);
+                    result = ObjectWrapper.wrap(nativeObject);
                     reply.writeNoException();
                     c_2.e(reply, result);
                     return true;
@@ -159,10 +162,10 @@ public abstract class b2_2 extends b_2 {
             case 20:
                 {
                     // Codes 20 and 22 read a single view binder and reply with no body.
-                    m6.a_2 viewWrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                    IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     c_2.b(data);
                     u4.a_2 mapper = ((n2_2) this).a;
-                    View view = (View) m6.b_2.u1(viewWrapper);
+                    View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     reply.writeNoException();
                     return true;
@@ -171,15 +174,15 @@ public abstract class b2_2 extends b_2 {
                 {
                     // The three binders are read in the order view, first map, second map, and the
                     // caller must write them in that same order.
-                    m6.a_2 viewWrapper = m6.a_2.a_3.t1(data.readStrongBinder());
-                    m6.a_2 firstMapWrapper = m6.a_2.a_3.t1(data.readStrongBinder());
-                    m6.a_2 secondMapWrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                    IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                    IObjectWrapper firstMapWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                    IObjectWrapper secondMapWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     c_2.b(data);
                     n2_2 stub = (n2_2) this;
-                    HashMap firstMap = (HashMap) m6.b_2.u1(firstMapWrapper);
-                    HashMap secondMap = (HashMap) m6.b_2.u1(secondMapWrapper);
+                    HashMap firstMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
+                    HashMap secondMap = (HashMap) ObjectWrapper.unwrap(secondMapWrapper);
                     u4.a_2 mapper = stub.a;
-                    View view = (View) m6.b_2.u1(viewWrapper);
+                    View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     if (view instanceof m5.k_2) {
                         m5.k_2 adView = (m5.k_2) view;
@@ -193,10 +196,10 @@ public abstract class b2_2 extends b_2 {
                 }
             case 22:
                 {
-                    m6.a_2 viewWrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                    IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     c_2.b(data);
                     u4.a_2 mapper = ((n2_2) this).a;
-                    View view = (View) m6.b_2.u1(viewWrapper);
+                    View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     reply.writeNoException();
                     return true;

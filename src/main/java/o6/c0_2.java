@@ -4,6 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * One image as sent over binder. Codes 1 to 5 return the drawable, uri, scale, field d and field
  * e.
@@ -56,7 +59,7 @@ public final class c0_2 extends b_2 implements i0_2 {
         } else {
             Drawable drawable = this.a;
             // The drawable goes wrapped in a binder object, not as a parcel value.
-            m6.b_2 wrapper = new m6.b_2<>(drawable);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(drawable);
             reply.writeNoException();
             c_2.e(reply, wrapper);
         }
@@ -88,8 +91,8 @@ public final class c0_2 extends b_2 implements i0_2 {
     }
 
     @Override
-    public final m6.a_2 f() {
+    public final IObjectWrapper f() {
         Drawable drawable = this.a;
-        return new m6.b_2<>(drawable);
+        return ObjectWrapper.wrap(drawable);
     }
 }

@@ -3,13 +3,15 @@ package o6;
 import android.content.Intent;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Implemented by a3_2, which sends codes 1, 2 and 3 for G, P and f.
  */
 public interface c3_2 extends IInterface {
     void G(Intent intent);
 
-    void P(m6.a_2 wrapper, String first, String second);
+    void P(IObjectWrapper wrapper, String first, String second);
 
     void f();
 }

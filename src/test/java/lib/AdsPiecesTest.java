@@ -19,6 +19,8 @@ import app.logging.TaggedLogger;
 import app.work.IWorkManagerUtilStub;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -55,7 +57,7 @@ public class AdsPiecesTest {
             public boolean w(int code, Parcel data, Parcel reply) {
                 received.add(code);
                 if (code == 2) {
-                    received.add(m6.b_2.u1(m6.a_2.a_3.t1(data.readStrongBinder())));
+                    received.add(ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder())));
                     received.add(data.readString() + data.readString());
                 }
                 reply.writeNoException();
@@ -64,7 +66,7 @@ public class AdsPiecesTest {
         };
         o6.a3_2 proxy = new o6.a3_2(service);
         proxy.G(null);
-        proxy.P(new m6.b_2<>("context"), "uri/", "query");
+        proxy.P(ObjectWrapper.wrap("context"), "uri/", "query");
         proxy.f();
         assertEquals(Arrays.asList(1, 2, "context", "uri/query", 3), received);
     }
@@ -73,23 +75,23 @@ public class AdsPiecesTest {
     public void workManagerStubAnswersEnqueueAndInitialize() throws Exception {
         List<Object> calls = new ArrayList<>();
         IWorkManagerUtilStub stub = new IWorkManagerUtilStub() {
-            public boolean enqueueWork(m6.a_2 wrapper, String text, String otherText) {
-                calls.add(m6.b_2.u1(wrapper) + text + otherText);
+            public boolean enqueueWork(IObjectWrapper wrapper, String text, String otherText) {
+                calls.add(ObjectWrapper.unwrap(wrapper) + text + otherText);
                 return true;
             }
 
-            public void initialize(m6.a_2 wrapper) {
-                calls.add(m6.b_2.u1(wrapper));
+            public void initialize(IObjectWrapper wrapper) {
+                calls.add(ObjectWrapper.unwrap(wrapper));
             }
         };
         String descriptor = "com.google.android.gms.ads.internal.util.IWorkManagerUtil";
         Parcel reply = call(stub, descriptor, 1, data -> {
-            data.writeStrongBinder(new m6.b_2<>("ctx").asBinder());
+            data.writeStrongBinder(ObjectWrapper.wrap("ctx").asBinder());
             data.writeString(" uri");
             data.writeString(" id");
         });
         assertEquals(1, reply.readInt());
-        call(stub, descriptor, 2, data -> data.writeStrongBinder(new m6.b_2<>("init").asBinder()));
+        call(stub, descriptor, 2, data -> data.writeStrongBinder(ObjectWrapper.wrap("init").asBinder()));
         assertEquals(Arrays.asList("ctx uri id", "init"), calls);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
@@ -132,7 +134,7 @@ public class AdsPiecesTest {
         assertEquals(30, call(image, imageDescriptor, 4, data -> { }).readInt());
         assertEquals(40, call(image, imageDescriptor, 5, data -> { }).readInt());
         assertEquals(2.0, call(image, imageDescriptor, 3, data -> { }).readDouble(), 0);
-        assertSame(drawable, m6.b_2.u1(m6.a_2.a_3.t1(call(image, imageDescriptor, 1, data -> { }).readStrongBinder())));
+        assertSame(drawable, ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(call(image, imageDescriptor, 1, data -> { }).readStrongBinder())));
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-import e6.h_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public final class TaggedLogger {
         }
         this.prefix = prefix;
         this.tag = tag;
-        new h_2(tag, null);
+        new GmsLogger(tag, null);
         // lowest priority (VERBOSE..ASSERT) that is loggable for this tag
         int n;
         for (n = 2; n <= 7 && !Log.isLoggable(this.tag, n); ++n) {}

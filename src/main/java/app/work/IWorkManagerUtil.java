@@ -2,13 +2,15 @@ package app.work;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface IWorkManagerUtil extends IInterface {
 
     /**
      * The result is sent back by IWorkManagerUtilStub as 1 or 0.
      */
-    boolean enqueueWork(m6.a_2 wrapper,
+    boolean enqueueWork(IObjectWrapper wrapper,
             String text, String otherText);
 
-    void initialize(m6.a_2 wrapper);
+    void initialize(IObjectWrapper wrapper);
 }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import app.ads.ipc.c_2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public abstract class IWorkManagerUtilStub extends o6.b_2 implements IWorkManagerUtil {
     public IWorkManagerUtilStub() {
         super("com.google.android.gms.ads.internal.util.IWorkManagerUtil");
@@ -16,7 +18,7 @@ public abstract class IWorkManagerUtilStub extends o6.b_2 implements IWorkManage
         // reads misparses the parcel.
         switch (code) {
             case 1: {
-                m6.a_2 wrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String text = data.readString();
                 String otherText = data.readString();
                 c_2.b(data);
@@ -26,7 +28,7 @@ public abstract class IWorkManagerUtilStub extends o6.b_2 implements IWorkManage
                 reply.writeInt(result ? 1 : 0);
                 return true;
             } case 2: {
-                m6.a_2 wrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 c_2.b(data);
                 initialize(wrapper);
                 reply.writeNoException();
