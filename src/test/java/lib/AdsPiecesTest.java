@@ -52,7 +52,7 @@ public class AdsPiecesTest {
     @Test
     public void proxySendsCodesThatTheStubBaseDispatches() {
         List<Object> received = new ArrayList<>();
-        o6.b_2 service = new o6.b_2("com.google.android.gms.ads.internal.offline.IOfflineUtils") {
+        app.ads.ipc.BaseStub service = new app.ads.ipc.BaseStub("com.google.android.gms.ads.internal.offline.IOfflineUtils") {
             @Override
             public boolean w(int code, Parcel data, Parcel reply) {
                 received.add(code);
@@ -64,7 +64,7 @@ public class AdsPiecesTest {
                 return true;
             }
         };
-        o6.a3_2 proxy = new o6.a3_2(service);
+        app.ads.ipc.OfflineUtilsProxy proxy = new app.ads.ipc.OfflineUtilsProxy(service);
         proxy.G(null);
         proxy.P(ObjectWrapper.wrap("context"), "uri/", "query");
         proxy.f();
@@ -124,7 +124,7 @@ public class AdsPiecesTest {
                 return 30;
             }
         };
-        o6.n2_2 stub = new o6.n2_2(mapper);
+        app.ads.ipc.UnifiedNativeAdMapper stub = new app.ads.ipc.UnifiedNativeAdMapper(mapper);
         String descriptor = "com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper";
         assertEquals("Headline", call(stub, descriptor, 2, data -> { }).readString());
         assertEquals(-1.0, call(stub, descriptor, 8, data -> { }).readDouble(), 0);
@@ -139,8 +139,8 @@ public class AdsPiecesTest {
 
     @Test
     public void sharedExecutorsNameTheirThreadsAndPingerHitsTheUrl() throws Exception {
-        assertTrue(o6.a4_2.a.submit(() -> Thread.currentThread().getName()).get().startsWith("AdWorker(ClientDefault) #"));
-        assertEquals("AdWorker(ClientSingle) #1", o6.a4_2.b.submit(() -> Thread.currentThread().getName()).get());
+        assertTrue(app.ads.ipc.AdExecutors.a.submit(() -> Thread.currentThread().getName()).get().startsWith("AdWorker(ClientDefault) #"));
+        assertEquals("AdWorker(ClientSingle) #1", app.ads.ipc.AdExecutors.b.submit(() -> Thread.currentThread().getName()).get());
 
         AtomicInteger hits = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -151,7 +151,7 @@ public class AdsPiecesTest {
         });
         server.start();
         try {
-            o6.b4_2 ping = new o6.b4_2("http://127.0.0.1:" + server.getAddress().getPort() + "/ping");
+            app.ads.ipc.UrlPingThread ping = new app.ads.ipc.UrlPingThread("http://127.0.0.1:" + server.getAddress().getPort() + "/ping");
             ping.start();
             ping.join();
         } finally {

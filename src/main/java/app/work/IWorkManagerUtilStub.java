@@ -2,11 +2,12 @@ package app.work;
 
 import android.os.Parcel;
 
+import app.ads.ipc.BaseStub;
 import app.ads.ipc.c_2;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public abstract class IWorkManagerUtilStub extends o6.b_2 implements IWorkManagerUtil {
+public abstract class IWorkManagerUtilStub extends BaseStub implements IWorkManagerUtil {
     public IWorkManagerUtilStub() {
         super("com.google.android.gms.ads.internal.util.IWorkManagerUtil");
     }

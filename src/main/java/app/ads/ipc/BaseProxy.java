@@ -1,10 +1,10 @@
-package o6;
+package app.ads.ipc;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public class a_2 implements IInterface {
+public class BaseProxy implements IInterface {
     public final int a;
     public final IBinder b;
     public final String c;
@@ -19,7 +19,7 @@ public class a_2 implements IInterface {
         }
     }
 
-    public a_2(IBinder binder, String descriptor, int kind) {
+    public BaseProxy(IBinder binder, String descriptor, int kind) {
         a = kind;
         b = binder;
         c = descriptor;

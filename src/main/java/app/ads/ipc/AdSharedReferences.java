@@ -1,9 +1,9 @@
-package o6;
+package app.ads.ipc;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class b0_2 {
+public final class AdSharedReferences {
     /**
      * Two shared references that stay empty until something sets them.
      */

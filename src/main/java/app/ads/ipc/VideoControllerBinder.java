@@ -1,6 +1,6 @@
-package o6;
+package app.ads.ipc;
 
-public final class c2_2 extends p5.h1 {
+public final class VideoControllerBinder extends p5.h1 {
     /**
      * c is volatile, so a new value is seen by other threads without locking.
      */

@@ -1,8 +1,8 @@
 // Stand-in for the Mobile Ads SDK's native ad loaded listener binder (the SDK is not served here).
-package o6;
+package app.ads.ipc;
 
-public abstract class u0_2 extends b_2 {
-    public u0_2() {
+public abstract class UnifiedNativeAdLoadedListenerStub extends BaseStub {
+    public UnifiedNativeAdLoadedListenerStub() {
         super("com.google.android.gms.ads.internal.formats.client.IOnUnifiedNativeAdLoadedListener");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads SDK's URL pinger (the SDK is not served here): a GET whose answer is
 // dropped.
-package o6;
+package app.ads.ipc;
 
 import android.util.Log;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class i4_2 {
+public final class UrlPinger {
     public void a(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

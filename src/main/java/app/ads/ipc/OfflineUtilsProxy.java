@@ -1,4 +1,4 @@
-package o6;
+package app.ads.ipc;
 
 import android.content.Intent;
 import android.os.IBinder;
@@ -10,22 +10,22 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Client side of the offline utils interface. G, P and f send codes 1, 2 and 3, and the remote
  * side must number them the same way.
  */
-public final class a3_2 extends a_2 implements c3_2 {
-    public a3_2(IBinder binder) {
+public final class OfflineUtilsProxy extends BaseProxy implements IOfflineUtils {
+    public OfflineUtilsProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 0);
     }
 
     @Override
     public final void G(Intent intent) {
         Parcel parcel = w();
-        c_2.c(parcel, intent);
+        ParcelUtils.c(parcel, intent);
         B(1, parcel);
     }
 
     @Override
     public final void P(IObjectWrapper wrapper, String first, String second) {
         Parcel parcel = w();
-        c_2.e(parcel, wrapper);
+        ParcelUtils.e(parcel, wrapper);
         parcel.writeString(first);
         parcel.writeString(second);
         B(2, parcel);

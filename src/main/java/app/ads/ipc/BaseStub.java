@@ -1,4 +1,4 @@
-package o6;
+package app.ads.ipc;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class b_2 extends Binder implements IInterface {
-    public b_2(String descriptor) {
+public class BaseStub extends Binder implements IInterface {
+    public BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 

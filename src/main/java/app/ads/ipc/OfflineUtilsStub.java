@@ -1,6 +1,6 @@
-package o6;
+package app.ads.ipc;
 
-public abstract class b3_2 extends b_2 implements c3_2 {
+public abstract class OfflineUtilsStub extends BaseStub implements IOfflineUtils {
     /**
      * Base with a null descriptor; a is always 0.
      */
@@ -10,7 +10,7 @@ public abstract class b3_2 extends b_2 implements c3_2 {
         a = 0;
     }
 
-    protected b3_2() {
+    protected OfflineUtilsStub() {
         super(null);
     }
 }

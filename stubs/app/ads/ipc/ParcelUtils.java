@@ -1,13 +1,13 @@
 // Stand-in for the Mobile Ads SDK's parcel helpers (the SDK is not served here).
-package o6;
+package app.ads.ipc;
 
 import android.os.BadParcelableException;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class c_2 {
-    public static final ClassLoader a = c_2.class.getClassLoader();
+public class ParcelUtils {
+    public static final ClassLoader a = ParcelUtils.class.getClassLoader();
 
     /** Fails when the caller left data unread. */
     public static void b(Parcel parcel) {

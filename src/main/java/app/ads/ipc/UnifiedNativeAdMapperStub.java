@@ -1,4 +1,4 @@
-package o6;
+package app.ads.ipc;
 
 import android.os.Bundle;
 import android.os.IInterface;
@@ -14,10 +14,10 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
- * Server side of the unified native ad mapper. Every subclass must be n2_2, or each handled code
+ * Server side of the unified native ad mapper. Every subclass must be UnifiedNativeAdMapper, or each handled code
  * fails the cast.
  */
-public abstract class b2_2 extends b_2 {
+public abstract class UnifiedNativeAdMapperStub extends BaseStub {
     @Override
     public final boolean w(int code, Parcel data, Parcel reply) {
         IInterface result = null;
@@ -27,16 +27,16 @@ public abstract class b2_2 extends b_2 {
         // value even when it is null.
         switch (code) {
             case 2:
-                text = ((n2_2) this).a.a;
+                text = ((UnifiedNativeAdMapper) this).a.a;
                 break;
             case 3:
                 {
-                    List images = ((n2_2) this).a.b;
+                    List images = ((UnifiedNativeAdMapper) this).a.b;
                     ArrayList list = new ArrayList<>();
                     // A missing image list is sent as an empty list, never as null.
                     if (images != null) {
                         for (m5.c_2 image : (List<m5.c_2>) images) {
-                            list.add(new c0_2(image.a(), image.c(), image.b(), image.e(), image.d()));
+                            list.add(new NativeAdImage(image.a(), image.c(), image.b(), image.e(), image.d()));
                         }
                     }
                     reply.writeNoException();
@@ -44,28 +44,28 @@ public abstract class b2_2 extends b_2 {
                     return true;
                 }
             case 4:
-                text = ((n2_2) this).a.c;
+                text = ((UnifiedNativeAdMapper) this).a.c;
                 break;
             case 5:
                 {
-                    m5.c_2 image = ((n2_2) this).a.d;
+                    m5.c_2 image = ((UnifiedNativeAdMapper) this).a.d;
                     // With no main image, a null binder is written.
                     if (image != null) {
-                        result = new c0_2(image.a(), image.c(), image.b(), image.e(), image.d());
+                        result = new NativeAdImage(image.a(), image.c(), image.b(), image.e(), image.d());
                     }
                     reply.writeNoException();
-                    c_2.e(reply, result);
+                    ParcelUtils.e(reply, result);
                     return true;
                 }
             case 6:
-                text = ((n2_2) this).a.e;
+                text = ((UnifiedNativeAdMapper) this).a.e;
                 break;
             case 7:
-                text = ((n2_2) this).a.f;
+                text = ((UnifiedNativeAdMapper) this).a.f;
                 break;
             case 8:
                 {
-                    Double rating = ((n2_2) this).a.g;
+                    Double rating = ((UnifiedNativeAdMapper) this).a.g;
                     // A missing rating is sent as -1.0, so the reader must treat negative values
                     // as absent.
                     double value = rating != null ? rating.doubleValue() : -1.0;
@@ -74,14 +74,14 @@ public abstract class b2_2 extends b_2 {
                     return true;
                 }
             case 9:
-                text = ((n2_2) this).a.h;
+                text = ((UnifiedNativeAdMapper) this).a.h;
                 break;
             case 10:
-                text = ((n2_2) this).a.i;
+                text = ((UnifiedNativeAdMapper) this).a.i;
                 break;
             case 11:
                 {
-                    k5.o_2 holder = ((n2_2) this).a.j;
+                    k5.o_2 holder = ((UnifiedNativeAdMapper) this).a.j;
                     if (holder != null) {
                         // Reads holder.b under the holder.a lock, so the value seen is the one set
                         // under that same lock.
@@ -90,72 +90,72 @@ public abstract class b2_2 extends b_2 {
                         }
                     }
                     reply.writeNoException();
-                    c_2.e(reply, result);
+                    ParcelUtils.e(reply, result);
                     return true;
                 }
             // Always replies with a null binder.
             case 12:
                 reply.writeNoException();
-                c_2.e(reply, result);
+                ParcelUtils.e(reply, result);
                 return true;
             // Codes 13 and 14 only check the mapper for null and reply with a null binder.
             case 13:
                 {
-                    Objects.requireNonNull(((n2_2) this).a);
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
                     reply.writeNoException();
-                    c_2.e(reply, result);
+                    ParcelUtils.e(reply, result);
                     return true;
                 }
             case 14:
                 {
-                    Objects.requireNonNull(((n2_2) this).a);
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
                     reply.writeNoException();
-                    c_2.e(reply, result);
+                    ParcelUtils.e(reply, result);
                     return true;
                 }
             case 15:
                 {
-                    Object nativeObject = ((n2_2) this).a.k;
+                    Object nativeObject = ((UnifiedNativeAdMapper) this).a.k;
                     // With no object a null binder is sent; otherwise the object is wrapped before
                     // it is written.
                     if (nativeObject == null) {
                         reply.writeNoException();
-                        c_2.e(reply, result);
+                        ParcelUtils.e(reply, result);
                         return true;
                     }
                     result = ObjectWrapper.wrap(nativeObject);
                     reply.writeNoException();
-                    c_2.e(reply, result);
+                    ParcelUtils.e(reply, result);
                     return true;
                 }
             case 16:
                 {
-                    Bundle extras = ((n2_2) this).a.l;
+                    Bundle extras = ((UnifiedNativeAdMapper) this).a.l;
                     reply.writeNoException();
-                    c_2.d(reply, extras);
+                    ParcelUtils.d(reply, extras);
                     return true;
                 }
             case 17:
                 {
                     // Codes 17 and 18 send booleans as ints, 1 for true and 0 for false.
-                    flag = ((n2_2) this).a.m ? 1 : 0;
+                    flag = ((UnifiedNativeAdMapper) this).a.m ? 1 : 0;
                     reply.writeNoException();
-                    ClassLoader loader = c_2.a;
+                    ClassLoader loader = ParcelUtils.a;
                     reply.writeInt(flag);
                     return true;
                 }
             case 18:
                 {
-                    flag = ((n2_2) this).a.n ? 1 : 0;
+                    flag = ((UnifiedNativeAdMapper) this).a.n ? 1 : 0;
                     reply.writeNoException();
-                    ClassLoader loader = c_2.a;
+                    ClassLoader loader = ParcelUtils.a;
                     reply.writeInt(flag);
                     return true;
                 }
             case 19:
                 {
                     // Replies with no body, only the exception header.
-                    Objects.requireNonNull(((n2_2) this).a);
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
                     reply.writeNoException();
                     return true;
                 }
@@ -163,8 +163,8 @@ public abstract class b2_2 extends b_2 {
                 {
                     // Codes 20 and 22 read a single view binder and reply with no body.
                     IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                    c_2.b(data);
-                    u4.a_2 mapper = ((n2_2) this).a;
+                    ParcelUtils.b(data);
+                    u4.a_2 mapper = ((UnifiedNativeAdMapper) this).a;
                     View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     reply.writeNoException();
@@ -177,8 +177,8 @@ public abstract class b2_2 extends b_2 {
                     IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     IObjectWrapper firstMapWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     IObjectWrapper secondMapWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                    c_2.b(data);
-                    n2_2 stub = (n2_2) this;
+                    ParcelUtils.b(data);
+                    UnifiedNativeAdMapper stub = (UnifiedNativeAdMapper) this;
                     HashMap firstMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
                     HashMap secondMap = (HashMap) ObjectWrapper.unwrap(secondMapWrapper);
                     u4.a_2 mapper = stub.a;
@@ -197,8 +197,8 @@ public abstract class b2_2 extends b_2 {
             case 22:
                 {
                     IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                    c_2.b(data);
-                    u4.a_2 mapper = ((n2_2) this).a;
+                    ParcelUtils.b(data);
+                    u4.a_2 mapper = ((UnifiedNativeAdMapper) this).a;
                     View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     reply.writeNoException();
@@ -206,21 +206,21 @@ public abstract class b2_2 extends b_2 {
                 }
             case 23:
                 {
-                    Objects.requireNonNull(((n2_2) this).a);
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
                     reply.writeNoException();
                     reply.writeFloat(0.0F);
                     return true;
                 }
             case 24:
                 {
-                    Objects.requireNonNull(((n2_2) this).a);
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
                     reply.writeNoException();
                     reply.writeFloat(0.0F);
                     return true;
                 }
             case 25:
                 {
-                    Objects.requireNonNull(((n2_2) this).a);
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
                     reply.writeNoException();
                     reply.writeFloat(0.0F);
                     return true;
@@ -234,7 +234,7 @@ public abstract class b2_2 extends b_2 {
         return true;
     }
 
-    public b2_2() {
+    public UnifiedNativeAdMapperStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
     }
 }

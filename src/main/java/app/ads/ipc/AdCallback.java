@@ -1,8 +1,8 @@
-package o6;
+package app.ads.ipc;
 
 /**
  * Callback with one no-argument method and no result.
  */
-public interface a0_2 {
+public interface AdCallback {
     void zza();
 }

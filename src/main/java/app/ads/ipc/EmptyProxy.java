@@ -1,10 +1,10 @@
-package o6;
+package app.ads.ipc;
 
-public final class a2_2 extends a_2 {
+public final class EmptyProxy extends BaseProxy {
     /**
      * Built with no binder, no descriptor and kind 0.
      */
-    protected a2_2() {
+    protected EmptyProxy() {
         super(null, null, 0);
     }
 }

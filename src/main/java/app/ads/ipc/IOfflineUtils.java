@@ -1,4 +1,4 @@
-package o6;
+package app.ads.ipc;
 
 import android.content.Intent;
 import android.os.IInterface;
@@ -6,9 +6,9 @@ import android.os.IInterface;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Implemented by a3_2, which sends codes 1, 2 and 3 for G, P and f.
+ * Implemented by OfflineUtilsProxy, which sends codes 1, 2 and 3 for G, P and f.
  */
-public interface c3_2 extends IInterface {
+public interface IOfflineUtils extends IInterface {
     void G(Intent intent);
 
     void P(IObjectWrapper wrapper, String first, String second);

@@ -1,12 +1,12 @@
 // Stand-in for the Mobile Ads SDK's native ad image interface (the SDK is not served here).
-package o6;
+package app.ads.ipc;
 
 import android.net.Uri;
 import android.os.IInterface;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public interface i0_2 extends IInterface {
+public interface INativeAdImage extends IInterface {
     double a();
 
     Uri b();

@@ -1,4 +1,4 @@
-package o6;
+package app.ads.ipc;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -11,14 +11,14 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  * One image as sent over binder. Codes 1 to 5 return the drawable, uri, scale, field d and field
  * e.
  */
-public final class c0_2 extends b_2 implements i0_2 {
+public final class NativeAdImage extends BaseStub implements INativeAdImage {
     public final Drawable a;
     public final Uri b;
     public final double c;
     public final int d;
     public final int e;
 
-    public c0_2(Drawable drawable, Uri uri, double scale, int width, int height) {
+    public NativeAdImage(Drawable drawable, Uri uri, double scale, int width, int height) {
         super("com.google.android.gms.ads.internal.formats.client.INativeAdImage");
         this.a = drawable;
         this.b = uri;
@@ -54,14 +54,14 @@ public final class c0_2 extends b_2 implements i0_2 {
             } else {
                 Uri uri = this.b;
                 reply.writeNoException();
-                c_2.d(reply, uri);
+                ParcelUtils.d(reply, uri);
             }
         } else {
             Drawable drawable = this.a;
             // The drawable goes wrapped in a binder object, not as a parcel value.
             IObjectWrapper wrapper = ObjectWrapper.wrap(drawable);
             reply.writeNoException();
-            c_2.e(reply, wrapper);
+            ParcelUtils.e(reply, wrapper);
         }
         return handled;
     }

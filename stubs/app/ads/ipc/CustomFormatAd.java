@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's custom format ad (the SDK is not served here).
-package o6;
+package app.ads.ipc;
 
-public final class m0_2 implements m5.e {
+public final class CustomFormatAd implements m5.e {
 }

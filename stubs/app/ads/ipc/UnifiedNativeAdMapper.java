@@ -1,10 +1,10 @@
 // Stand-in for the Mobile Ads SDK's unified native ad mapper binder (the SDK is not served here).
-package o6;
+package app.ads.ipc;
 
-public final class n2_2 extends b2_2 {
+public final class UnifiedNativeAdMapper extends UnifiedNativeAdMapperStub {
     public final u4.a_2 a;
 
-    public n2_2(u4.a_2 mapper) {
+    public UnifiedNativeAdMapper(u4.a_2 mapper) {
         this.a = mapper;
     }
 }
