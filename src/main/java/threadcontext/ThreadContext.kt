@@ -2,10 +2,9 @@ package threadcontext
 
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
-import v6.b3_2
 
 @JvmField
-val NO_THREAD_ELEMENTS = b3_2("NO_THREAD_ELEMENTS", 6)
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS", 6)
 
 fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // Sentinel returned by updateThreadContext when the context had no thread context elements.

@@ -18,11 +18,11 @@ import app.ads.ipc.t2_2;
 import app.ads.ipc.w4_2;
 import app.ads.ipc.z1_2;
 
-import v6.f6_2;
-import v6.nc_2;
-
-import w6.b0_2;
-import w6.r3_2;
+import app.common.ByteString;
+import app.common.ByteStringPair;
+import app.common.KeyedValue;
+import app.common.KeyedValueSetter;
+import app.common.KeyedValues;
 
 /**
  * One holder serves several interfaces. The kind picks how first and second are read, and each
@@ -30,7 +30,7 @@ import w6.r3_2;
  * another kind throws ClassCastException.
  */
 public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
-        f6_2, b0_2, y0 {
+        ByteStringPair, KeyedValueSetter, y0 {
     public int kind;
     public final Object first;
     public final Object second;
@@ -57,7 +57,7 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
     /**
      * The key goes into first and the builder into second, the reverse of the argument order.
      */
-    public BoundQuery(final r3_2 builder, final String key) {
+    public BoundQuery(final KeyedValues builder, final String key) {
         this.kind = 5;
         this.second = builder;
         this.first = key;
@@ -65,8 +65,8 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
 
     public BoundQuery(final byte[] array, final byte[] array2) {
         this.kind = 4;
-        this.first = nc_2.a(array);
-        this.second = nc_2.a(array2);
+        this.first = ByteString.a(array);
+        this.second = ByteString.a(array2);
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
     }
 
     @Override
-    public final nc_2 a() {
-        return (nc_2) this.second;
+    public final ByteString a() {
+        return (ByteString) this.second;
     }
 
     @Override
@@ -160,8 +160,8 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
     }
 
     @Override
-    public final r3_2 h(final w6.o_2 value) {
-        final r3_2 copy = ((r3_2) this.second).a();
+    public final KeyedValues h(final KeyedValue value) {
+        final KeyedValues copy = ((KeyedValues) this.second).a();
         // The value is set under key on the builder returned by a(), and key is then marked TRUE
         // in that builder's v map.
         copy.e((String) this.first, value);
@@ -170,7 +170,7 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
     }
 
     @Override
-    public final nc_2 zza() {
-        return (nc_2) this.first;
+    public final ByteString zza() {
+        return (ByteString) this.first;
     }
 }

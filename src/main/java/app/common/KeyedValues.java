@@ -1,21 +1,21 @@
-package w6;
+package app.common;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** A builder of keyed values; v marks the keys that were set. */
-public final class r3_2 {
-    public final Map<String, o_2> values = new HashMap<>();
+public final class KeyedValues {
+    public final Map<String, KeyedValue> values = new HashMap<>();
     public final Map<String, Boolean> v = new HashMap<>();
 
-    public r3_2 a() {
-        r3_2 copy = new r3_2();
+    public KeyedValues a() {
+        KeyedValues copy = new KeyedValues();
         copy.values.putAll(values);
         copy.v.putAll(v);
         return copy;
     }
 
-    public void e(String key, o_2 value) {
+    public void e(String key, KeyedValue value) {
         values.put(key, value);
     }
 }

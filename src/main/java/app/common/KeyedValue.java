@@ -1,5 +1,5 @@
-package w6;
+package app.common;
 
 /** A value that a builder holds under a key. */
-public interface o_2 {
+public interface KeyedValue {
 }
