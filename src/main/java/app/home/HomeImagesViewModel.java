@@ -12,12 +12,12 @@ public final class HomeImagesViewModel extends l0_2 {
      * Left null by the constructor, so it must be assigned before use.
      */
     public h_2<ImagesRoomModel> images;
-    public v.d_2 state;
+    public HomeViewState state;
 
     public HomeImagesViewModel() {
         new x_2<>();
         new x_2<>();
-        state = new v.d_2();
+        state = new HomeViewState();
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.ads.binder;
 
-import e6.f_2;
-
-public final class AdsBinderStub extends f_2<Object> {
+public final class AdsBinderStub extends GmsClient<Object> {
 
     /**
      * A protected constructor on a final class means only this package can create instances.

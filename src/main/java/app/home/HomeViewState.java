@@ -1,5 +1,5 @@
-package v;
+package app.home;
 
 /** The home view model's state holder; it carries nothing. */
-public final class d_2 {
+public final class HomeViewState {
 }
