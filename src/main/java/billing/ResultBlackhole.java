@@ -1,6 +1,5 @@
 package billing;
 
-import androidx.lifecycle.ViewModelKt;
 import app.ui.Prefs;
 import app.ui.listeners.InitPurchaseApiJob;
 import app.ui.listeners.PurchaseViewModel;
@@ -15,6 +14,9 @@ import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.List;
+
+import androidx.lifecycle.ViewModelKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;

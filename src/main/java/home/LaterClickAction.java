@@ -1,9 +1,8 @@
 package home;
 
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after "Later": the click listener has already saved the choice and closed the dialog, so

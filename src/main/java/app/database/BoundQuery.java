@@ -17,7 +17,6 @@ import app.ads.ipc.o_2;
 import app.ads.ipc.t2_2;
 import app.ads.ipc.w4_2;
 import app.ads.ipc.z1_2;
-
 import app.common.ByteString;
 import app.common.ByteStringPair;
 import app.common.KeyedValue;

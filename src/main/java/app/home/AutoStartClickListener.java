@@ -9,6 +9,7 @@ import android.widget.Toast;
 import app.ui.Prefs;
 
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 

@@ -3,6 +3,7 @@ package app.home;
 import android.content.DialogInterface;
 
 import app.ui.Prefs;
+
 import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {

@@ -1,9 +1,8 @@
 package app.home;
 
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared instance serves every listener.

@@ -1,9 +1,8 @@
 package app.home;
 
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Works the same as EmptyResultSupplier: invoke() only returns Unit.INSTANCE.

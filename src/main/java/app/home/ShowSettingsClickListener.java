@@ -6,6 +6,7 @@ import app.ui.Prefs;
 
 import com.solvetix.bingwalls.ui.HomeActivity;
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
+
 import kotlin.jvm.functions.Function0;
 
 public final class ShowSettingsClickListener implements DialogInterface.OnClickListener {

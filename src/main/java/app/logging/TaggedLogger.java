@@ -2,9 +2,9 @@ package app.logging;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.GmsLogger;
-
 import java.util.Locale;
+
+import com.google.android.gms.common.internal.GmsLogger;
 
 public final class TaggedLogger {
     public final String prefix;

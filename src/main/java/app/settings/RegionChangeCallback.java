@@ -10,13 +10,13 @@ import app.ui.Prefs;
 import app.ui.RegionRepository;
 import app.ui.SubscribeToUpdatesCoroutine;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
-import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
 import kotlinx.coroutines.GlobalScope;
 
 public final class RegionChangeCallback extends Observable.OnPropertyChangedCallback {

@@ -1,6 +1,7 @@
 package app.splash;
 
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -9,6 +9,7 @@ import app.gif.FirebaseHelper;
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
 import app.ui.RegionRepository;
+
 import timber.log.Timber;
 
 /**

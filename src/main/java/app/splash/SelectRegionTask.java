@@ -12,10 +12,12 @@ import java.util.Objects;
 
 import app.ui.Prefs;
 import app.ui.RegionRepository;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+
 import timber.log.Timber;
 
 /**

@@ -14,12 +14,11 @@ import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.app.binding.PurchaseItemBinding;
 import com.solvetix.bingwalls.model.SubscriptionModel;
 
-import kotlin.jvm.functions.Function1;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-choice list in which a model's selected value of 1 marks the chosen option.

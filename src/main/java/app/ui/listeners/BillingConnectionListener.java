@@ -11,9 +11,10 @@ import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.ArrayList;
-import timber.log.Timber;
 
 import x6.t_2;
+
+import timber.log.Timber;
 
 public final class BillingConnectionListener implements b3.d_2 {
 

@@ -11,6 +11,7 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
+
 import timber.log.Timber;
 
 /**

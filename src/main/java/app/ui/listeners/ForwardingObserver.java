@@ -11,6 +11,7 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 
 import java.util.List;
+
 import kotlin.text.StringsKt;
 
 /**

@@ -6,10 +6,11 @@ import androidx.lifecycle.y;
 
 import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
+
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
 import kotlinx.coroutines.GlobalScope;
 
 public final class PurchaseModelObserver implements y {

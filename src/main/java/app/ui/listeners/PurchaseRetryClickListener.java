@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
+
 import kotlin.text.StringsKt;
 
 public final class PurchaseRetryClickListener implements View.OnClickListener {

@@ -30,16 +30,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
 
-import timber.log.Timber;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import z.q_2;
 import z.u_2;
 
 import z1.p_2;
 import z1.v_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Main Firebase Service which will handle all incoming

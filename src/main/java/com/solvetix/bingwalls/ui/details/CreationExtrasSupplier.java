@@ -3,11 +3,9 @@ package com.solvetix.bingwalls.ui.details;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.p0_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's q() when the owner is a k_2 and q() is non-null. Otherwise it returns the

@@ -28,6 +28,7 @@ import java.util.Objects;
 
 import app.base.BaseViewModel;
 import app.ui.FragmentViewModels;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

@@ -5,11 +5,9 @@ import androidx.lifecycle.k_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.p0_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's p() when the owner is a k_2 and p() is non-null, so an owner of any other

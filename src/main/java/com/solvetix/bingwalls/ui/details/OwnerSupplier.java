@@ -3,7 +3,6 @@ package com.solvetix.bingwalls.ui.details;
 import androidx.lifecycle.p0_2;
 
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -3,11 +3,9 @@ package com.solvetix.bingwalls.ui.details;
 import androidx.lifecycle.o0_2;
 import androidx.lifecycle.p0_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner through ownerLazy on every call and returns the result of z() on it.

@@ -3,11 +3,9 @@ package com.solvetix.bingwalls.ui.purchase;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
    public final Lazy owner;

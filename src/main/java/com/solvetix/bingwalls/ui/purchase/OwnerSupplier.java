@@ -3,7 +3,6 @@ package com.solvetix.bingwalls.ui.purchase;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 public final class OwnerSupplier extends Lambda implements Function0 {

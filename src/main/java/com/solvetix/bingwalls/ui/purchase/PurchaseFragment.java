@@ -33,21 +33,20 @@ import ba.b0_2;
 import billing.ResultBlackhole;
 
 import app.binding.PurchaseBinding;
-import app.ui.FragmentViewModels;
 
 import callbacks.PlansLoadedListener;
 import callbacks.SignInResultCallback;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
-import com.solvetix.bingwalls.base.BaseApplication;
-import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
+import com.solvetix.bingwalls.base.BaseApplication;
+import com.solvetix.bingwalls.model.SubscriptionModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,8 +65,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlinx.coroutines.Dispatchers;
-
 import app.ui.listeners.BillingConnectionListener;
 import app.ui.listeners.CheckDatabaseConnectivityJob;
 import app.ui.listeners.FirebaseTokenTask;
@@ -82,24 +79,27 @@ import app.ui.listeners.RestoreMenuProvider;
 import app.ui.listeners.ReviewClickListener;
 import app.ui.listeners.SubscriptionSelectionLambda;
 
+import app.ui.FragmentViewModels;
 import app.ui.Prefs;
-import com.google.firebase.database.FirebaseDatabase;
+
+import x6.r_2;
+import x6.t_2;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import timber.log.Timber;
+import kotlinx.coroutines.Dispatchers;
 
-import x6.r_2;
-import x6.t_2;
+import timber.log.Timber;
 
 /**
  * Lists subscription plans and, once an email arrives, starts either a purchase or a restore

@@ -3,12 +3,10 @@ package com.solvetix.bingwalls.ui.purchase;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.p0_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the view model store from the owner resolved through e.e on every call.

@@ -13,6 +13,7 @@ import about.PolicyClickListener;
 import about.TermsClickListener;
 
 import com.solvetix.bingwalls.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutFragment extends o_2

@@ -3,11 +3,9 @@ package com.solvetix.bingwalls.ui.ui.home;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.p0_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;

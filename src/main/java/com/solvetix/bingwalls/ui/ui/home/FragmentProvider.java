@@ -3,7 +3,6 @@ package com.solvetix.bingwalls.ui.ui.home;
 import androidx.fragment.app.o_2;
 
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -52,10 +52,13 @@ import app.home.listeners.ActionClickListener;
 import app.ads.ipc.c4_2;
 import app.ads.ipc.f4_2;
 import app.ads.ipc.q4_2;
-import app.ui.FragmentViewModels;
 
 import p5.d0_2;
 import p5.q1_2;
+
+import app.ui.FragmentViewModels;
+import app.ui.OnPositionSelectedListener;
+import app.ui.Prefs;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -63,9 +66,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import app.ui.OnPositionSelectedListener;
-import app.ui.Prefs;
 
 /**
  * Home screen: a paged wallpaper grid, an optional adaptive banner and a one-time-per-preference

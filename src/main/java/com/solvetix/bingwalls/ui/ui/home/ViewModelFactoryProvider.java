@@ -5,12 +5,10 @@ import androidx.lifecycle.k_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.p0_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final o_2 $this_viewModels;

@@ -3,7 +3,6 @@ package com.solvetix.bingwalls.ui.ui.home;
 import androidx.lifecycle.p0_2;
 
 import kotlin.jvm.functions.Function0;
-
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {

@@ -3,12 +3,10 @@ package com.solvetix.bingwalls.ui.ui.home;
 import androidx.lifecycle.o0_2;
 import androidx.lifecycle.p0_2;
 
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the view-model store of the owner from the shared lazy. A null store fails the check
