@@ -54,7 +54,7 @@ public class AdsPiecesTest {
         List<Object> received = new ArrayList<>();
         app.ads.ipc.BaseStub service = new app.ads.ipc.BaseStub("com.google.android.gms.ads.internal.offline.IOfflineUtils") {
             @Override
-            public boolean w(int code, Parcel data, Parcel reply) {
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
                 received.add(code);
                 if (code == 2) {
                     received.add(ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder())));

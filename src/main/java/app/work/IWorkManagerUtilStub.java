@@ -13,7 +13,7 @@ public abstract class IWorkManagerUtilStub extends BaseStub implements IWorkMana
     }
 
     @Override
-    public final boolean w(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
 
         // Each case reads the arguments in the exact order the caller wrote them. Reordering the
         // reads misparses the parcel.

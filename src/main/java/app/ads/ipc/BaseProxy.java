@@ -5,24 +5,24 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 public class BaseProxy implements IInterface {
-    public final int a;
-    public final IBinder b;
-    public final String c;
+    public final int kind;
+    public final IBinder binder;
+    public final String descriptor;
 
     @Override
     public final IBinder asBinder() {
-        switch (a) {
+        switch (kind) {
             case 0:
-                return b;
+                return binder;
             default:
-                return b;
+                return binder;
         }
     }
 
     public BaseProxy(IBinder binder, String descriptor, int kind) {
-        a = kind;
-        b = binder;
-        c = descriptor;
+        this.kind = kind;
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     /**
@@ -35,7 +35,7 @@ public class BaseProxy implements IInterface {
             try {
                 // Flags 0 makes this a blocking call. readException rethrows any error written by
                 // the remote side.
-                b.transact(code, data, reply, 0);
+                binder.transact(code, data, reply, 0);
                 reply.readException();
             } finally {
                 data.recycle();
@@ -51,7 +51,7 @@ public class BaseProxy implements IInterface {
      */
     public final Parcel w() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(c);
+        parcel.writeInterfaceToken(descriptor);
         return parcel;
     }
 
@@ -63,7 +63,7 @@ public class BaseProxy implements IInterface {
         try {
             Parcel reply = Parcel.obtain();
             try {
-                b.transact(code, data, reply, 0);
+                binder.transact(code, data, reply, 0);
                 reply.readException();
             } catch (RuntimeException e) {
                 reply.recycle();

@@ -24,17 +24,17 @@ public class BaseStub extends Binder implements IInterface {
                 return true;
             }
         } else {
-            // Checks the interface token before w reads anything, so a parcel written for another
+            // Checks the interface token before dispatchTransaction reads anything, so a parcel written for another
             // descriptor is rejected.
             data.enforceInterface(getInterfaceDescriptor());
         }
-        return w(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 
     /**
      * Subclasses override this; this base version throws NullPointerException.
      */
-    public boolean w(int code, Parcel data, Parcel reply) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         throw null;
     }
 }

@@ -8,27 +8,26 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
- * One image as sent over binder. Codes 1 to 5 return the drawable, uri, scale, field d and field
- * e.
+ * One image as sent over binder. Codes 1 to 5 return the drawable, uri, scale, width and height.
  */
 public final class NativeAdImage extends BaseStub implements INativeAdImage {
-    public final Drawable a;
-    public final Uri b;
-    public final double c;
-    public final int d;
-    public final int e;
+    public final Drawable drawable;
+    public final Uri uri;
+    public final double scale;
+    public final int width;
+    public final int height;
 
     public NativeAdImage(Drawable drawable, Uri uri, double scale, int width, int height) {
         super("com.google.android.gms.ads.internal.formats.client.INativeAdImage");
-        this.a = drawable;
-        this.b = uri;
-        this.c = scale;
-        this.d = width;
-        this.e = height;
+        this.drawable = drawable;
+        this.uri = uri;
+        this.scale = scale;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
-    public final boolean w(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         boolean handled = true;
         // Any code other than 1 to 5 returns false, so the call is reported as not handled.
         if (code != 1) {
@@ -39,25 +38,25 @@ public final class NativeAdImage extends BaseStub implements INativeAdImage {
                         if (code != 5) {
                             return false;
                         }
-                        value = this.e;
+                        value = this.height;
                     } else {
-                        // Code 4 returns field d and code 5 returns field e.
-                        value = d;
+                        // Code 4 returns the width and code 5 the height.
+                        value = width;
                     }
                     reply.writeNoException();
                     reply.writeInt(value);
                 } else {
-                    double scale = this.c;
+                    double scale = this.scale;
                     reply.writeNoException();
                     reply.writeDouble(scale);
                 }
             } else {
-                Uri uri = this.b;
+                Uri uri = this.uri;
                 reply.writeNoException();
                 ParcelUtils.d(reply, uri);
             }
         } else {
-            Drawable drawable = this.a;
+            Drawable drawable = this.drawable;
             // The drawable goes wrapped in a binder object, not as a parcel value.
             IObjectWrapper wrapper = ObjectWrapper.wrap(drawable);
             reply.writeNoException();
@@ -68,31 +67,31 @@ public final class NativeAdImage extends BaseStub implements INativeAdImage {
 
     @Override
     public final double a() {
-        return c;
+        return scale;
     }
 
     @Override
     public final Uri b() {
-        return b;
+        return uri;
     }
 
     /**
-     * c() returns field e and e() returns field d, matching codes 5 and 4 rather than the getter
+     * c() returns the height and e() the width, matching codes 5 and 4 rather than the getter
      * names.
      */
     @Override
     public final int c() {
-        return e;
+        return height;
     }
 
     @Override
     public final int e() {
-        return d;
+        return width;
     }
 
     @Override
     public final IObjectWrapper f() {
-        Drawable drawable = this.a;
+        Drawable drawable = this.drawable;
         return ObjectWrapper.wrap(drawable);
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  */
 public abstract class UnifiedNativeAdMapperStub extends BaseStub {
     @Override
-    public final boolean w(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         IInterface result = null;
         int flag;
         String text;

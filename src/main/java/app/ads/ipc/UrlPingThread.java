@@ -1,18 +1,18 @@
 package app.ads.ipc;
 
 /**
- * Thread that hands its stored string to a new UrlPinger once.
+ * Thread that hands its URL to a new UrlPinger once.
  */
 public final class UrlPingThread extends Thread {
-    public final String s;
+    public final String url;
 
-    public UrlPingThread(String value) {
+    public UrlPingThread(String url) {
         super();
-        s = value;
+        this.url = url;
     }
 
     @Override
     public final void run() {
-        new UrlPinger().a(s);
+        new UrlPinger().ping(url);
     }
 }

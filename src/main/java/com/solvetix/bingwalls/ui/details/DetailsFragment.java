@@ -103,7 +103,7 @@ public final class DetailsFragment extends o_2 {
         // One ownerLazy is shared by the store, extras and factory suppliers, so all three resolve
         // the same owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-        viewModel = (m0_2) FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
+        viewModel = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(ownerLazy), new FactorySupplier(this, ownerLazy));
     }
 

@@ -126,7 +126,7 @@ public final class PurchaseFragment extends o_2 {
       SignInResultCallback signInCallback = new SignInResultCallback(this, 1);
       FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
-      this.viewModel = (m0_2) FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+      this.viewModel = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
       d.c_2 contract = new d.c_2();
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.

@@ -417,6 +417,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     public HomeFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel = (m0_2) FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 }
