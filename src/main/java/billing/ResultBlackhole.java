@@ -15,6 +15,12 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Hears what the store says of the billing flow. Each purchase goes to the purchase server
  * (initPurchaseApiJob), which checks it and answers with the record the fragment then consumes;
@@ -45,7 +51,7 @@ public final class ResultBlackhole implements PurchasesUpdatedListener {
             model.setDeveloperPayload(purchase.getDeveloperPayload());
             model.setAcknowledged(purchase.isAcknowledged() ? 1 : 0);
             model.setUserEmail(email);
-            e8.e.q(u3.h_2.u(viewModel), oc.k0_2.b, new InitPurchaseApiJob(fragment, model, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitPurchaseApiJob(fragment, model, null));
         }
     }
 }

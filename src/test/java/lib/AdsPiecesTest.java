@@ -19,6 +19,8 @@ import app.logging.TaggedLogger;
 import app.work.IWorkManagerUtilStub;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -50,21 +52,21 @@ public class AdsPiecesTest {
     @Test
     public void proxySendsCodesThatTheStubBaseDispatches() {
         List<Object> received = new ArrayList<>();
-        o6.b_2 service = new o6.b_2("com.google.android.gms.ads.internal.offline.IOfflineUtils") {
+        app.ads.ipc.BaseStub service = new app.ads.ipc.BaseStub("com.google.android.gms.ads.internal.offline.IOfflineUtils") {
             @Override
-            public boolean w(int code, Parcel data, Parcel reply) {
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
                 received.add(code);
                 if (code == 2) {
-                    received.add(m6.b_2.u1(m6.a_2.a_3.t1(data.readStrongBinder())));
+                    received.add(ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder())));
                     received.add(data.readString() + data.readString());
                 }
                 reply.writeNoException();
                 return true;
             }
         };
-        o6.a3_2 proxy = new o6.a3_2(service);
+        app.ads.ipc.OfflineUtilsProxy proxy = new app.ads.ipc.OfflineUtilsProxy(service);
         proxy.G(null);
-        proxy.P(new m6.b_2<>("context"), "uri/", "query");
+        proxy.P(ObjectWrapper.wrap("context"), "uri/", "query");
         proxy.f();
         assertEquals(Arrays.asList(1, 2, "context", "uri/query", 3), received);
     }
@@ -73,23 +75,23 @@ public class AdsPiecesTest {
     public void workManagerStubAnswersEnqueueAndInitialize() throws Exception {
         List<Object> calls = new ArrayList<>();
         IWorkManagerUtilStub stub = new IWorkManagerUtilStub() {
-            public boolean enqueueWork(m6.a_2 wrapper, String text, String otherText) {
-                calls.add(m6.b_2.u1(wrapper) + text + otherText);
+            public boolean enqueueWork(IObjectWrapper wrapper, String text, String otherText) {
+                calls.add(ObjectWrapper.unwrap(wrapper) + text + otherText);
                 return true;
             }
 
-            public void initialize(m6.a_2 wrapper) {
-                calls.add(m6.b_2.u1(wrapper));
+            public void initialize(IObjectWrapper wrapper) {
+                calls.add(ObjectWrapper.unwrap(wrapper));
             }
         };
         String descriptor = "com.google.android.gms.ads.internal.util.IWorkManagerUtil";
         Parcel reply = call(stub, descriptor, 1, data -> {
-            data.writeStrongBinder(new m6.b_2<>("ctx").asBinder());
+            data.writeStrongBinder(ObjectWrapper.wrap("ctx").asBinder());
             data.writeString(" uri");
             data.writeString(" id");
         });
         assertEquals(1, reply.readInt());
-        call(stub, descriptor, 2, data -> data.writeStrongBinder(new m6.b_2<>("init").asBinder()));
+        call(stub, descriptor, 2, data -> data.writeStrongBinder(ObjectWrapper.wrap("init").asBinder()));
         assertEquals(Arrays.asList("ctx uri id", "init"), calls);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
@@ -122,7 +124,7 @@ public class AdsPiecesTest {
                 return 30;
             }
         };
-        o6.n2_2 stub = new o6.n2_2(mapper);
+        app.ads.ipc.UnifiedNativeAdMapper stub = new app.ads.ipc.UnifiedNativeAdMapper(mapper);
         String descriptor = "com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper";
         assertEquals("Headline", call(stub, descriptor, 2, data -> { }).readString());
         assertEquals(-1.0, call(stub, descriptor, 8, data -> { }).readDouble(), 0);
@@ -132,13 +134,13 @@ public class AdsPiecesTest {
         assertEquals(30, call(image, imageDescriptor, 4, data -> { }).readInt());
         assertEquals(40, call(image, imageDescriptor, 5, data -> { }).readInt());
         assertEquals(2.0, call(image, imageDescriptor, 3, data -> { }).readDouble(), 0);
-        assertSame(drawable, m6.b_2.u1(m6.a_2.a_3.t1(call(image, imageDescriptor, 1, data -> { }).readStrongBinder())));
+        assertSame(drawable, ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(call(image, imageDescriptor, 1, data -> { }).readStrongBinder())));
     }
 
     @Test
     public void sharedExecutorsNameTheirThreadsAndPingerHitsTheUrl() throws Exception {
-        assertTrue(o6.a4_2.a.submit(() -> Thread.currentThread().getName()).get().startsWith("AdWorker(ClientDefault) #"));
-        assertEquals("AdWorker(ClientSingle) #1", o6.a4_2.b.submit(() -> Thread.currentThread().getName()).get());
+        assertTrue(app.ads.ipc.AdExecutors.a.submit(() -> Thread.currentThread().getName()).get().startsWith("AdWorker(ClientDefault) #"));
+        assertEquals("AdWorker(ClientSingle) #1", app.ads.ipc.AdExecutors.b.submit(() -> Thread.currentThread().getName()).get());
 
         AtomicInteger hits = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -149,7 +151,7 @@ public class AdsPiecesTest {
         });
         server.start();
         try {
-            o6.b4_2 ping = new o6.b4_2("http://127.0.0.1:" + server.getAddress().getPort() + "/ping");
+            app.ads.ipc.UrlPingThread ping = new app.ads.ipc.UrlPingThread("http://127.0.0.1:" + server.getAddress().getPort() + "/ping");
             ping.start();
             ping.join();
         } finally {

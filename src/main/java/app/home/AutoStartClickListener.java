@@ -10,9 +10,12 @@ import app.ui.Prefs;
 
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 public final class AutoStartClickListener implements DialogInterface.OnClickListener {
     public final HomeFragment fragment;
-    public final fc.a_2 function;
+    public final Function0 function;
 
     public AutoStartClickListener(HomeFragment fragment) {
         this.fragment = fragment;
@@ -26,7 +29,7 @@ public final class AutoStartClickListener implements DialogInterface.OnClickList
         try {
             // The vendor auto-start screen is opened only when this check on Build.MANUFACTURER
             // passes.
-            if (nc.h_2.U("xiaomi", Build.MANUFACTURER)) {
+            if (StringsKt.equals("xiaomi", Build.MANUFACTURER, true)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.miui.securitycenter",
                         "com.miui.permcenter.autostart.AutoStartManagementActivity"));
@@ -38,6 +41,6 @@ public final class AutoStartClickListener implements DialogInterface.OnClickList
         }
         // Reached whether or not the launch succeeded, so the pref is saved either way.
         Prefs.instance.setWhatsNewPopUp();
-        this.function.a();
+        this.function.invoke();
     }
 }

@@ -4,8 +4,10 @@ import android.content.DialogInterface;
 
 import app.ui.Prefs;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public final fc.a_2 function;
+    public final Function0 function;
 
     public DismissClickListener() {
         this.function = EmptyResultSupplier.instance;
@@ -16,6 +18,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // The pref is saved first. A null dialog only skips the dismiss.
         Prefs.instance.setWhatsNewPopUp();
         if (dialog != null) dialog.dismiss();
-        this.function.a();
+        this.function.invoke();
     }
 }

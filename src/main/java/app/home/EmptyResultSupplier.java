@@ -1,13 +1,13 @@
 package app.home;
 
-import gc.h_2;
-
-import wb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared instance serves every listener.
  */
-public final class EmptyResultSupplier extends h_2 implements fc.a_2 {
+public final class EmptyResultSupplier extends Lambda implements Function0 {
     public static final EmptyResultSupplier instance = new EmptyResultSupplier();
 
     public EmptyResultSupplier() {
@@ -15,7 +15,7 @@ public final class EmptyResultSupplier extends h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return j_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.home;
 
-import gc.h_2;
-
-import wb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Works the same as EmptyResultSupplier: a() only returns j_2.a.
+ * Works the same as EmptyResultSupplier: invoke() only returns Unit.INSTANCE.
  */
-public final class NullResultSupplier extends h_2 implements fc.a_2 {
+public final class NullResultSupplier extends Lambda implements Function0 {
     public static final NullResultSupplier instance = new NullResultSupplier();
 
     public NullResultSupplier() {
@@ -15,7 +15,7 @@ public final class NullResultSupplier extends h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return j_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.logging;
 
 import android.util.Log;
 
-import e6.h_2;
-
 import java.util.Locale;
+
+import com.google.android.gms.common.internal.GmsLogger;
 
 public final class TaggedLogger {
     public final String prefix;
@@ -32,7 +32,7 @@ public final class TaggedLogger {
         }
         this.prefix = prefix;
         this.tag = tag;
-        new h_2(tag, null);
+        new GmsLogger(tag, null);
         // lowest priority (VERBOSE..ASSERT) that is loggable for this tag
         int priority;
         for (priority = Log.VERBOSE; priority <= Log.ASSERT && !Log.isLoggable(this.tag, priority); ++priority) {}

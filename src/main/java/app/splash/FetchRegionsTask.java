@@ -2,7 +2,11 @@ package app.splash;
 
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 
-public final class FetchRegionsTask extends gc.h_2 implements fc.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FetchRegionsTask extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public FetchRegionsTask(SplashActivity splashActivity) {
@@ -11,10 +15,10 @@ public final class FetchRegionsTask extends gc.h_2 implements fc.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         System.currentTimeMillis();
         // Runs when the region list fails to load, and shows the user the server error dialog.
         this.activity.showServerErrorDialog();
-        return wb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

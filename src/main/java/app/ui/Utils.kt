@@ -10,11 +10,15 @@ import com.solvetix.bingwalls.db.ImagesRoomModel
 import com.solvetix.bingwalls.model.ImageResponse
 import app.network.FirebaseClientConfig
 import app.network.WallsService
+import com.google.firebase.database.FirebaseDatabase
+import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
 
 object Utils {
 
@@ -103,14 +107,14 @@ object Utils {
             // Throws NullPointerException with message "client == null" when client is null.
             client(Objects.requireNonNull(FirebaseClientConfig.client, "client == null"))
             // lenient Gson
-            val gsonBuilder = gb.k_2().apply {
-                k = true
+            val gsonBuilder = GsonBuilder().apply {
+                setLenient()
             }
 
             addConverterFactory(
-                md
-                    .a_2(
-                        gsonBuilder.a()
+                GsonConverterFactory
+                    .create(
+                        gsonBuilder.create()
                     )
             )
             val service: WallsService =
@@ -122,14 +126,14 @@ object Utils {
                 googleResponse.body()?.let {
                     val launchDate = BaseApplication.instance.launchDate
                     try {
-                        val databaseReference = s3.d_2.r()
+                        val databaseReference = FirebaseDatabase.getInstance()
                             .b()
                             .e(FirebaseStats.rootPath + "Backup/" + launchDate)
                             .e(System.currentTimeMillis().toString())
                         databaseReference.h(it)
                     } catch (e: Exception) {
                         i9.e.a().b(e)
-                        pd.a_2.a.b("AlexLog ==>FireDB==>${e.message}")
+                        Timber.d("AlexLog ==>FireDB==>${e.message}")
                     }
                 }
 

@@ -2,21 +2,24 @@ package app.work;
 
 import android.os.Parcel;
 
+import app.ads.ipc.BaseStub;
 import app.ads.ipc.c_2;
 
-public abstract class IWorkManagerUtilStub extends o6.b_2 implements IWorkManagerUtil {
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+public abstract class IWorkManagerUtilStub extends BaseStub implements IWorkManagerUtil {
     public IWorkManagerUtilStub() {
         super("com.google.android.gms.ads.internal.util.IWorkManagerUtil");
     }
 
     @Override
-    public final boolean w(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
 
         // Each case reads the arguments in the exact order the caller wrote them. Reordering the
         // reads misparses the parcel.
         switch (code) {
             case 1: {
-                m6.a_2 wrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String text = data.readString();
                 String otherText = data.readString();
                 c_2.b(data);
@@ -26,7 +29,7 @@ public abstract class IWorkManagerUtilStub extends o6.b_2 implements IWorkManage
                 reply.writeInt(result ? 1 : 0);
                 return true;
             } case 2: {
-                m6.a_2 wrapper = m6.a_2.a_3.t1(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 c_2.b(data);
                 initialize(wrapper);
                 reply.writeNoException();

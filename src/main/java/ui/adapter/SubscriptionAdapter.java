@@ -14,23 +14,22 @@ import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.app.binding.PurchaseItemBinding;
 import com.solvetix.bingwalls.model.SubscriptionModel;
 
-import fc.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import wb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-choice list in which a model's selected value of 1 marks the chosen option.
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.SubscriptionViewHolder> {
 
-    public l_2<? super Integer, j_2> onSelected;
+    public Function1<? super Integer, Unit> onSelected;
 
     public List<SubscriptionModel> subscriptions;
 
-    public SubscriptionAdapter(l_2<? super Integer, j_2> onSelected) {
+    public SubscriptionAdapter(Function1<? super Integer, Unit> onSelected) {
         this.onSelected = onSelected;
         // Starts empty, so no rows show until subscriptions is filled.
         subscriptions = new ArrayList<>();

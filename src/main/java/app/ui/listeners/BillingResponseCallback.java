@@ -4,17 +4,21 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
+import timber.log.Timber;
+
 /**
- * The target's type depends on the callback: a expects a PurchaseFragment, d a ScheduledFuture, g
- * an x9.c_2.
+ * The target's type depends on the callback: a expects a PurchaseFragment, onComplete a
+ * ScheduledFuture, g an x9.c_2.
  */
-public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, ProductDetailsResponseListener {
+public final class BillingResponseCallback implements va.a_2.a_3, OnCompleteListener, ProductDetailsResponseListener {
     public final Object target;
 
     public BillingResponseCallback(Object target) {
@@ -26,7 +30,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
         // Any response code below 300 counts as success, but only when at least one product detail
         // came back. Otherwise the generic error is shown.
         if (response.a < 300 && !productDetails.isEmpty()) {
-            pd.a_2.a.b("Billing ->" + productDetails);
+            Timber.d("Billing ->" + productDetails);
             PurchaseViewModel viewModel = fragment.getViewModel();
             viewModel.productDetailsList = productDetails;
             try {
@@ -35,7 +39,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
                 fragment.showListToUser(productDetails);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                pd.a_2.a.b("Billing ->showListToUser->Exception->" + exception.getMessage());
+                Timber.d("Billing ->showListToUser->Exception->" + exception.getMessage());
             }
         } else {
             Context context = fragment.Z();
@@ -45,7 +49,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
     }
 
     @Override
-    public final void d(g7.i_2 task) {
+    public final void onComplete(Task task) {
         ((ScheduledFuture) target).cancel(false);
     }
 

@@ -5,31 +5,27 @@ import androidx.lifecycle.k_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.p0_2;
 
-import e8.e;
-
-import fc.a_2;
-
-import gc.h_2;
-
-import wb.d_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prefers the owner's p() when the owner is a k_2 and p() is non-null, so an owner of any other
  * type always gets the fragment's p().
  */
-public final class FactorySupplier extends h_2 implements a_2 {
+public final class FactorySupplier extends Lambda implements Function0 {
     public final o_2 fragment;
-    public final d_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public FactorySupplier(o_2 fragment, d_2 ownerLazy) {
+    public FactorySupplier(o_2 fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object a() {
-        p0_2 owner = e.e(ownerLazy);
+    public final Object invoke() {
+        p0_2 owner = (p0_2) ownerLazy.getValue();
         k_2 defaultsOwner;
         // p() is called only when the owner is a k_2, because the null check short-circuits the
         // assignment below.

@@ -1,29 +1,26 @@
 package com.solvetix.bingwalls.ui.details;
 
 import androidx.lifecycle.o0_2;
+import androidx.lifecycle.p0_2;
 
-import e8.e;
-
-import fc.a_2;
-
-import gc.h_2;
-
-import wb.d_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner through ownerLazy on every call and returns the result of z() on it.
  */
-public final class ViewModelStoreSupplier extends h_2 implements a_2 {
-    public final d_2 ownerLazy;
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreSupplier(d_2 ownerLazy) {
+    public ViewModelStoreSupplier(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object a() {
-        o0_2 store = e.e(ownerLazy).z();
+    public final Object invoke() {
+        o0_2 store = ((p0_2) ownerLazy.getValue()).z();
         return store;
     }
 }

@@ -3,27 +3,23 @@ package com.solvetix.bingwalls.ui.purchase;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import e8.e;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import fc.a_2;
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+   public final Lazy owner;
 
-import gc.h_2;
-
-import wb.d_2;
-
-public final class CreationExtrasSupplier extends h_2 implements a_2 {
-   public final d_2 owner;
-
-   public CreationExtrasSupplier(d_2 owner) {
+   public CreationExtrasSupplier(Lazy owner) {
       super(0);
       this.owner = owner;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Uses the owner's default creation extras when it offers them. If it has none, or they are
       // null, falls back to the shared default c1.a_2.a_3.b.
-      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       c1.a_2 extras;
       if (factoryOwner != null) {

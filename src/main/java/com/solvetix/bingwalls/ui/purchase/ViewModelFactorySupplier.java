@@ -5,33 +5,30 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import e8.e;
-
-import fc.a_2;
-
-import gc.h_2;
-
-import wb.d_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the view model factory for PurchaseFragment's view model.
  */
-public final class ViewModelFactorySupplier extends h_2 implements a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
    public final Fragment fragment;
-   public final d_2 owner;
+   public final Lazy owner;
 
-   public ViewModelFactorySupplier(Fragment fragment, d_2 owner) {
+   public ViewModelFactorySupplier(Fragment fragment, Lazy owner) {
       super(0);
       this.fragment = fragment;
       this.owner = owner;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Prefers the owner's default factory. If the owner is not a
       // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own p() factory
       // is used instead.
-      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       ViewModelProvider.Factory factory;
       Object result;
@@ -39,13 +36,13 @@ public final class ViewModelFactorySupplier extends h_2 implements a_2 {
          factory = factoryOwner.getDefaultViewModelProviderFactory();
          if (factory != null) {
             result = factory;
-            u3.h_2.l(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return (ViewModelProvider.Factory) result;
          }
       }
 
       result = this.fragment.getDefaultViewModelProviderFactory();
-      u3.h_2.l(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
       return (ViewModelProvider.Factory) result;
    }
 }

@@ -3,18 +3,14 @@ package com.solvetix.bingwalls.ui.ui.home;
 import androidx.lifecycle.k_2;
 import androidx.lifecycle.p0_2;
 
-import e8.e;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import fc.a_2;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-import gc.h_2;
-
-import wb.d_2;
-
-public final class CreationExtrasProvider extends h_2 implements a_2 {
-    public final d_2 $owner$delegate;
-
-    public CreationExtrasProvider(final d_2 $owner$delegate) {
+    public CreationExtrasProvider(final Lazy $owner$delegate) {
         super(0);
         this.$owner$delegate = $owner$delegate;
     }
@@ -24,8 +20,8 @@ public final class CreationExtrasProvider extends h_2 implements a_2 {
      * c1.a_2.a_3.b, so the result is never null.
      */
     @Override
-    public final Object a() {
-        final p0_2 owner = e.e(this.$owner$delegate);
+    public final Object invoke() {
+        final p0_2 owner = (p0_2) this.$owner$delegate.getValue();
         c1.a_2 extras;
         if (owner instanceof k_2) {
             extras = ((k_2)owner).q();

@@ -5,19 +5,16 @@ import androidx.lifecycle.k_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.p0_2;
 
-import e8.e;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import fc.a_2;
-
-import gc.h_2;
-
-import wb.d_2;
-
-public final class ViewModelFactoryProvider extends h_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final o_2 $this_viewModels;
-    public final d_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public ViewModelFactoryProvider(final o_2 $this_viewModels, final d_2 $owner$delegate) {
+    public ViewModelFactoryProvider(final o_2 $this_viewModels, final Lazy $owner$delegate) {
         super(0);
         this.$this_viewModels = $this_viewModels;
         this.$owner$delegate = $owner$delegate;
@@ -28,8 +25,8 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
      * own p() is used instead. A null from both fails the check below.
      */
     @Override
-    public final Object a() {
-        final p0_2 owner = e.e(this.$owner$delegate);
+    public final Object invoke() {
+        final p0_2 owner = (p0_2) this.$owner$delegate.getValue();
         Object factoryOwner;
         if (owner instanceof k_2) {
             factoryOwner = owner;
@@ -47,7 +44,7 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
         if (factory == null) {
             factory = this.$this_viewModels.p();
         }
-        u3.h_2.l(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,0 +1,240 @@
+package app.ads.ipc;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+/**
+ * Server side of the unified native ad mapper. Every subclass must be UnifiedNativeAdMapper, or each handled code
+ * fails the cast.
+ */
+public abstract class UnifiedNativeAdMapperStub extends BaseStub {
+    @Override
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
+        IInterface result = null;
+        int flag;
+        String text;
+        // String codes 2, 4, 6, 7, 9 and 10 fall through to the shared tail, which writes the
+        // value even when it is null.
+        switch (code) {
+            case 2:
+                text = ((UnifiedNativeAdMapper) this).a.a;
+                break;
+            case 3:
+                {
+                    List images = ((UnifiedNativeAdMapper) this).a.b;
+                    ArrayList list = new ArrayList<>();
+                    // A missing image list is sent as an empty list, never as null.
+                    if (images != null) {
+                        for (m5.c_2 image : (List<m5.c_2>) images) {
+                            list.add(new NativeAdImage(image.a(), image.c(), image.b(), image.e(), image.d()));
+                        }
+                    }
+                    reply.writeNoException();
+                    reply.writeList(list);
+                    return true;
+                }
+            case 4:
+                text = ((UnifiedNativeAdMapper) this).a.c;
+                break;
+            case 5:
+                {
+                    m5.c_2 image = ((UnifiedNativeAdMapper) this).a.d;
+                    // With no main image, a null binder is written.
+                    if (image != null) {
+                        result = new NativeAdImage(image.a(), image.c(), image.b(), image.e(), image.d());
+                    }
+                    reply.writeNoException();
+                    ParcelUtils.e(reply, result);
+                    return true;
+                }
+            case 6:
+                text = ((UnifiedNativeAdMapper) this).a.e;
+                break;
+            case 7:
+                text = ((UnifiedNativeAdMapper) this).a.f;
+                break;
+            case 8:
+                {
+                    Double rating = ((UnifiedNativeAdMapper) this).a.g;
+                    // A missing rating is sent as -1.0, so the reader must treat negative values
+                    // as absent.
+                    double value = rating != null ? rating.doubleValue() : -1.0;
+                    reply.writeNoException();
+                    reply.writeDouble(value);
+                    return true;
+                }
+            case 9:
+                text = ((UnifiedNativeAdMapper) this).a.h;
+                break;
+            case 10:
+                text = ((UnifiedNativeAdMapper) this).a.i;
+                break;
+            case 11:
+                {
+                    k5.o_2 holder = ((UnifiedNativeAdMapper) this).a.j;
+                    if (holder != null) {
+                        // Reads holder.b under the holder.a lock, so the value seen is the one set
+                        // under that same lock.
+                        synchronized (holder.a) {
+                            result = holder.b;
+                        }
+                    }
+                    reply.writeNoException();
+                    ParcelUtils.e(reply, result);
+                    return true;
+                }
+            // Always replies with a null binder.
+            case 12:
+                reply.writeNoException();
+                ParcelUtils.e(reply, result);
+                return true;
+            // Codes 13 and 14 only check the mapper for null and reply with a null binder.
+            case 13:
+                {
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
+                    reply.writeNoException();
+                    ParcelUtils.e(reply, result);
+                    return true;
+                }
+            case 14:
+                {
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
+                    reply.writeNoException();
+                    ParcelUtils.e(reply, result);
+                    return true;
+                }
+            case 15:
+                {
+                    Object nativeObject = ((UnifiedNativeAdMapper) this).a.k;
+                    // With no object a null binder is sent; otherwise the object is wrapped before
+                    // it is written.
+                    if (nativeObject == null) {
+                        reply.writeNoException();
+                        ParcelUtils.e(reply, result);
+                        return true;
+                    }
+                    result = ObjectWrapper.wrap(nativeObject);
+                    reply.writeNoException();
+                    ParcelUtils.e(reply, result);
+                    return true;
+                }
+            case 16:
+                {
+                    Bundle extras = ((UnifiedNativeAdMapper) this).a.l;
+                    reply.writeNoException();
+                    ParcelUtils.d(reply, extras);
+                    return true;
+                }
+            case 17:
+                {
+                    // Codes 17 and 18 send booleans as ints, 1 for true and 0 for false.
+                    flag = ((UnifiedNativeAdMapper) this).a.m ? 1 : 0;
+                    reply.writeNoException();
+                    ClassLoader loader = ParcelUtils.a;
+                    reply.writeInt(flag);
+                    return true;
+                }
+            case 18:
+                {
+                    flag = ((UnifiedNativeAdMapper) this).a.n ? 1 : 0;
+                    reply.writeNoException();
+                    ClassLoader loader = ParcelUtils.a;
+                    reply.writeInt(flag);
+                    return true;
+                }
+            case 19:
+                {
+                    // Replies with no body, only the exception header.
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
+                    reply.writeNoException();
+                    return true;
+                }
+            case 20:
+                {
+                    // Codes 20 and 22 read a single view binder and reply with no body.
+                    IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                    ParcelUtils.b(data);
+                    u4.a_2 mapper = ((UnifiedNativeAdMapper) this).a;
+                    View view = (View) ObjectWrapper.unwrap(viewWrapper);
+                    Objects.requireNonNull(mapper);
+                    reply.writeNoException();
+                    return true;
+                }
+            case 21:
+                {
+                    // The three binders are read in the order view, first map, second map, and the
+                    // caller must write them in that same order.
+                    IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                    IObjectWrapper firstMapWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                    IObjectWrapper secondMapWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                    ParcelUtils.b(data);
+                    UnifiedNativeAdMapper stub = (UnifiedNativeAdMapper) this;
+                    HashMap firstMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
+                    HashMap secondMap = (HashMap) ObjectWrapper.unwrap(secondMapWrapper);
+                    u4.a_2 mapper = stub.a;
+                    View view = (View) ObjectWrapper.unwrap(viewWrapper);
+                    Objects.requireNonNull(mapper);
+                    if (view instanceof m5.k_2) {
+                        m5.k_2 adView = (m5.k_2) view;
+                        throw null;
+                    }
+                    if ((m5.i_2) m5.i_2.a.get(view) != null) {
+                        throw null;
+                    }
+                    reply.writeNoException();
+                    return true;
+                }
+            case 22:
+                {
+                    IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                    ParcelUtils.b(data);
+                    u4.a_2 mapper = ((UnifiedNativeAdMapper) this).a;
+                    View view = (View) ObjectWrapper.unwrap(viewWrapper);
+                    Objects.requireNonNull(mapper);
+                    reply.writeNoException();
+                    return true;
+                }
+            case 23:
+                {
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
+                    reply.writeNoException();
+                    reply.writeFloat(0.0F);
+                    return true;
+                }
+            case 24:
+                {
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
+                    reply.writeNoException();
+                    reply.writeFloat(0.0F);
+                    return true;
+                }
+            case 25:
+                {
+                    Objects.requireNonNull(((UnifiedNativeAdMapper) this).a);
+                    reply.writeNoException();
+                    reply.writeFloat(0.0F);
+                    return true;
+                }
+            default:
+                // Unknown codes return false, so the transaction is reported as not handled.
+                return false;
+        }
+        reply.writeNoException();
+        reply.writeString(text);
+        return true;
+    }
+
+    public UnifiedNativeAdMapperStub() {
+        super("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
+    }
+}

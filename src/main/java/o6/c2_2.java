@@ -1,9 +1,0 @@
-package o6;
-
-public final class c2_2 extends p5.h1 {
-    /**
-     * c is volatile, so a new value is seen by other threads without locking.
-     */
-    public volatile p5.k1_2 c;
-    public final Object b = new Object();
-}
