@@ -1,7 +1,5 @@
 package com.solvetix.bingwalls.utils;
 
-import a2.k_2;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,7 +8,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.work.b_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
@@ -34,11 +38,7 @@ import pd.a_2;
 
 import u3.h_2;
 
-import z.q_2;
-import z.u_2;
 
-import z1.p_2;
-import z1.v_2;
 
 /**
  * Main Firebase Service which will handle all incoming
@@ -163,19 +163,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else if (h_2.e(typeList, "refresh")) {
             // Refresh pushes are dropped while auto mode is 0.
             if (Prefs.INSTANCE.getAutoMode() != 0) {
-                v_2.a_2<p_2.a_2, p_2> workerJob = new p_2.a_2(UpdaterWorker.class);
+                WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> workerJob = new OneTimeWorkRequest.Builder(UpdaterWorker.class);
                 HashMap<String, Object> inputValues = new HashMap<>();
                 inputValues.put("CUSTOM_URL", link);
                 inputValues.put("CUSTOM_NOTIFICATION", title);
                 inputValues.put("CUSTOM_MESSAGE", message);
-                b_2 inputData = new b_2(inputValues);
-                b_2.c(inputData);
-                workerJob.f(inputData);
+                Data inputData = new Data(inputValues);
+                Data.toByteArrayInternal(inputData);
+                workerJob.setInputData(inputData);
 
-                v_2 build = workerJob.b();
-                p_2 appWork = (p_2) build;
-                k_2 workManager = k_2.e(this);
-                workManager.d(Collections.singletonList(appWork));
+                WorkRequest build = workerJob.build();
+                OneTimeWorkRequest appWork = (OneTimeWorkRequest) build;
+                WorkManager workManager = WorkManager.getInstance(this);
+                workManager.enqueue(Collections.singletonList(appWork));
             }
 
 
@@ -226,27 +226,27 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, target,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        q_2 builder = new q_2(this, channelId);
-        builder.v.icon = R.drawable.ic_logo_notification;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.drawable.ic_logo_notification);
         Context context = this.getApplicationContext();
-        builder.r = a0.a_2.d_2.a(context, R.color.colorPrimary);
-        builder.e(title);
-        builder.c(true);
-        builder.d(message);
+        builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setContentTitle(title);
+        builder.setAutoCancel(true);
+        builder.setContentText(message);
 
 
-        z.p_2 style = new z.p_2();
-        style.d(message);
-        builder.g(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
+        builder.setStyle(style);
 
-        builder.g = pendingIntent;
-        builder.j = 0;
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(0);
 
         //show notification
-        u_2 manager = new u_2(this);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(this);
         // A random id from 0 to 999998 usually keeps earlier notifications. If two ids match, the
         // later one replaces the earlier.
-        manager.a(new Random().nextInt(999999), builder.a());
+        manager.notify(new Random().nextInt(999999), builder.build());
 
         // This is logged only after the notification is posted.
         FirebaseStats.INSTANCE.logDownload(pushId, "PushDb/CountShown ",
