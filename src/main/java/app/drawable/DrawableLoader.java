@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 public final class DrawableLoader {
 	/**
 	 * volatile, so when one thread disables the compat path, every other thread sees it and skips
@@ -16,7 +21,7 @@ public final class DrawableLoader {
 			if (useResourceCompat) {
 				// A non-null theme is passed by wrapping resourceContext; without one, the bare
 				// context is used.
-				return g.a_2.b(theme != null ? new i.c_2(resourceContext, theme) : resourceContext, id);
+				return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(resourceContext, theme) : resourceContext, id);
 			}
 		} catch (NoClassDefFoundError e) {
 			// The compat loader is missing; skip it from now on.
@@ -26,7 +31,7 @@ public final class DrawableLoader {
 			if (context.getPackageName().equals(resourceContext.getPackageName())) {
 				throw e;
 			} else {
-				return a0.a_2.c_2.b(resourceContext, id);
+				return ContextCompat.getDrawable(resourceContext, id);
 			}
 		} catch (Resources.NotFoundException ignored) {
 			// Fall back to the plain resources lookup below.
@@ -38,6 +43,6 @@ public final class DrawableLoader {
 		}
 
 		Resources resources = resourceContext.getResources();
-		return b0.d_2.a_2.a(resources, id, theme);
+		return ResourcesCompat.getDrawable(resources, id, theme);
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.app.binding.PurchaseItemBinding;
@@ -45,17 +46,17 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         int missingId = R.id.rbRadio;
         // Each required child is looked up in order; missingId always holds the one being checked,
         // so the error names the first absent view.
-        final RadioButton rbRadio = (RadioButton) m8.d_2.c(view, R.id.rbRadio);
+        final RadioButton rbRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbRadio);
         if (rbRadio != null) {
             missingId = R.id.tvName;
-            final TextView tvName = (TextView) m8.d_2.c(view, R.id.tvName);
+            final TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
             if (tvName != null) {
                 missingId = R.id.tvPrice;
-                final TextView tvPrice = (TextView) m8.d_2.c(view, R.id.tvPrice);
+                final TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                 if (tvPrice != null) {
                     missingId = R.id.vLine;
                     // vLine is only checked for presence and is not kept in the binding.
-                    if (m8.d_2.c(view, R.id.vLine) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.vLine) != null) {
                         final PurchaseItemBinding binding = new PurchaseItemBinding(cardView, cardView, rbRadio, tvName, tvPrice);
                         return new SubscriptionViewHolder(binding);
                     }
