@@ -26,6 +26,7 @@ import animation.value.TextKeyframeAnimatableValue;
 import app.image.ImageAssetManager;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.value.Keyframe;
@@ -91,8 +92,8 @@ public class LottiePiecesTest {
 
     @Test
     public void imageAssetManagerKeepsBitmapsOfAViewsAssets() {
-        Map<String, n2.d0_2> assets = new HashMap<>();
-        assets.put("image_0", new n2.d0_2(1, 1, "image_0", "img_0.png", ""));
+        Map<String, LottieImageAsset> assets = new HashMap<>();
+        assets.put("image_0", new LottieImageAsset(1, 1, "image_0", "img_0.png", ""));
         ImageAssetManager manager = new ImageAssetManager(new View(RuntimeEnvironment.getApplication()), "images", null, assets);
         assertEquals("images/", manager.imageFolder);
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.solvetix.bingwalls.R;
 import com.google.android.material.button.MaterialButton;
@@ -296,7 +296,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             Intrinsics.checkNotNullParameter(viewModelRecyclerObservable, "recyclerObservable");
             // page through the images one at a time
             view.setOnFlingListener(null);
-            new a0_2().a(view);
+            new PagerSnapHelper().attachToRecyclerView(view);
             view.setAdapter(viewModelRvAdapter);
             viewModelRecyclerObservable.d(view);
         }

@@ -9,20 +9,20 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import n2.d0_2;
-
-import z2.c_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssetManager {
-    public n2.b_2 delegate;
+    public ImageAssetDelegate delegate;
 
     public final String imageFolder;
 
 
-    public final Map<String, d0_2> imageAssets;
+    public final Map<String, LottieImageAsset> imageAssets;
     public final Context context;
 
-    public ImageAssetManager(final Drawable.Callback callback, final String imageFolder, final n2.b_2 delegate, final Map<String, d0_2> imageAssets) {
+    public ImageAssetManager(final Drawable.Callback callback, final String imageFolder, final ImageAssetDelegate delegate, final Map<String, LottieImageAsset> imageAssets) {
         // A non-empty folder always gets a trailing '/', so "images" becomes "images/". Null or
         // empty stays as given.
         if (!TextUtils.isEmpty((CharSequence) imageFolder) && imageFolder.charAt(-1 + imageFolder.length()) != '/') {
@@ -33,7 +33,7 @@ public final class ImageAssetManager {
         // Without a View there is no Context. The given asset map is replaced by an empty one, and
         // delegate stays null.
         if (!(callback instanceof View)) {
-            c_2.b("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap<>();
             this.context = null;
             return;

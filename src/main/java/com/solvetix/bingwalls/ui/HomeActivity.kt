@@ -29,13 +29,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 
-import androidx.activity.k_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import androidx.work.Constraints
@@ -67,7 +68,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import app.binding.HomeDrawerBinding as ActivityHomeBinding
 
-import f.f_2
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -101,7 +101,7 @@ import app.ui.DismissClickListener as OnceClickListener
 import utils.RefreshTopicTask
 import app.ui.NegativeClickListener as StopClickListener
 
-class HomeActivity : f_2() {
+class HomeActivity : AppCompatActivity() {
     @JvmField
     var permissionHelper: PermissionHelper? = null
     @JvmField
@@ -120,8 +120,8 @@ class HomeActivity : f_2() {
         setSupportActionBar(toolbar)
         val drawerLayout: DrawerLayout = binding.drawerLayout
         val navView: NavigationView = binding.navigationView
-        val navController = k_2.f(this)
-        // These four destinations count as top level in L(): pressing Up on them opens the drawer
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_home)
+        // These four destinations count as top level in onSupportNavigateUp(): pressing Up on them opens the drawer
         // instead of navigating.
         val topLevelDestinations = HashSet<Int>()
         topLevelDestinations.addAll(
@@ -178,13 +178,13 @@ class HomeActivity : f_2() {
         return true
     }
 
-    override fun L(): Boolean {
-        val navController = k_2.f(this)
+    override fun onSupportNavigateUp(): Boolean {
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_home)
         // Up on a top-level destination opens the drawer; otherwise the controller navigates up,
         // and when nothing handled it the fallback given to the configuration decides.
         val navigatedUp = NavigationUI.navigateUp(navController, appBarConfiguration)
         // The superclass is asked only when no navigation above happened.
-        return navigatedUp || super.L()
+        return navigatedUp || super.onSupportNavigateUp()
     }
 
 

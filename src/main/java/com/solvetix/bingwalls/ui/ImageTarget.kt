@@ -3,25 +3,24 @@ package com.solvetix.bingwalls.ui
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.solvetix.bingwalls.R
 
 import i9.e
-
-import y3.c_2
 
 class ImageTarget(
     private val type: String?,
     private val activity: HomeActivity,
     private val name: String
-) : c_2<Bitmap>() {
-    override fun h(drawable: Drawable?) {}
+) : CustomTarget<Bitmap>() {
+    override fun onLoadCleared(drawable: Drawable?) {}
 
     /**
      * Only "TYPE_DOWNLOAD" saves and "TYPE_SHARE" shares. Any other type just hides the progress
      * bar. Save or share failures are reported and shown as a toast.
      */
-    override fun i(o: Any) {
-        val bitmap = o as Bitmap
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         try {
             if (type == "TYPE_DOWNLOAD") {
                 activity.saveBitmap(bitmap, name)

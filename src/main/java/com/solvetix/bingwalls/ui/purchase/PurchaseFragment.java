@@ -12,11 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.m0_2;
@@ -93,7 +94,7 @@ import x6.t_2;
  */
 public final class PurchaseFragment extends o_2 {
    public b_2 billingClient;
-   public n signInLauncher;
+   public ActivityResultLauncher<Intent> signInLauncher;
    public static final int REQUEST_CODE;
    public SubscriptionAdapter purchaseRecyclerAdapter;
    public PurchaseBinding binding;
@@ -113,11 +114,11 @@ public final class PurchaseFragment extends o_2 {
       FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
       wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
       this.viewModel = (m0_2) e8.e.j(this, gc.o_2.a(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
-      d.c_2 contract = new d.c_2();
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.
       AtomicReference launcherReference = new AtomicReference<>(this.registerForActivityResult(contract, signInCallback));
-      this.signInLauncher = new n(launcherReference);
+      this.signInLauncher = (ActivityResultLauncher<Intent>) launcherReference.get();
       ResultBlackhole purchasesListener = new ResultBlackhole(this);
       // Uses the application context so the billingClient does not keep this fragment's
       // activity alive. A null context aborts construction.
@@ -348,7 +349,7 @@ public final class PurchaseFragment extends o_2 {
             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
          }
 
-         this.signInLauncher.a(signInIntent);
+         this.signInLauncher.launch(signInIntent);
       }
    }
 

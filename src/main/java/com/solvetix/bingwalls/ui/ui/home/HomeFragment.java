@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -247,7 +247,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     public final void onPositionSelected(final int i) {
         try {
             final Bundle bundle = i7_2.f(new wb.e[] { new wb.e("FROM", i) });
-            k_2.g(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
         }
         catch (final Exception ex) {
             // A navigation failure is logged, shown to the user as a short toast and reported,
