@@ -1,23 +1,22 @@
 package app.decode;
 
-import f3.h_2;
-import f3.j_2;
-
-import h3.w;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
 /**
  * Accepts every source and wraps it as a FileResource. Width, height and options are ignored.
  */
-public final class FileDecoder implements j_2 {
+public final class FileDecoder implements ResourceDecoder {
     @Override
-    public final w b(final Object o, final int width, final int height, final h_2 options) {
+    public final Resource decode(final Object o, final int width, final int height, final Options options) {
         return new FileResource((File) o);
     }
 
     @Override
-    public final boolean a(final Object o, final h_2 options) {
+    public final boolean handles(final Object o, final Options options) {
         return true;
     }
 }

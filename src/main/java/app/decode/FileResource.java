@@ -1,14 +1,14 @@
 package app.decode;
 
-import h3.w;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
 
 /**
- * Holds a non-null File. get returns it, c returns its runtime class, and d does nothing.
+ * Holds a non-null File. get returns it, getResourceClass returns its runtime class, and recycle does nothing.
  */
-public final class FileResource implements w {
+public final class FileResource implements Resource {
     public final Object file;
 
     public FileResource(final File file) {
@@ -21,16 +21,16 @@ public final class FileResource implements w {
     }
 
     @Override
-    public final Class c() {
+    public final Class getResourceClass() {
         return this.file.getClass();
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public final void d() {
+    public final void recycle() {
     }
 }

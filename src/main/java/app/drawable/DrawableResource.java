@@ -4,14 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-
-import h3.t_2;
-import h3.w;
 
 import java.util.Objects;
 
-public abstract class DrawableResource<T extends Drawable> implements w, t_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
 	public final T drawable;
 
 	public DrawableResource(T drawable) {
@@ -31,7 +30,7 @@ public abstract class DrawableResource<T extends Drawable> implements w, t_2 {
 	}
 
 	@Override
-	public void a() {
+	public void initialize() {
 		final Bitmap bitmap;
 		final Drawable drawable = this.drawable;
 		// Only these two drawable types supply a bitmap to prepare; any other drawable returns

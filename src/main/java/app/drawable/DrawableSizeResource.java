@@ -8,19 +8,19 @@ public final class DrawableSizeResource extends DrawableResource<Drawable> {
 	}
 
 	@Override
-	public int b() {
+	public int getSize() {
 		int intrinsicWidth = drawable.getIntrinsicWidth();
 		// Four bytes per pixel, so 100×50 gives 20000. A zero or negative product becomes 1.
 		return Math.max(1, intrinsicWidth * drawable.getIntrinsicHeight() * 4);
 	}
 
 	@Override
-	public Class<Drawable> c() {
+	public Class<Drawable> getResourceClass() {
 		return (Class<Drawable>) drawable.getClass();
 	}
 
 	@Override
-	public void d() {
+	public void recycle() {
 		// Nothing to recycle
 	}
 }

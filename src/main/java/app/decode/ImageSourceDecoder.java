@@ -1,4 +1,4 @@
-package n3;
+package app.decode;
 
 import android.annotation.SuppressLint;
 import android.graphics.ColorSpace;
@@ -7,53 +7,54 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import f3.h_2;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.PreferredColorSpace;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import f3.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import h3.w;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
-import o3.l_2;
-import o3.q_2;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 /**
- * Base for decoders that turn an ImageDecoder.Source into a resource of T. Subclasses implement d
- * and must pass the header listener built in b to the decode.
+ * Base for decoders that turn an ImageDecoder.Source into a resource of T. Subclasses implement
+ * decode(source, listener) and must pass it the header listener built in decode(source, width,
+ * height, options).
  */
-public abstract class a_2<T> implements j_2<ImageDecoder.Source, T> {
-    public final q_2 a = q_2.a();
+public abstract class ImageSourceDecoder<T> implements ResourceDecoder<ImageDecoder.Source, T> {
+    public final HardwareConfigState hardwareConfigState = HardwareConfigState.getInstance();
 
-    public abstract w d(ImageDecoder.Source source,
+    public abstract Resource decode(ImageDecoder.Source source,
                         ImageDecoder.OnHeaderDecodedListener listener) throws IOException;
 
     @Override
-    public final boolean a(
-            ImageDecoder.Source source, h_2 options) {
+    public final boolean handles(
+            ImageDecoder.Source source, Options options) {
         // Every source is accepted, whatever the options hold.
         return true;
     }
 
     @Override
-    public final w<T> b(
-            ImageDecoder.Source source, int requestedWidth, int requestedHeight, h_2 options) throws IOException {
-        final DecodeFormat preferredConfig = options.c(l_2.f);
-        final DownsampleStrategy sizeStrategy = options.c(DownsampleStrategy.OPTION);
+    public final Resource<T> decode(
+            ImageDecoder.Source source, int requestedWidth, int requestedHeight, Options options) throws IOException {
+        final DecodeFormat preferredConfig = options.get(Downsampler.DECODE_FORMAT);
+        final DownsampleStrategy sizeStrategy = options.get(DownsampleStrategy.OPTION);
 
         // The option may be unset. Reading it as null counts as false, rather than unboxing null
         // and throwing.
-        final boolean useHardware = options.c(l_2.i) != null && options.c(l_2.i);
+        final boolean useHardware = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
 
-        final PreferredColorSpace colorSpaceMode = options.c(l_2.g);
-        return d(source, new ImageDecoder.OnHeaderDecodedListener() {
+        final PreferredColorSpace colorSpaceMode = options.get(Downsampler.PREFERRED_COLOR_SPACE);
+        return decode(source, new ImageDecoder.OnHeaderDecodedListener() {
             @SuppressLint("Override")
             @Override
             public void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
                 // Hardware bitmaps where the config state allows them, software ones otherwise
-                if (a.b(
+                if (hardwareConfigState.isHardwareConfigAllowed(
                         requestedWidth, requestedHeight, useHardware, false /* isAnimated */)) {
                     decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
                 } else {
