@@ -31,7 +31,7 @@ public final class ResultBlackhole implements PurchasesUpdatedListener {
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         PurchaseViewModel viewModel = fragment.getViewModel();
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
-            viewModel.isLoading.j(Boolean.FALSE);
+            viewModel.isLoading.setValue(Boolean.FALSE);
             return;
         }
         String email = Prefs.instance.get2(BaseApplication.companion.getInstance().getString(R.string.key_user_email), "");

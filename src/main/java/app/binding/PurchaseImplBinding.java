@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solvetix.bingwalls.R;
 
@@ -114,17 +114,17 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         // Ids match the q(0..3, ...) calls in d(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsError((x_2) object, fieldId);
+                return onChangeViewModelIsError((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoading((x_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSubs((x_2) object, fieldId);
+                return onChangeViewModelSubs((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsPurchased((x_2) object, fieldId);
+                return onChangeViewModelIsPurchased((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsError(x_2 ViewModelIsError, int fieldId) {
+    private boolean onChangeViewModelIsError(MutableLiveData ViewModelIsError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(x_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubs(x_2 ViewModelSubs, int fieldId) {
+    private boolean onChangeViewModelSubs(MutableLiveData ViewModelSubs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsPurchased(x_2 ViewModelIsPurchased, int fieldId) {
+    private boolean onChangeViewModelIsPurchased(MutableLiveData ViewModelIsPurchased, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

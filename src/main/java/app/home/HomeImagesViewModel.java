@@ -1,13 +1,13 @@
 package app.home;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import k1.h_2;
 
-public final class HomeImagesViewModel extends l0_2 {
+public final class HomeImagesViewModel extends ViewModel {
     /**
      * Left null by the constructor, so it must be assigned before use.
      */
@@ -15,12 +15,12 @@ public final class HomeImagesViewModel extends l0_2 {
     public v.d_2 state;
 
     public HomeImagesViewModel() {
-        new x_2<>();
-        new x_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         state = new v.d_2();
     }
 
     @Override
-    public final void c() {
+    protected final void onCleared() {
     }
 }

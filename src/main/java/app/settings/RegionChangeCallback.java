@@ -58,7 +58,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             }
         } catch (Exception e) {
             Prefs.INSTANCE.setRegionNumber(0);
-            this.viewModel.errorMessage.j(e.getMessage());
+            this.viewModel.errorMessage.setValue(e.getMessage());
             i9.e.a().b(e);
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -20,7 +20,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public ObservableField<Integer> notification;
     public ObservableField<Integer> cachedWallpaper;
     public ObservableField<Integer> crashLogging;
-    public x_2<String> errorMessage;
+    public MutableLiveData<String> errorMessage;
 
     // The fragment and the binding name these lists and selections differently; each name is the
     // same field as the one it is set from in the constructor.
@@ -57,7 +57,7 @@ public final class SettingsViewModel extends BaseViewModel {
         notification = new ObservableField<>(0);
         cachedWallpaper = new ObservableField<>(0);
         crashLogging = new ObservableField<>(0);
-        errorMessage = new x_2<>();
+        errorMessage = new MutableLiveData<>();
         wallpaperTypeOptions = sortOptions;
         frequencyOptions = resolutionOptions;
         frequencyOptionsList = resolutionOptions;

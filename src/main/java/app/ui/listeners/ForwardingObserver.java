@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
 
 import ui.adapter.SubscriptionAdapter;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * kind 0 expects a PurchaseFragment target and a List value. Any other kind expects a
  * SplashActivity and a String. A mismatch throws ClassCastException.
  */
-public final class ForwardingObserver implements y {
+public final class ForwardingObserver implements Observer {
 
     public final int kind;
     public final Object target;
@@ -27,7 +27,7 @@ public final class ForwardingObserver implements y {
     }
 
     @Override
-    public final void h(Object it) {
+    public final void onChanged(Object it) {
         switch (kind) {
             case 0: {
                 PurchaseFragment fragment = (PurchaseFragment) target;

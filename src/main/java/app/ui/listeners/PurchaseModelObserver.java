@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
 
 import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import oc.s0_2;
 
-public final class PurchaseModelObserver implements y {
+public final class PurchaseModelObserver implements Observer {
     public final PurchaseFragment fragment;
 
     public PurchaseModelObserver(PurchaseFragment fragment) {
@@ -17,12 +17,12 @@ public final class PurchaseModelObserver implements y {
     }
 
     @Override
-    public final void h(Object it) {
+    public final void onChanged(Object it) {
         PurchaseFragment fragment = this.fragment;
         PurchaseModel model = (PurchaseModel) it;
         // A null model is ignored. Any other model clears the loading state, whatever its status.
         if (model != null) {
-            fragment.getViewModel().loading.j(Boolean.FALSE);
+            fragment.getViewModel().loading.setValue(Boolean.FALSE);
             Integer status = model.getStatus();
             // Consumption starts only when status is 0 and acknowledged is 1. A null in either
             // field skips it.

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import androidx.lifecycle.x_2 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.Prefs.instance as Prefs
 import com.solvetix.bingwalls.base.BaseApplication

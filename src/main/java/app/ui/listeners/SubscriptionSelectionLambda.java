@@ -18,9 +18,9 @@ public final class SubscriptionSelectionLambda extends gc.h_2 implements fc.l_2 
     public final Object k(Object position) {
         // Negative positions are ignored and leave the current selection as it is.
         if (((Number) position).intValue() >= 0) {
-            fragment.getViewModel().itemSelected.j(Boolean.TRUE);
+            fragment.getViewModel().itemSelected.setValue(Boolean.TRUE);
             PurchaseViewModel viewModel = fragment.getViewModel();
-            Object value = fragment.getViewModel().subscriptionList.d();
+            Object value = fragment.getViewModel().subscriptionList.getValue();
             Iterable subscriptions = (Iterable) value;
             ArrayList selected = new ArrayList<>();
             for (Object item : subscriptions) {

@@ -202,8 +202,8 @@ public final class PurchaseFragment extends o_2 {
       V = true;
       // Reset to null so observers attached by a later view do not receive the previous purchase
       // result or message.
-      this.getViewModel().purchaseModel.j(null);
-      this.getViewModel().purchaseMessage.j(null);
+      this.getViewModel().purchaseModel.setValue(null);
+      this.getViewModel().purchaseMessage.setValue(null);
    }
 
    @Override
@@ -238,8 +238,8 @@ public final class PurchaseFragment extends o_2 {
                   SubscriptionAdapter adapter = this.purchaseRecyclerAdapter;
                   if (adapter != null) {
                      purchaseList.setAdapter(adapter);
-                     this.getViewModel().subscriptionPlans.f(this.y(), new ForwardingObserver(this, 0));
-                     Collection plans = (Collection) this.getViewModel().subscriptionPlans.d();
+                     this.getViewModel().subscriptionPlans.observe(this.y(), new ForwardingObserver(this, 0));
+                     Collection plans = (Collection) this.getViewModel().subscriptionPlans.getValue();
                      boolean noPlans;
                      if (plans != null && plans.isEmpty() ^ true) {
                         noPlans = false;
@@ -268,8 +268,8 @@ public final class PurchaseFragment extends o_2 {
 
                      // Observers are attached on every view creation, whether or not a fetch was
                      // started.
-                     this.getViewModel().purchaseModel.f(this.y(), new PurchaseModelObserver(this));
-                     this.getViewModel().purchaseMessage.f(this.y(), new PurchaseMessageObserver(this));
+                     this.getViewModel().purchaseModel.observe(this.y(), new PurchaseModelObserver(this));
+                     this.getViewModel().purchaseMessage.observe(this.y(), new PurchaseMessageObserver(this));
                   } else {
                      h_2.C("purchaseRecyclerAdapter");
                      throw null;
@@ -385,7 +385,7 @@ public final class PurchaseFragment extends o_2 {
       }
 
       pd.a_2.a.b(android.support.v4.media.c_2.b("Billing ->showListToUser-?tempList->").append(tempList.size()).toString());
-      androidx.lifecycle.x_2 subscriptionPlans = this.getViewModel().subscriptionPlans;
+      androidx.lifecycle.MutableLiveData subscriptionPlans = this.getViewModel().subscriptionPlans;
       // Keeps the first model for each packageId, in order. For example, ids a, b, a give a, b.
       HashSet seenPackageIds = new HashSet<>();
       ArrayList distinctModels = new ArrayList<>();
@@ -395,9 +395,9 @@ public final class PurchaseFragment extends o_2 {
          }
       }
 
-      subscriptionPlans.j(distinctModels);
+      subscriptionPlans.setValue(distinctModels);
       // Loading is cleared only after the deduplicated plans are published.
-      this.getViewModel().isLoading.j(Boolean.FALSE);
+      this.getViewModel().isLoading.setValue(Boolean.FALSE);
    }
 
    /**
@@ -406,7 +406,7 @@ public final class PurchaseFragment extends o_2 {
     */
    public final void onUserEmailReceived(String email) {
       Prefs.instance.putValue(BaseApplication.companion.getInstance().getString(com.solvetix.bingwalls.R.string.key_user_email), email);
-      this.getViewModel().isLoading.j(Boolean.TRUE);
+      this.getViewModel().isLoading.setValue(Boolean.TRUE);
       if (this.pendingAction == 0) {
          PurchaseViewModel purchaseViewModel = this.getViewModel();
 
@@ -729,7 +729,7 @@ public final class PurchaseFragment extends o_2 {
                }
                // Runs after the FALSE path and after every launch outcome. An exception thrown
                // above, such as from get(0), skips it.
-               PurchaseFragment.this.getViewModel().isLoading.j(Boolean.FALSE);
+               PurchaseFragment.this.getViewModel().isLoading.setValue(Boolean.FALSE);
                return wb.j_2.a;
             }
 

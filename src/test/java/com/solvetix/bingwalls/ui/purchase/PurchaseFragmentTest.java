@@ -85,7 +85,7 @@ public class PurchaseFragmentTest {
         open(R.id.nav_purchase);
         PurchaseFragment fragment = (PurchaseFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_home).getChildFragmentManager().getFragments().get(0);
-        assertTrue(Services.idleUntil(() -> !fragment.getViewModel().isLoading.d()));
+        assertTrue(Services.idleUntil(() -> !fragment.getViewModel().isLoading.getValue()));
         return fragment;
     }
 
@@ -111,7 +111,7 @@ public class PurchaseFragmentTest {
         idle();
         activity.findViewById(R.id.btContinue).performClick();
         signIn(EMAIL);
-        assertTrue(Services.idleUntil(() -> !fragment.getViewModel().isLoading.d()));
+        assertTrue(Services.idleUntil(() -> !fragment.getViewModel().isLoading.getValue()));
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(ProxyBillingActivity.class.getName())) return true;
         }

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.m0_2;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.HomeAdapter;
@@ -66,7 +66,7 @@ import v6.i7_2;
  * Home screen: a paged wallpaper grid, an optional adaptive banner and a one-time-per-preference
  * popup. It also observes the paged list itself.
  */
-public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, y {
+public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, Observer {
 
     public static final int ZERO = 0;
     public HomeContentBinding binding;
@@ -116,7 +116,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         // A list already cached in the view model is reused when the view is recreated. The paged
         // source is built and observed only when nothing is cached yet.
         if (getViewModel().images != null) {
-            h(getViewModel().images);
+            onChanged(getViewModel().images);
         }
         else {
             // Throws NullPointerException if the view model has no state holder, even though the DAO
@@ -357,8 +357,8 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     /**
      * Observer callback for the paged list. A null list is ignored.
      */
-    @Override //androidx.lifecycle.y
-    public final void h(Object o) {
+    @Override //androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
         final k1.h_2 list = (k1.h_2) o;
         if(list != null){
             // Cached in the view model so a recreated view can reuse it without rebuilding the

@@ -212,7 +212,7 @@ public final class SettingsFragment extends o_2 implements Observer {
             BaseApplication.Companion.getInstance().getDatabase().imagesDao().deleteAll();
         }
         // This is the same observer that R() registers on errorMessage.
-        getViewModel().errorMessage.k(this);
+        getViewModel().errorMessage.removeObserver(this);
     }
 
     @Override
