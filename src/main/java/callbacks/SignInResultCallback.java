@@ -32,7 +32,7 @@ public final class SignInResultCallback implements ActivityResultCallback<Activi
             fragment.onUserEmailReceived(signIn.getResult().getEmail());
         } else {
             fragment.pendingAction = 0;
-            Toast.makeText(fragment.Z(), fragment.x(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -36,15 +36,15 @@ public final class e {
     }
 
     @SuppressWarnings("unchecked")
-    public static m0_2 j(Fragment fragment, KClass<?> viewModelClass, Function0<?> store, Function0<?> extras, Function0<?> factory) {
-        return new m0_2(new ViewModelLazy<>((KClass<ViewModel>) viewModelClass,
-                () -> ((o0_2) store.invoke()).a,
+    public static ViewModelLazy j(Fragment fragment, KClass<?> viewModelClass, Function0<?> store, Function0<?> extras, Function0<?> factory) {
+        return new ViewModelLazy<>((KClass<ViewModel>) viewModelClass,
+                () -> (ViewModelStore) store.invoke(),
                 () -> (ViewModelProvider.Factory) factory.invoke(),
-                () -> ((c1.a_2) extras.invoke()).a));
+                () -> (CreationExtras) extras.invoke());
     }
 
-    public static p0_2 e(wb.d_2 lazy) {
-        return (p0_2) lazy.getValue();
+    public static ViewModelStoreOwner e(wb.d_2 lazy) {
+        return (ViewModelStoreOwner) lazy.getValue();
     }
 
     public static Job q(CoroutineScope scope, CoroutineContext context,

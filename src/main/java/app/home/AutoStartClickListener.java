@@ -22,7 +22,7 @@ public final class AutoStartClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         // Auto Starter
-        fragment.Y();
+        fragment.requireActivity();
         try {
             // The vendor auto-start screen is opened only when this check on Build.MANUFACTURER
             // passes.
@@ -34,7 +34,7 @@ public final class AutoStartClickListener implements DialogInterface.OnClickList
             }
         } catch (Exception e) {
             i9.e.a().b(e);
-            Toast.makeText(fragment.Z(), "Please enable manually via App Info", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext(), "Please enable manually via App Info", Toast.LENGTH_LONG).show();
         }
         // Reached whether or not the launch succeeded, so the pref is saved either way.
         Prefs.instance.setWhatsNewPopUp();

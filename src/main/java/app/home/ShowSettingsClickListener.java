@@ -18,7 +18,7 @@ public final class ShowSettingsClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        ((HomeActivity) fragment.Y()).addWidget();
+        ((HomeActivity) fragment.requireActivity()).addWidget();
         Prefs.instance.setWhatsNewPopUp();
         this.function.a();
     }

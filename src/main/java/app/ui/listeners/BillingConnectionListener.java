@@ -97,8 +97,8 @@ public final class BillingConnectionListener implements b3.d_2 {
     public final void b() {
         // The disconnect is only reported. No reconnect is attempted here.
         pd.a_2.a.b("Billing ->Client onBillingServiceDisconnected");
-        Context context = fragment.Z();
-        String message = fragment.x(R.string.txt_something_went_wrong);
+        Context context = fragment.requireContext();
+        String message = fragment.getString(R.string.txt_something_went_wrong);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

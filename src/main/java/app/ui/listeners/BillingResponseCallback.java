@@ -38,8 +38,8 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
                 pd.a_2.a.b("Billing ->showListToUser->Exception->" + exception.getMessage());
             }
         } else {
-            Context context = fragment.Z();
-            String message = fragment.x(R.string.txt_something_went_wrong);
+            Context context = fragment.requireContext();
+            String message = fragment.getString(R.string.txt_something_went_wrong);
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }

@@ -27,8 +27,8 @@ public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
         // error text.
         exception.printStackTrace();
         i9.e.a().b(exception);
-        Context context = fragment.Z();
-        String message = fragment.x(R.string.txt_something_went_wrong);
+        Context context = fragment.requireContext();
+        String message = fragment.getString(R.string.txt_something_went_wrong);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -23,12 +23,12 @@ public final class PurchaseMessageObserver implements Observer {
         // A null message is ignored. Any other message ends loading and is shown as a toast.
         if (message != null) {
             fragment.getViewModel().loading.setValue(Boolean.FALSE);
-            Toast.makeText(fragment.Z(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
             // Only an exact match on this text marks the purchase as done and signals success.
             if (message.equals("Consumed Success!")) {
                 Prefs.INSTANCE.setPurchased();
                 fragment.getViewModel().purchaseSuccess.setValue(Boolean.TRUE);
-                Toast.makeText(fragment.Z(), "Purchase Successful!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), "Purchase Successful!", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -29,7 +29,7 @@ public final class PurchaseModelObserver implements Observer {
             if (status != null && status.intValue() == 0) {
                 Integer acknowledged = model.getAcknowledged();
                 if (acknowledged != null && acknowledged.intValue() == 1) {
-                    Toast.makeText(fragment.Z(), "Checking Consume", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Checking Consume", Toast.LENGTH_SHORT).show();
                     PurchaseViewModel viewModel = fragment.getViewModel();
                     Integer id = model.getId();
                     // Unboxing here throws NullPointerException when the model has no id.

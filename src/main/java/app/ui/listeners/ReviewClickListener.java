@@ -18,7 +18,7 @@ public final class ReviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseFragment fragment = this.fragment;
-        Context context = fragment.Y();
+        Context context = fragment.requireActivity();
         gc.n reviewManagerRef = new gc.n<>();
         Context applicationContext = context.getApplicationContext();
         // Uses the application context when one exists, otherwise the fragment's context.

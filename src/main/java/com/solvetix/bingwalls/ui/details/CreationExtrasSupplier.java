@@ -1,7 +1,8 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import e8.e;
 
@@ -12,8 +13,9 @@ import gc.h_2;
 import wb.d_2;
 
 /**
- * Uses the owner's q() when the owner is a k_2 and q() is non-null. Otherwise it returns the
- * shared c1.a_2.a_3.b instance.
+ * Uses the owner's default creation extras when the owner is a
+ * HasDefaultViewModelProviderFactory and they are non-null. Otherwise it returns the shared
+ * CreationExtras.Empty.INSTANCE.
  */
 public final class CreationExtrasSupplier extends h_2 implements a_2 {
     public final d_2 ownerLazy;
@@ -25,17 +27,17 @@ public final class CreationExtrasSupplier extends h_2 implements a_2 {
 
     @Override
     public final Object a() {
-        p0_2 owner = e.e(ownerLazy);
-        c1.a_2 extras = null;
-        k_2 defaultsOwner;
-        if (owner instanceof k_2) {
-            defaultsOwner = (k_2) owner;
+        ViewModelStoreOwner owner = e.e(ownerLazy);
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             defaultsOwner = null;
         }
         if (defaultsOwner != null) {
-            extras = defaultsOwner.q();
+            extras = defaultsOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? c1.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.g_2;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 
 import ui.adapter.DetailAdapter;
 
@@ -32,12 +32,12 @@ import app.base.BaseViewModel;
  * Detail screen bound to fragment_details; it opens at the position passed under the "FROM"
  * argument.
  */
-public final class DetailsFragment extends o_2 {
+public final class DetailsFragment extends Fragment {
     public ButtonBarBinding binding;
-    public final m0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Touches the binding classes before inflating.
         int sdkInt = ButtonBarBinding.DEFAULT;
         DataBinderMapperImpl mapper = g_2.a;
@@ -83,9 +83,9 @@ public final class DetailsFragment extends o_2 {
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Same as the base implementation.
-        V = true;
+        super.onDestroyView();
         ButtonBarBinding current = this.binding;
         // Throws if the binding was never inflated.
         Objects.requireNonNull(current);
@@ -97,12 +97,12 @@ public final class DetailsFragment extends o_2 {
         // One ownerLazy is shared by the store, extras and factory suppliers, so all three resolve
         // the same owner.
         wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
-        viewModel = (m0_2) e8.e.j(this, gc.o_2.a(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
+        viewModel = (ViewModelLazy) e8.e.j(this, gc.o_2.a(HomeClickHandler.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(ownerLazy), new FactorySupplier(this, ownerLazy));
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public final HomeClickHandler getViewModel() {

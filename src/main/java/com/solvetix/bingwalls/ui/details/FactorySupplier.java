@@ -1,9 +1,9 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import e8.e;
 
@@ -14,14 +14,14 @@ import gc.h_2;
 import wb.d_2;
 
 /**
- * Prefers the owner's p() when the owner is a k_2 and p() is non-null, so an owner of any other
- * type always gets the fragment's p().
+ * Prefers the owner's default factory when the owner is a HasDefaultViewModelProviderFactory
+ * and that factory is non-null, so an owner of any other type always gets the fragment's.
  */
 public final class FactorySupplier extends h_2 implements a_2 {
-    public final o_2 fragment;
+    public final Fragment fragment;
     public final d_2 ownerLazy;
 
-    public FactorySupplier(o_2 fragment, d_2 ownerLazy) {
+    public FactorySupplier(Fragment fragment, d_2 ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -29,19 +29,20 @@ public final class FactorySupplier extends h_2 implements a_2 {
 
     @Override
     public final Object a() {
-        p0_2 owner = e.e(ownerLazy);
-        k_2 defaultsOwner;
-        // p() is called only when the owner is a k_2, because the null check short-circuits the
-        // assignment below.
-        if (owner instanceof k_2) {
-            defaultsOwner = (k_2) owner;
+        ViewModelStoreOwner owner = e.e(ownerLazy);
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        // The owner's factory is asked for only when the owner is a
+        // HasDefaultViewModelProviderFactory, because the null check short-circuits the assignment
+        // below.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             defaultsOwner = null;
         }
-        n0_2.b_2 factory;
+        ViewModelProvider.Factory factory;
         // Falls back to the fragment's own factory when the owner has none.
-        if (defaultsOwner == null || (factory = defaultsOwner.p()) == null) {
-            factory = fragment.p();
+        if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
+            factory = fragment.getDefaultViewModelProviderFactory();
         }
         return factory;
     }

@@ -1,13 +1,13 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import fc.a_2;
 
 import gc.h_2;
 
 /**
- * Returns what the wrapped supplier returns, cast to p0_2; any other type throws
+ * Returns what the wrapped supplier returns, cast to ViewModelStoreOwner; any other type throws
  * ClassCastException.
  */
 public final class OwnerSupplier extends h_2 implements a_2 {
@@ -20,6 +20,6 @@ public final class OwnerSupplier extends h_2 implements a_2 {
 
     @Override
     public final Object a() {
-        return (p0_2) supplier.a();
+        return (ViewModelStoreOwner) supplier.a();
     }
 }

@@ -1,6 +1,6 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import e8.e;
 
@@ -11,7 +11,7 @@ import gc.h_2;
 import wb.d_2;
 
 /**
- * Resolves the owner through ownerLazy on every call and returns the result of z() on it.
+ * Resolves the owner through ownerLazy on every call and returns its view model store.
  */
 public final class ViewModelStoreSupplier extends h_2 implements a_2 {
     public final d_2 ownerLazy;
@@ -23,7 +23,7 @@ public final class ViewModelStoreSupplier extends h_2 implements a_2 {
 
     @Override
     public final Object a() {
-        o0_2 store = e.e(ownerLazy).z();
+        ViewModelStore store = e.e(ownerLazy).getViewModelStore();
         return store;
     }
 }

@@ -2,6 +2,7 @@ package com.solvetix.bingwalls.ui.purchase;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import e8.e;
 
@@ -22,19 +23,19 @@ public final class CreationExtrasSupplier extends h_2 implements a_2 {
    @Override
    public final Object a() {
       // Uses the owner's default creation extras when it offers them. If it has none, or they are
-      // null, falls back to the shared default c1.a_2.a_3.b.
+      // null, falls back to the shared default CreationExtras.Empty.INSTANCE.
       ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-      c1.a_2 extras;
+      CreationExtras extras;
       if (factoryOwner != null) {
-         extras = new c1.a_2(factoryOwner.getDefaultViewModelCreationExtras());
+         extras = factoryOwner.getDefaultViewModelCreationExtras();
       } else {
          extras = null;
       }
 
-      c1.a_2 result = extras;
+      CreationExtras result = extras;
       if (extras == null) {
-         result = c1.a_2.a_3.b;
+         result = CreationExtras.Empty.INSTANCE;
       }
 
       return result;

@@ -18,9 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.SubscriptionAdapter;
@@ -92,7 +91,7 @@ import x6.t_2;
  * Lists subscription plans and, once an email arrives, starts either a purchase or a restore
  * depending on pendingAction.
  */
-public final class PurchaseFragment extends o_2 {
+public final class PurchaseFragment extends Fragment {
    public b_2 billingClient;
    public ActivityResultLauncher<Intent> signInLauncher;
    public static final int REQUEST_CODE;
@@ -103,7 +102,7 @@ public final class PurchaseFragment extends o_2 {
     * 0.
     */
    public int pendingAction;
-   public final m0_2 viewModel;
+   public final ViewModelLazy viewModel;
 
    static {
       REQUEST_CODE = 0;
@@ -113,7 +112,7 @@ public final class PurchaseFragment extends o_2 {
       SignInResultCallback signInCallback = new SignInResultCallback(this, 1);
       FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
       wb.d_2 ownerLazy = e8.e.r(new OwnerSupplier(fragmentSupplier));
-      this.viewModel = (m0_2) e8.e.j(this, gc.o_2.a(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
+      this.viewModel = (ViewModelLazy) e8.e.j(this, gc.o_2.a(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
       ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.
@@ -156,7 +155,7 @@ public final class PurchaseFragment extends o_2 {
    }
 
    @Override
-   public final void K() {
+   public final void onDestroyView() {
       // Ends the billing client connection
       b_2 client = this.billingClient;
       client.getClass();
@@ -194,12 +193,12 @@ public final class PurchaseFragment extends o_2 {
          client.t = 3;
       }
 
-      V = true;
+      super.onDestroyView();
    }
 
    @Override
-   public final void P() {
-      V = true;
+   public final void onPause() {
+      super.onPause();
       // Reset to null so observers attached by a later view do not receive the previous purchase
       // result or message.
       this.getViewModel().purchaseModel.setValue(null);
@@ -207,9 +206,9 @@ public final class PurchaseFragment extends o_2 {
    }
 
    @Override
-   public final void V(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       h_2.m(view, "view");
-      this.Y().addMenuProvider(new RestoreMenuProvider(this), this.y(), Lifecycle.State.RESUMED);
+      this.requireActivity().addMenuProvider(new RestoreMenuProvider(this), this.getViewLifecycleOwner(), Lifecycle.State.RESUMED);
       this.purchaseRecyclerAdapter = new SubscriptionAdapter(new SubscriptionSelectionLambda(this));
       PurchaseBinding purchaseBinding = this.binding;
       if (purchaseBinding == null) {
@@ -238,7 +237,7 @@ public final class PurchaseFragment extends o_2 {
                   SubscriptionAdapter adapter = this.purchaseRecyclerAdapter;
                   if (adapter != null) {
                      purchaseList.setAdapter(adapter);
-                     this.getViewModel().subscriptionPlans.observe(this.y(), new ForwardingObserver(this, 0));
+                     this.getViewModel().subscriptionPlans.observe(this.getViewLifecycleOwner(), new ForwardingObserver(this, 0));
                      Collection plans = (Collection) this.getViewModel().subscriptionPlans.getValue();
                      boolean noPlans;
                      if (plans != null && plans.isEmpty() ^ true) {
@@ -268,8 +267,8 @@ public final class PurchaseFragment extends o_2 {
 
                      // Observers are attached on every view creation, whether or not a fetch was
                      // started.
-                     this.getViewModel().purchaseModel.observe(this.y(), new PurchaseModelObserver(this));
-                     this.getViewModel().purchaseMessage.observe(this.y(), new PurchaseMessageObserver(this));
+                     this.getViewModel().purchaseModel.observe(this.getViewLifecycleOwner(), new PurchaseModelObserver(this));
+                     this.getViewModel().purchaseMessage.observe(this.getViewLifecycleOwner(), new PurchaseMessageObserver(this));
                   } else {
                      h_2.C("purchaseRecyclerAdapter");
                      throw null;
@@ -321,7 +320,7 @@ public final class PurchaseFragment extends o_2 {
       }
 
       GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-      FragmentActivity activity = this.Y();
+      FragmentActivity activity = this.requireActivity();
       y5.a_2 signInClient = new y5.a_2(activity, signInOptions);
       Context context = signInClient.a;
       int implementation = signInClient.b();
@@ -488,7 +487,7 @@ public final class PurchaseFragment extends o_2 {
                   flowParams.g = false;
                   flowParams.e = t_2.t(productParams);
                   b_2 client = fragment.billingClient;
-                  Activity activity = fragment.Y();
+                  Activity activity = fragment.requireActivity();
                   b3.f_2 billingResult;
                   // Three labelled blocks route the outcome. break failed reports billingResult
                   // through client.g, break disconnected reports t_2.g the same way, and break

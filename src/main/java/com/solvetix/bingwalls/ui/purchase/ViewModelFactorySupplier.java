@@ -29,8 +29,8 @@ public final class ViewModelFactorySupplier extends h_2 implements a_2 {
    @Override
    public final Object a() {
       // Prefers the owner's default factory. If the owner is not a
-      // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own p() factory
-      // is used instead.
+      // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own default
+      // factory is used instead.
       ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) e.e(this.owner);
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       ViewModelProvider.Factory factory;

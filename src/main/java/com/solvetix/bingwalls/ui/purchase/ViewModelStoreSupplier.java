@@ -23,7 +23,7 @@ public final class ViewModelStoreSupplier extends h_2 implements a_2 {
 
    @Override
    public final Object a() {
-      androidx.lifecycle.o0_2 store = e.e(this.owner).z();
+      androidx.lifecycle.ViewModelStore store = e.e(this.owner).getViewModelStore();
       u3.h_2.l(store, "owner.viewModelStore");
       return store;
    }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.solvetix.bingwalls.R;
 
@@ -17,17 +17,17 @@ import u3.h_2;
  * Shows a WebView that loads the URL passed in the "FROM" argument; with no such argument the view
  * stays blank.
  */
-public final class WebViewFragment extends o_2 {
+public final class WebViewFragment extends Fragment {
     public WebView webView;
 
     @Override
-    public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         u3.h_2.m(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_web_view, container, false);
     }
 
     @Override
-    public final void V(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         u3.h_2.m(view, "view");
         final View viewById = view.findViewById(R.id.webView);
         u3.h_2.l(viewById, "view.findViewById(R.id.webView)");

@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import about.PolicyClickListener;
 import about.TermsClickListener;
 
 import com.solvetix.bingwalls.R;
 
-public final class AboutFragment extends o_2
+public final class AboutFragment extends Fragment
 {
     public static final int ZERO = 0;
     
     @Override
-    public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         u3.h_2.m(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
@@ -30,7 +30,7 @@ public final class AboutFragment extends o_2
      */
     @Override
     @SuppressLint({ "SetTextI18n" })
-    public final void V(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Both click listeners get this fragment and the same ZERO value as their second argument.
         u3.h_2.m(view, "view");
         ((TextView)view.findViewById(R.id.tvEmail)).setText("App Version: 5.8-production-release");

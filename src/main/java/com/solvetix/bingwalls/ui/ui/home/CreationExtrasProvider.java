@@ -1,7 +1,8 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import e8.e;
 
@@ -21,21 +22,21 @@ public final class CreationExtrasProvider extends h_2 implements a_2 {
 
     /**
      * Uses the owner's own creation extras when it provides them. Otherwise it returns the default
-     * c1.a_2.a_3.b, so the result is never null.
+     * CreationExtras.Empty.INSTANCE, so the result is never null.
      */
     @Override
     public final Object a() {
-        final p0_2 owner = e.e(this.$owner$delegate);
-        c1.a_2 extras;
-        if (owner instanceof k_2) {
-            extras = ((k_2)owner).q();
+        final ViewModelStoreOwner owner = e.e(this.$owner$delegate);
+        CreationExtras extras;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
         }
         else {
             extras = null;
         }
-        c1.a_2 result;
+        CreationExtras result;
         if (extras == null) {
-            result = c1.a_2.a_3.b;
+            result = CreationExtras.Empty.INSTANCE;
         }
         else {
             result = extras;

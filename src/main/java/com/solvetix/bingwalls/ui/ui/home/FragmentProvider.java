@@ -1,6 +1,6 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import fc.a_2;
 
@@ -11,9 +11,9 @@ import gc.h_2;
  * fragment.
  */
 public final class FragmentProvider extends h_2 implements a_2 {
-    public final o_2 $this_viewModels;
+    public final Fragment $this_viewModels;
 
-    public FragmentProvider(final o_2 $this_viewModels) {
+    public FragmentProvider(final Fragment $this_viewModels) {
         super(0);
         this.$this_viewModels = $this_viewModels;
     }

@@ -18,9 +18,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,22 +66,22 @@ import v6.i7_2;
  * Home screen: a paged wallpaper grid, an optional adaptive banner and a one-time-per-preference
  * popup. It also observes the paged list itself.
  */
-public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, Observer {
+public final class HomeFragment extends Fragment implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, Observer {
 
     public static final int ZERO = 0;
     public HomeContentBinding binding;
     public k5.g_2 adView;
     public boolean adRequested;
     public HomeAdapter adapter;
-    public final m0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @Override
-    public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         h_2.m(inflater, "inflater");
         final int bindingConstant = HomeContentBinding.DEFAULT;
         final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
-        // binding stays non-null from here until K() clears it. Any view access after K() would
-        // hit a null binding.
+        // binding stays non-null from here until onDestroyView() clears it. Any view access after
+        // that would hit a null binding.
         this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         final HomeContentBinding homeContentBinding = this.binding;
         h_2.j(homeContentBinding);
@@ -98,7 +98,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     }
 
     @Override
-    public final void V(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         h_2.m(view, "view");
         adapter = new HomeAdapter(this);
         final HomeContentBinding homeContentBinding = this.binding;
@@ -133,14 +133,14 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             h_2.l(liveData, "LivePagedListBuilder(fac\u2026g())\n            .build()");
             // Observe only while nothing observes the paged list yet
             if (!liveData.hasObservers()) {
-                liveData.observe(this.y(), this);
+                liveData.observe(this.getViewLifecycleOwner(), this);
             }
         }
         // The banner is always created and sized. Whether it is attached depends on the purchase
         // type below.
-        this.adView = new k5.g_2(this.Z());
+        this.adView = new k5.g_2(this.requireContext());
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final Display defaultDisplay = this.Y().getWindowManager().getDefaultDisplay();
+        final Display defaultDisplay = this.requireActivity().getWindowManager().getDefaultDisplay();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         final float density = displayMetrics.density;
@@ -165,7 +165,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         // Converts pixels to dp, truncating. Example: 1080 px at density 2.75 gives 392 dp.
         final int n2 = (int)(n / density);
         // Anchored adaptive banner size for the current orientation
-        final Context context = this.Z();
+        final Context context = this.requireContext();
         final k5.f_2 presetSize = k5.f_2.i;
         final q4_2 adsRegistry = c4_2.a;
         final Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
@@ -231,11 +231,11 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             anObject = anObject.toLowerCase(Locale.ROOT);
             h_2.l(anObject, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (h_2.e(anObject, "xiaomi")) {
-                new AlertDialog.Builder(this.n()).setTitle("Xiaomi Device!").setMessage("For timely background updates, It is recommended to grant AUTO START permission").setPositiveButton("Try Opening Settings", new AutoStartClickListener(this)).setNegativeButton("Later", new DismissClickListener()).show();
+                new AlertDialog.Builder(this.getActivity()).setTitle("Xiaomi Device!").setMessage("For timely background updates, It is recommended to grant AUTO START permission").setPositiveButton("Try Opening Settings", new AutoStartClickListener(this)).setNegativeButton("Later", new DismissClickListener()).show();
             }
             else {
                 final LaterClickAction laterAction = LaterClickAction.INSTANCE;
-                new AlertDialog.Builder(this.n()).setTitle("Checkout Widget!").setMessage("Widget created for instant fresh wallpaper, Go to app settings for widget customization! Click add now to add widget!").setPositiveButton("Add Widget", new ShowSettingsClickListener(this)).setNegativeButton("Later", new ActionClickListener(laterAction, 1)).show();
+                new AlertDialog.Builder(this.getActivity()).setTitle("Checkout Widget!").setMessage("Widget created for instant fresh wallpaper, Go to app settings for widget customization! Click add now to add widget!").setPositiveButton("Add Widget", new ShowSettingsClickListener(this)).setNegativeButton("Later", new ActionClickListener(laterAction, 1)).show();
             }
         }
     }
@@ -253,9 +253,9 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             // A navigation failure is logged, shown to the user as a short toast and reported,
             // instead of crashing.
             ex.printStackTrace();
-            final Context context = this.Z();
+            final Context context = this.requireContext();
             final StringBuilder sb = new StringBuilder();
-            sb.append(this.x(R.string.txt_something_went_wrong));
+            sb.append(this.getString(R.string.txt_something_went_wrong));
             sb.append("\nTry restarting the app!");
             final String string = sb.toString();
             h_2.m(string, "msg");
@@ -269,10 +269,10 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
      * after this would fail.
      */
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         final BaseApplication.Companion companion = BaseApplication.Companion;
         final BaseApplication.Companion companion2 = BaseApplication.Companion;
-        V = true;
+        super.onDestroyView();
         final i_2 adView = this.adView;
         if (adView != null) {
             final q1_2 adManager = adView.s;
@@ -297,7 +297,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         final i_2 adView = this.adView;
         if (adView != null) {
             final q1_2 adManager = adView.s;
@@ -315,15 +315,15 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
                 f4_2.f(ex);
             }
         }
-        V = true;
+        super.onPause();
     }
 
     /**
      * adRequested is reset on every resume, so the next focus change requests a fresh ad.
      */
     @Override
-    public final void R() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         this.adRequested = false;
         if (Prefs.INSTANCE.isUserAdsEnabled()) {
             final HomeContentBinding binding = this.binding;
@@ -412,6 +412,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     public HomeFragment() {
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         final wb.d_2 ownerLazy = e8.e.r(new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel = (m0_2) e8.e.j(this, gc.o_2.a(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = (ViewModelLazy) e8.e.j(this, gc.o_2.a(HomeImagesViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 }

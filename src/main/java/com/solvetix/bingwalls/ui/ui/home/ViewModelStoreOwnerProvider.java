@@ -1,6 +1,6 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import fc.a_2;
 
@@ -20,6 +20,6 @@ public final class ViewModelStoreOwnerProvider extends h_2 implements a_2 {
 
     @Override
     public final Object a() {
-        return (p0_2) this.$ownerProducer.a();
+        return (ViewModelStoreOwner) this.$ownerProducer.a();
     }
 }

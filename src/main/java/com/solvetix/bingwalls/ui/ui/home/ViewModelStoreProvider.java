@@ -1,6 +1,6 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import e8.e;
 
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends h_2 implements a_2 {
 
     @Override
     public final Object a() {
-        final o0_2 store = e.e(this.$owner$delegate).z();
+        final ViewModelStore store = e.e(this.$owner$delegate).getViewModelStore();
         u3.h_2.l(store, "owner.viewModelStore");
         return store;
     }

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -58,7 +57,7 @@ import java.util.Iterator;
  * Settings screen; it also observes the view model's error messages and shows a generic toast for
  * each non-blank one.
  */
-public final class SettingsFragment extends o_2 implements Observer {
+public final class SettingsFragment extends Fragment implements Observer {
 
     public SettingsBinding binding;
 
@@ -79,8 +78,8 @@ public final class SettingsFragment extends o_2 implements Observer {
                 new CreationExtrasProvider(fragmentViewModel$delegate),
                 new FactoryProvider(this, fragmentViewModel$delegate)
         );
-        // Cache mode and region are captured once at construction, so K() can compare them against
-        // the values saved since then.
+        // Cache mode and region are captured once at construction, so onDestroyView() can compare
+        // them against the values saved since then.
         Prefs pref = Prefs.INSTANCE;
         initialMode = pref.getCachedWallpaper();
         initialRegionCode = pref.getRegion();
@@ -138,7 +137,7 @@ public final class SettingsFragment extends o_2 implements Observer {
     }
 
     @Override
-    public void V(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         binding.settingsActionView.setOnClickListener(new SettingsClickListener(this));
 
@@ -177,8 +176,8 @@ public final class SettingsFragment extends o_2 implements Observer {
 
     // Restarts from the splash screen when the cache mode or region changed.
     @Override
-    public void K() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (initialMode == Prefs.INSTANCE.getCachedWallpaper()
                 && Intrinsics.areEqual(initialRegionCode, Prefs.INSTANCE.getRegion())) {
             return;
@@ -186,13 +185,13 @@ public final class SettingsFragment extends o_2 implements Observer {
         // requireContext() throws IllegalStateException when no context is attached, so the
         // restart below is not reached in that case.
         requireContext();
-        Y().finish();
-        startActivity(new Intent(Y(), SplashActivity.class));
+        requireActivity().finish();
+        startActivity(new Intent(requireActivity(), SplashActivity.class));
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onPause() {
+        super.onPause();
         // Ask the home screen widgets to refresh.
         Intent intentUpdate = new Intent(requireContext(), RefreshWallWidget.class);
         // This is the standard widget update broadcast; "appWidgetIds" is the extra key the widget
@@ -211,14 +210,14 @@ public final class SettingsFragment extends o_2 implements Observer {
         if (Prefs.INSTANCE.getCachedWallpaper() == 1) {
             BaseApplication.Companion.getInstance().getDatabase().imagesDao().deleteAll();
         }
-        // This is the same observer that R() registers on errorMessage.
+        // This is the same observer that onResume() registers on errorMessage.
         getViewModel().errorMessage.removeObserver(this);
     }
 
     @Override
-    public void R() {
-        V = true;
-        getViewModel().errorMessage.observe(y(), this);
+    public void onResume() {
+        super.onResume();
+        getViewModel().errorMessage.observe(getViewLifecycleOwner(), this);
     }
 
     public final void showColorPickerDialog(Context context) {
