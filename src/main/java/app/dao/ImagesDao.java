@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.paging.DataSource;
+
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import java.util.List;
@@ -17,5 +19,5 @@ public interface ImagesDao {
 
     void deleteAll();
 
-    k1.e.a_2<Integer, ImagesRoomModel> getFactory();
+    DataSource.Factory<Integer, ImagesRoomModel> getFactory();
 }

@@ -2,6 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import java.util.ArrayList;
@@ -112,9 +114,9 @@ public final class ImagesDaoImpl implements ImagesDao {
         }}
 
 
-    public k1.e.a_2<Integer, ImagesRoomModel> getFactory()   {
+    public DataSource.Factory<Integer, ImagesRoomModel> getFactory()   {
         final z_2 query = z_2.b("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
-        return (k1.e.a_2<Integer, ImagesRoomModel>)new k1.e.a_2<Integer, ImagesRoomModel>() {
+        return (DataSource.Factory<Integer, ImagesRoomModel>)new DataSource.Factory<Integer, ImagesRoomModel>() {
             @Override
             public ImagesLiveData create() {
                 return new ImagesLiveData(database, query, "ImagesRoomModel");

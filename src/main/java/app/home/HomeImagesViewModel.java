@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
-import k1.h_2;
+import androidx.paging.PagedList;
 
 public final class HomeImagesViewModel extends ViewModel {
     /**
      * Left null by the constructor, so it must be assigned before use.
      */
-    public h_2<ImagesRoomModel> images;
+    public PagedList<ImagesRoomModel> images;
     public v.d_2 state;
 
     public HomeImagesViewModel() {

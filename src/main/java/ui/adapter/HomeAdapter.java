@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,17 +16,13 @@ import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import java.util.Objects;
 
-import k1.a_2;
-import k1.h_2;
-import k1.i_2;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows are matched by URL through itemCallback, and taps report the bound position to
  * clickListener.
  */
-public final class HomeAdapter extends i_2<ImagesRoomModel, HomeAdapter.HomeViewHolder> {
+public final class HomeAdapter extends PagedListMirrorAdapter<ImagesRoomModel, HomeAdapter.HomeViewHolder> {
 
     public static final HomeDiffCallback itemCallback = new HomeDiffCallback();
 
@@ -47,18 +44,18 @@ public final class HomeAdapter extends i_2<ImagesRoomModel, HomeAdapter.HomeView
 
     @Override
     public void onBindViewHolder(@NonNull final HomeViewHolder holder, final int position) {
-        final a_2<ImagesRoomModel> differ = c;
-        final h_2<ImagesRoomModel> list;
-        if (differ.e == null) {
+        final PagedListMirror<ImagesRoomModel> differ = lists;
+        final PagedList<ImagesRoomModel> list;
+        if (differ.current == null) {
             // no current list, fall back to the snapshot
-            list = differ.f;
+            list = differ.snapshot;
             if (list == null) {
                 // Neither list exists, so no position can be valid here.
                 throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
             }
         } else {
-            differ.e.s(position);
-            list = differ.e;
+            differ.current.loadAround(position);
+            list = differ.current;
         }
         final ImagesRoomModel item = list.get(position);
         // A null item skips setModel, so a recycled row keeps whatever model it was last bound to.

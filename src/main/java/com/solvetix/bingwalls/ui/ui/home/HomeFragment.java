@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -22,6 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.HomeAdapter;
@@ -42,7 +45,6 @@ import app.home.ShowSettingsClickListener;
 import java.util.Locale;
 import java.util.Objects;
 
-import k1.f_2;
 
 import k5.i_2;
 
@@ -122,14 +124,14 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
             // Throws NullPointerException if the view model has no state holder, even though the DAO
             // below comes from the application instance.
             Objects.requireNonNull(getViewModel().state);
-            final k1.e.a_2<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.Companion.getInstance().getDatabase().imagesDao().getFactory();
-            final k1.h_2.b_2 pagedListConfig = new k1.h_2.b_2(15, 30, false, 30);
+            final DataSource.Factory<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.Companion.getInstance().getDatabase().imagesDao().getFactory();
+            final PagedList.Config pagedListConfig = new PagedList.Config.Builder().setPageSize(15).setPrefetchDistance(30).setEnablePlaceholders(false).setInitialLoadSizeHint(30).build();
             // A null factory from the DAO fails fast with IllegalArgumentException rather than
             // building an empty list.
             if (dataSourceFactory == null) {
                 throw new IllegalArgumentException("DataSource.Factory must be provided");
             }
-            final LiveData liveData = new f_2(dataSourceFactory, pagedListConfig).b;
+            final LiveData liveData = new LivePagedListBuilder(dataSourceFactory, pagedListConfig).build();
             h_2.l(liveData, "LivePagedListBuilder(fac\u2026g())\n            .build()");
             // Observe only while nothing observes the paged list yet
             if (!liveData.hasObservers()) {
@@ -359,7 +361,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
      */
     @Override //androidx.lifecycle.Observer
     public final void onChanged(Object o) {
-        final k1.h_2 list = (k1.h_2) o;
+        final PagedList list = (PagedList) o;
         if(list != null){
             // Cached in the view model so a recreated view can reuse it without rebuilding the
             // paged source.
@@ -369,7 +371,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
                 h_2.C("rvAdapter");
                 throw null;
             }
-            rvAdapter.h(getViewModel().images);
+            rvAdapter.submitList(getViewModel().images);
             // An empty list shows the progress bar (VISIBLE is 0) and hides the grid (GONE is 8).
             // A non-empty list does the reverse.
             if (list.isEmpty()) {
