@@ -1,10 +1,11 @@
 package m1;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /** SharedSQLiteStatement: c() is the SQL, a() acquires the statement, d() releases it. */
 public abstract class d0_2 extends SharedSQLiteStatement {
-    public d0_2(x_2 database) {
+    public d0_2(RoomDatabase database) {
         super(database);
     }
 

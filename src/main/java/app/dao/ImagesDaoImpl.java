@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m1.x_2;
-import m1.z_2;
-import p1.b_2;
-import p1.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.f_2;
 
 /**
- * Every write runs c(), then the work, then o(), with k() in a finally block so it runs even when
- * the work throws.
+ * Every write runs beginTransaction(), then the work, then setTransactionSuccessful(), with
+ * endTransaction() in a finally block so it runs even when the work throws.
  */
 public final class ImagesDaoImpl implements ImagesDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final ImagesInsertAdapter insertionAdapter;
     public final ImagesDeleteAdapter deleteAdapter;
-    public ImagesDaoImpl(x_2 database)   {
+    public ImagesDaoImpl(RoomDatabase database)   {
         this.database = database;
         this.insertionAdapter = new ImagesInsertAdapter(database);
         new AtomicBoolean(false);
@@ -35,18 +35,19 @@ public final class ImagesDaoImpl implements ImagesDao {
 
 
     public void deleteAll()   {
-        this.database.b();
-        // The statement is taken before c(). d(stmt) sits in the finally, after k(), so it is
-        // handed back whether C() returns or throws.
+        this.database.assertNotMainThread();
+        // The statement is taken before beginTransaction(). d(stmt) sits in the finally, after
+        // endTransaction(), so it is handed back whether C() returns or throws.
         final f_2 stmt = this.deleteAdapter.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             stmt.C();
-            // o() is reached only when C() returned without throwing. k() follows either way.
-            this.database.o();
+            // setTransactionSuccessful() is reached only when C() returned without throwing.
+            // endTransaction() follows either way.
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteAdapter.d(stmt);
         }}
 
@@ -56,13 +57,14 @@ public final class ImagesDaoImpl implements ImagesDao {
      * an empty array and inserts nothing.
      */
     public long[] insertAll(List<ImagesRoomModel> imagesRoomModels)   {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long[] array;
         try {
             final ImagesInsertAdapter insertionAdapter = this.insertionAdapter;
-            // d() hands this statement back in the inner finally, before o(). A throw from e() or
-            // p0() skips o() but still reaches both finally blocks.
+            // d() hands this statement back in the inner finally, before
+            // setTransactionSuccessful(). A throw from e() or p0() skips setTransactionSuccessful()
+            // but still reaches both finally blocks.
             final f_2 acquire = insertionAdapter.a();
             try {
                 array = new long[imagesRoomModels.size()];
@@ -78,22 +80,23 @@ public final class ImagesDaoImpl implements ImagesDao {
             finally {
                 insertionAdapter.d(acquire);
             }
-            // Reached only after every item went through. k() runs whether or not it was.
-            this.database.o();
+            // Reached only after every item went through. endTransaction() runs whether or not it
+            // was.
+            this.database.setTransactionSuccessful();
             return array;
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }}
 
 
     /**
-     * Same steps as insertAll, but the p0() results are dropped. Zero arguments still run c(), o()
-     * and k().
+     * Same steps as insertAll, but the p0() results are dropped. Zero arguments still run
+     * beginTransaction(), setTransactionSuccessful() and endTransaction().
      */
     public void insert(ImagesRoomModel... imagesRoomModels)   {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             final ImagesInsertAdapter insertionAdapter = this.insertionAdapter;
             int i = 0;
@@ -107,15 +110,15 @@ public final class ImagesDaoImpl implements ImagesDao {
             finally {
                 insertionAdapter.d(acquire);
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }}
 
 
     public DataSource.Factory<Integer, ImagesRoomModel> getFactory()   {
-        final z_2 query = z_2.b("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
         return (DataSource.Factory<Integer, ImagesRoomModel>)new DataSource.Factory<Integer, ImagesRoomModel>() {
             @Override
             public ImagesLiveData create() {
@@ -125,20 +128,20 @@ public final class ImagesDaoImpl implements ImagesDao {
     }
 
     public List<ImagesRoomModel> getAll()   {
-        final z_2 query = z_2.b("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
-        this.database.b();
-        final Cursor cursor = c_2.b(this.database, query, false);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM imagesroommodel ORDER BY date DESC", 0);
+        this.database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             // Each column name is resolved once, before the loop, so the column order of SELECT *
             // does not matter.
-            final int uidIndex = b_2.b(cursor, "uid");
-            final int urlIndex = b_2.b(cursor, "url");
-            final int titleIndex = b_2.b(cursor, "title");
-            final int copyrightIndex = b_2.b(cursor, "copyright");
-            final int timestampIndex = b_2.b(cursor, "timestamp");
-            final int regionIndex = b_2.b(cursor, "region");
-            final int dateIndex = b_2.b(cursor, "date");
-            final int hashIndex = b_2.b(cursor, "hash");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int copyrightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "copyright");
+            final int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            final int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int hashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
             // getCount() only presizes the list.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -200,8 +203,8 @@ public final class ImagesDaoImpl implements ImagesDao {
             return (List<ImagesRoomModel>)list;
         }
         finally {
-            // The cursor is closed and query.s() is called even when reading throws.
+            // The cursor is closed and query.release() is called even when reading throws.
             cursor.close();
-            query.s();
+            query.release();
         }}
 }

@@ -1,10 +1,10 @@
 package app.dao;
 
 import m1.d0_2;
-import m1.x_2;
+import androidx.room.RoomDatabase;
 
 public final class ImagesDeleteAdapter extends d0_2 {
-    public ImagesDeleteAdapter(final x_2 database) {    super(database);}
+    public ImagesDeleteAdapter(final RoomDatabase database) {    super(database);}
     @Override
     public final String c()   {
         // There is no WHERE clause, so every image row is removed.

@@ -3,7 +3,7 @@ package app.dao;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import m1.k_2;
-import m1.x_2;
+import androidx.room.RoomDatabase;
 
 import app.database.f_2;
 
@@ -12,7 +12,7 @@ import app.database.f_2;
  * column list.
  */
 public final class ImagesInsertAdapter extends k_2 {
-    public ImagesInsertAdapter(final x_2 database) {    super(database);}
+    public ImagesInsertAdapter(final RoomDatabase database) {    super(database);}
     @Override
     public final String c()   {
         // OR IGNORE: a row that clashes with an existing key or unique value is skipped, and the

@@ -2,31 +2,33 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.x_2;
-import m1.z_2;
-
 /**
  * Maps a query cursor to image models. It must stay column for column in step with
  * ImagesDaoImpl.getAll.
  */
-public final class ImagesLiveData extends o1.b_2<ImagesRoomModel> {
-    public ImagesLiveData(final x_2 database, final z_2 query, final String... tables) {    super(database, query, tables);}
+public final class ImagesLiveData extends LimitOffsetDataSource<ImagesRoomModel> {
+    public ImagesLiveData(final RoomDatabase database, final RoomSQLiteQuery query, final String... tables) {    super(database, query, false, tables);}
     @Override
-    public final List<ImagesRoomModel> h(final Cursor cursor)   {
+    public final List<ImagesRoomModel> convertRows(final Cursor cursor)   {
         // Column positions are resolved once, before the loop, not per row.
-        final int uidIndex = p1.b_2.b(cursor, "uid");
-        final int urlIndex = p1.b_2.b(cursor, "url");
-        final int titleIndex = p1.b_2.b(cursor, "title");
-        final int copyrightIndex = p1.b_2.b(cursor, "copyright");
-        final int timestampIndex = p1.b_2.b(cursor, "timestamp");
-        final int regionIndex = p1.b_2.b(cursor, "region");
-        final int dateIndex = p1.b_2.b(cursor, "date");
-        final int hashIndex = p1.b_2.b(cursor, "hash");
+        final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+        final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int copyrightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "copyright");
+        final int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+        final int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+        final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int hashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
         // getCount() only presizes the list.
         final ArrayList list = new ArrayList(cursor.getCount());
         // An empty cursor yields an empty list, never null.

@@ -9,21 +9,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m1.x_2;
-import m1.z_2;
-import p1.b_2;
-import p1.c_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.database.f_2;
 
 /**
- * Follows the same c(), o(), k() ordering as ImagesDaoImpl.
+ * Follows the same beginTransaction(), setTransactionSuccessful(), endTransaction() ordering as
+ * ImagesDaoImpl.
  */
 public final class RegionDaoImpl implements RegionDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final RegionInsertAdapter insertionAdapter;
     public final RegionDeleteAdapter deleteAdapter;
-    public RegionDaoImpl(final x_2 database)   {
+    public RegionDaoImpl(final RoomDatabase database)   {
         new AtomicBoolean(false);
         this.database = database;
         this.insertionAdapter = new RegionInsertAdapter(database);
@@ -33,30 +34,33 @@ public final class RegionDaoImpl implements RegionDao {
     }
 
     public void deleteAll()   {
-        this.database.b();
-        // Taken before c() and handed back in the finally after k(), whether or not C() throws.
+        this.database.assertNotMainThread();
+        // Taken before beginTransaction() and handed back in the finally after endTransaction(),
+        // whether or not C() throws.
         final f_2 stmt = this.deleteAdapter.a();
-        this.database.c();
+        this.database.beginTransaction();
         try {
             stmt.C();
             // Reached only when C() did not throw.
-            this.database.o();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteAdapter.d(stmt);
         }
     }
 
     /**
-     * Returns nothing and drops the p0() results. An empty list still runs c(), o() and k().
+     * Returns nothing and drops the p0() results. An empty list still runs beginTransaction(),
+     * setTransactionSuccessful() and endTransaction().
      */
     public void insertAll(final List<RegionModel> list)   {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             final RegionInsertAdapter insertionAdapter = this.insertionAdapter;
-            // Handed back by d() before o(). A throw mid-list skips o(), and k() still runs.
+            // Handed back by d() before setTransactionSuccessful(). A throw mid-list skips
+            // setTransactionSuccessful(), and endTransaction() still runs.
             final f_2 acquire = insertionAdapter.a();
             try {
                 final Iterator<RegionModel> iterator = list.iterator();
@@ -68,23 +72,23 @@ public final class RegionDaoImpl implements RegionDao {
             finally {
                 insertionAdapter.d(acquire);
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     public List<RegionModel> getAll()   {
         // There is no ORDER BY, so list order is not fixed by this query.
-        final z_2 query = z_2.b("SELECT * FROM regionmodel", 0);
-        this.database.b();
-        final Cursor cursor = c_2.b(this.database, query, false);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM regionmodel", 0);
+        this.database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             // Each column name is resolved once, before the loop.
-            final int uidIndex = b_2.b(cursor, "uid");
-            final int codeIndex = b_2.b(cursor, "code");
-            final int regionIndex = b_2.b(cursor, "region");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // uid is read without a null check.
@@ -112,7 +116,7 @@ public final class RegionDaoImpl implements RegionDao {
         finally {
             // Runs even when reading throws.
             cursor.close();
-            query.s();
+            query.release();
         }
     }
 }

@@ -3,12 +3,12 @@ package app.dao;
 import com.solvetix.bingwalls.model.RegionModel;
 
 import m1.k_2;
-import m1.x_2;
+import androidx.room.RoomDatabase;
 
 import app.database.f_2;
 
 public final class RegionInsertAdapter extends k_2 {
-    public RegionInsertAdapter(final x_2 database) {    super(database);}
+    public RegionInsertAdapter(final RoomDatabase database) {    super(database);}
     @Override
     public final String c()   {
         // nullif(?, 0) inserts a uid of 0 as NULL instead. OR REPLACE overwrites a clashing row
