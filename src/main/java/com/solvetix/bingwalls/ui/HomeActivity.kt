@@ -84,7 +84,6 @@ import kotlinx.coroutines.launch
 
 import dialogs.OptionListener
 
-import m1.x_2
 
 import n8.u0_2
 
