@@ -1,5 +1,5 @@
 package androidx.databinding;
 
 /** The app's binding component: it declares no binding adapters of its own. */
-public interface DataBindingComponent extends f_2 {
+public interface DataBindingComponent {
 }

@@ -43,10 +43,10 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         sViewsWithIds.put(R.id.llButtons, 8);
     }
 
-    public ButtonBarImplBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ButtonBarImplBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ButtonBarImplBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonBarImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers do not follow field order: firstButton is slot 5, secondButton 4,
         // thirdButton 7 and fourthButton 6.
         super(bindingComponent, root
@@ -142,15 +142,15 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         // Local field ids match the r(0..2, ...) calls in d(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentPosition((androidx.databinding.i_2) object, fieldId);
+                return onChangeViewModelCurrentPosition((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelDetailsList((androidx.databinding.i_2) object, fieldId);
+                return onChangeViewModelDetailsList((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelRecyclerObservable((androidx.databinding.i_2) object, fieldId);
+                return onChangeViewModelRecyclerObservable((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentPosition(androidx.databinding.i_2 ViewModelCurrentPosition, int fieldId) {
+    private boolean onChangeViewModelCurrentPosition(androidx.databinding.ObservableField ViewModelCurrentPosition, int fieldId) {
         // Only field id 0 marks the value dirty; other field ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -160,7 +160,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelDetailsList(androidx.databinding.i_2 ViewModelDetailsList, int fieldId) {
+    private boolean onChangeViewModelDetailsList(androidx.databinding.ObservableField ViewModelDetailsList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelRecyclerObservable(androidx.databinding.i_2 ViewModelRecyclerObservable, int fieldId) {
+    private boolean onChangeViewModelRecyclerObservable(androidx.databinding.ObservableField ViewModelRecyclerObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -189,8 +189,8 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             mDirtyFlags = 0L;
         }
         HomeClickHandler viewModel = this.viewModel;
-        androidx.databinding.i_2 viewModelCurrentPosition;
-        androidx.databinding.i_2 viewModelRecyclerObservable;
+        androidx.databinding.ObservableField viewModelCurrentPosition;
+        androidx.databinding.ObservableField viewModelRecyclerObservable;
         DetailAdapter viewModelRvAdapter;
         boolean viewModelCurrentPositionNotLast;
         boolean viewModelCurrentPositionNotFirst;
@@ -199,7 +199,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             // 0x1b covers position, list, view model and first pass, because both position and
             // list affect the last-item check.
             if ((dirtyFlags & 0x1bL) != 0) {
-                androidx.databinding.i_2 viewModelDetailsList;
+                androidx.databinding.ObservableField viewModelDetailsList;
                 if (viewModel != null) {
                     viewModelCurrentPosition = viewModel.positionLive;
                     viewModelDetailsList = viewModel.images;
@@ -210,8 +210,8 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
                 updateRegistration(0, viewModelCurrentPosition);
                 updateRegistration(1, viewModelDetailsList);
 
-                Integer currentPosition = viewModelCurrentPosition != null ? (Integer) viewModelCurrentPosition.t : null;
-                List detailsList = viewModelDetailsList != null ? (List) viewModelDetailsList.t : null;
+                Integer currentPosition = viewModelCurrentPosition != null ? (Integer) viewModelCurrentPosition.get() : null;
+                List detailsList = viewModelDetailsList != null ? (List) viewModelDetailsList.get() : null;
                 // A null position counts as 0 and a null list as size 0.
                 int position = currentPosition == null ? 0 : currentPosition;
                 int detailsListSize = detailsList != null ? detailsList.size() : 0;
@@ -254,7 +254,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
                 updateRegistration(2, viewModelRecyclerObservable);
 
                 if (viewModelRecyclerObservable != null) {
-                    RecyclerView viewModelRecyclerView = (RecyclerView) viewModelRecyclerObservable.t;
+                    RecyclerView viewModelRecyclerView = (RecyclerView) viewModelRecyclerObservable.get();
                 }
             } else {
                 viewModelRvAdapter = null;
@@ -298,7 +298,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             view.setOnFlingListener(null);
             new PagerSnapHelper().attachToRecyclerView(view);
             view.setAdapter(viewModelRvAdapter);
-            viewModelRecyclerObservable.d(view);
+            viewModelRecyclerObservable.set(view);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
@@ -26,11 +25,11 @@ import app.ui.ImageUtils;
 public final class DateItemBindingImpl extends AbstractDateItemBinding {
    public long mDirtyFlags = -1L;
 
-   public DateItemBindingImpl(f_2 component, View root) {
+   public DateItemBindingImpl(DataBindingComponent component, View root) {
       this(component, root, mapBindings((DataBindingComponent) component, root, 3, null, null));
    }
 
-   private DateItemBindingImpl(f_2 component, View root, Object[] views) {
+   private DateItemBindingImpl(DataBindingComponent component, View root, Object[] views) {
       super(component, root, (ImageView)views[1], (TextView)views[2]);
       this.imageView.setTag(null);
       ((ConstraintLayout)views[0]).setTag(null);

@@ -31,11 +31,11 @@ public final class HomeDrawerBinding extends app.binding.NavDrawerBinding  {
         sViewsWithIds.put(R.id.nav_view, 2);
     }
 
-    public HomeDrawerBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public HomeDrawerBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count, one more than the highest slot used (2).
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private HomeDrawerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A missing app bar leaves appBarBinding null instead of failing.
         super(bindingComponent, root
             , bindings[1] != null ? bindAppBar((View) bindings[1]) : null

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
@@ -24,13 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageItemBindingImpl extends AbstractImageItemBinding {
    public long mDirtyFlags = -1L;
 
-   public ImageItemBindingImpl(f_2 component, View root) {
+   public ImageItemBindingImpl(DataBindingComponent component, View root) {
       // No id map is needed. The three slots hold the root in 0, the image in 1 and the caption in
       // 2.
       this(component, root, mapBindings((DataBindingComponent) component, root, 3, null, null));
    }
 
-   private ImageItemBindingImpl(f_2 component, View root, Object[] views) {
+   private ImageItemBindingImpl(DataBindingComponent component, View root, Object[] views) {
       super(component, root, (ImageView)views[1], (TextView)views[2]);
       this.imageView.setTag(null);
       ((ConstraintLayout)views[0]).setTag(null);

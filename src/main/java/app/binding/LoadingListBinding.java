@@ -27,10 +27,10 @@ public final class LoadingListBinding extends HomeContentBinding  {
         sViewsWithIds.put(R.id.rvHome, 3);
     }
 
-    public LoadingListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public LoadingListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private LoadingListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ProgressBar) bindings[2]

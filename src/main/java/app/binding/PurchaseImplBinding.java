@@ -38,10 +38,10 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         sViewsWithIds.put(R.id.tvPayMode, 12);
     }
 
-    public PurchaseImplBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public PurchaseImplBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private PurchaseImplBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PurchaseImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // firstButton is slot 7, secondButton 11 and thirdButton 10. titleText is slot 2 and
         // descriptionText slot 1.
         super(bindingComponent, root

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import com.solvetix.bingwalls.R;
 
@@ -24,11 +23,11 @@ public final class SlideshowBindingImpl extends ViewBindingBase {
       viewsWithIds.put(R.id.text_slideshow, 1);
    }
 
-   public SlideshowBindingImpl(f_2 component, View root) {
+   public SlideshowBindingImpl(DataBindingComponent component, View root) {
       this(component, root, mapBindings((DataBindingComponent) component, root, 2, null, sViewsWithIds));
    }
 
-   private SlideshowBindingImpl(f_2 component, View root, Object[] views) {
+   private SlideshowBindingImpl(DataBindingComponent component, View root, Object[] views) {
       super(component, root);
       ((ConstraintLayout)views[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);

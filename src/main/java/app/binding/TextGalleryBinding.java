@@ -24,10 +24,10 @@ public final class TextGalleryBinding extends app.binding.BaseViewBinding  {
         sViewsWithIds.put(R.id.text_gallery, 1);
     }
 
-    public TextGalleryBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TextGalleryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TextGalleryBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);

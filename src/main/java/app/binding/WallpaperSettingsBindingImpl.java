@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.base.BaseApplication;
@@ -73,13 +72,13 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       sViewsWithIds.put(R.id.rbLatest, 35);
    }
 
-   public WallpaperSettingsBindingImpl(f_2 component, View root) {
+   public WallpaperSettingsBindingImpl(DataBindingComponent component, View root) {
       // The 36 here must stay one above the highest slot in sViewsWithIds (35), or the last mapped
       // view has no slot.
       this(component, root, mapBindings((DataBindingComponent) component, root, 36, null, sViewsWithIds));
    }
 
-   private WallpaperSettingsBindingImpl(f_2 component, View root, Object[] views) {
+   private WallpaperSettingsBindingImpl(DataBindingComponent component, View root, Object[] views) {
       // These slot numbers must agree with sViewsWithIds and the layout: the spinners sit in slots
       // 1..6 and the slider in slot 7.
       super(component, root, (ConstraintLayout)views[22], (RadioButton)views[35], (RadioButton)views[34], (RadioGroup)views[33], (Slider)views[7], (AppCompatSpinner)views[3], (AppCompatSpinner)views[5], (AppCompatSpinner)views[6], (AppCompatSpinner)views[4], (AppCompatSpinner)views[1], (AppCompatSpinner)views[2], (TextView)views[26], (TextView)views[25], (View)views[27], (TextView)views[21]);
@@ -106,7 +105,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
     * reported as unchanged. Bits follow the local field ids in onFieldChange, not the screen
     * order.
     */
-   private boolean onChangeModelCachedWallpaperOptions(i_2 observable, int fieldId) {
+   private boolean onChangeModelCachedWallpaperOptions(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -121,7 +120,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelWallpaperTypeIndex(i_2 observable, int fieldId) {
+   private boolean onChangeModelWallpaperTypeIndex(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -136,7 +135,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelCachedWallpaperIndex(i_2 observable, int fieldId) {
+   private boolean onChangeModelCachedWallpaperIndex(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -151,7 +150,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelFrequencyIndex(i_2 observable, int fieldId) {
+   private boolean onChangeModelFrequencyIndex(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -166,7 +165,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelCrashLoggingIndex(i_2 observable, int fieldId) {
+   private boolean onChangeModelCrashLoggingIndex(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -181,7 +180,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelCrashLoggingOptions(i_2 observable, int fieldId) {
+   private boolean onChangeModelCrashLoggingOptions(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -196,7 +195,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelNotificationOptions(i_2 observable, int fieldId) {
+   private boolean onChangeModelNotificationOptions(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -211,7 +210,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelRegionOptions(i_2 observable, int fieldId) {
+   private boolean onChangeModelRegionOptions(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -226,7 +225,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelNotificationIndex(i_2 observable, int fieldId) {
+   private boolean onChangeModelNotificationIndex(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -241,7 +240,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelFrequencyOptions(i_2 observable, int fieldId) {
+   private boolean onChangeModelFrequencyOptions(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -256,7 +255,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelWallpaperTypeOptions(i_2 observable, int fieldId) {
+   private boolean onChangeModelWallpaperTypeOptions(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -271,7 +270,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       return changed;
    }
 
-   private boolean onChangeModelRegionIndex(i_2 observable, int fieldId) {
+   private boolean onChangeModelRegionIndex(ObservableField observable, int fieldId) {
       boolean changed;
       if (fieldId == 0) {
          synchronized(this) {
@@ -340,23 +339,23 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          frequencySelection = 0;
       }
 
-      i_2 regionIndex;
+      ObservableField regionIndex;
       ArrayList wallpaperTypeOptions;
-      i_2 wallpaperTypeIndex;
+      ObservableField wallpaperTypeIndex;
       ArrayList cachedWallpaperOptions;
-      i_2 cachedWallpaperIndex;
-      i_2 frequencyIndex;
+      ObservableField cachedWallpaperIndex;
+      ObservableField frequencyIndex;
       ArrayList notificationOptions;
       ArrayList regionOptions;
       ArrayList frequencyOptions;
-      i_2 crashLoggingIndex;
+      ObservableField crashLoggingIndex;
       ArrayList crashLoggingOptions;
-      i_2 notificationIndex;
+      ObservableField notificationIndex;
       // 0x3fff covers all fourteen bits. When none is set, every value stays null and every later
       // branch is skipped as well.
       if ((dirtyFlags & 0x3fffL) != 0L) {
          if (cachedWallpaperOptionsDirty != 0L) {
-            i_2 observable;
+            ObservableField observable;
             if (viewModel != null) {
                observable = viewModel.cachedWallpaperOptions;
             } else {
@@ -369,7 +368,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
             if (observable != null) {
                // The value is cast to ArrayList, and anything else stored there throws
                // ClassCastException. A null model or observable leaves the list null.
-               cachedWallpaperOptions = (ArrayList)observable.t;
+               cachedWallpaperOptions = (ArrayList)observable.get();
             } else {
                cachedWallpaperOptions = null;
             }
@@ -427,7 +426,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          }
 
          if (crashLoggingOptionsDirty != 0L) {
-            i_2 observable;
+            ObservableField observable;
             if (viewModel != null) {
                observable = viewModel.crashLoggingOptions;
             } else {
@@ -436,7 +435,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
 
             this.r(5, observable);
             if (observable != null) {
-               crashLoggingOptions = (ArrayList)observable.t;
+               crashLoggingOptions = (ArrayList)observable.get();
             } else {
                crashLoggingOptions = null;
             }
@@ -445,7 +444,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          }
 
          if (notificationOptionsDirty != 0L) {
-            i_2 observable;
+            ObservableField observable;
             if (viewModel != null) {
                observable = viewModel.notificationOptions;
             } else {
@@ -454,7 +453,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
 
             this.r(6, observable);
             if (observable != null) {
-               notificationOptions = (ArrayList)observable.t;
+               notificationOptions = (ArrayList)observable.get();
             } else {
                notificationOptions = null;
             }
@@ -463,7 +462,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          }
 
          if (regionOptionsDirty != 0L) {
-            i_2 observable;
+            ObservableField observable;
             if (viewModel != null) {
                observable = viewModel.regionOptions;
             } else {
@@ -472,7 +471,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
 
             this.r(7, observable);
             if (observable != null) {
-               regionOptions = (ArrayList)observable.t;
+               regionOptions = (ArrayList)observable.get();
             } else {
                regionOptions = null;
             }
@@ -493,7 +492,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          }
 
          if (frequencyOptionsDirty != 0L) {
-            i_2 observable;
+            ObservableField observable;
             if (viewModel != null) {
                observable = viewModel.frequencyOptions;
             } else {
@@ -502,7 +501,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
 
             this.r(9, observable);
             if (observable != null) {
-               frequencyOptions = (ArrayList)observable.t;
+               frequencyOptions = (ArrayList)observable.get();
             } else {
                frequencyOptions = null;
             }
@@ -511,7 +510,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
          }
 
          if (wallpaperTypeOptionsDirty != 0L) {
-            i_2 observable;
+            ObservableField observable;
             if (viewModel != null) {
                observable = viewModel.wallpaperTypeOptions;
             } else {
@@ -520,7 +519,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
 
             this.r(10, observable);
             if (observable != null) {
-               wallpaperTypeOptions = (ArrayList)observable.t;
+               wallpaperTypeOptions = (ArrayList)observable.get();
             } else {
                wallpaperTypeOptions = null;
             }
@@ -642,40 +641,40 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       boolean changed;
       switch(localFieldId) {
       case 0:
-         changed = this.onChangeModelCachedWallpaperOptions((i_2)object, fieldId);
+         changed = this.onChangeModelCachedWallpaperOptions((ObservableField)object, fieldId);
          break;
       case 1:
-         changed = this.onChangeModelWallpaperTypeIndex((i_2)object, fieldId);
+         changed = this.onChangeModelWallpaperTypeIndex((ObservableField)object, fieldId);
          break;
       case 2:
-         changed = this.onChangeModelCachedWallpaperIndex((i_2)object, fieldId);
+         changed = this.onChangeModelCachedWallpaperIndex((ObservableField)object, fieldId);
          break;
       case 3:
-         changed = this.onChangeModelFrequencyIndex((i_2)object, fieldId);
+         changed = this.onChangeModelFrequencyIndex((ObservableField)object, fieldId);
          break;
       case 4:
-         changed = this.onChangeModelCrashLoggingIndex((i_2)object, fieldId);
+         changed = this.onChangeModelCrashLoggingIndex((ObservableField)object, fieldId);
          break;
       case 5:
-         changed = this.onChangeModelCrashLoggingOptions((i_2)object, fieldId);
+         changed = this.onChangeModelCrashLoggingOptions((ObservableField)object, fieldId);
          break;
       case 6:
-         changed = this.onChangeModelNotificationOptions((i_2)object, fieldId);
+         changed = this.onChangeModelNotificationOptions((ObservableField)object, fieldId);
          break;
       case 7:
-         changed = this.onChangeModelRegionOptions((i_2)object, fieldId);
+         changed = this.onChangeModelRegionOptions((ObservableField)object, fieldId);
          break;
       case 8:
-         changed = this.onChangeModelNotificationIndex((i_2)object, fieldId);
+         changed = this.onChangeModelNotificationIndex((ObservableField)object, fieldId);
          break;
       case 9:
-         changed = this.onChangeModelFrequencyOptions((i_2)object, fieldId);
+         changed = this.onChangeModelFrequencyOptions((ObservableField)object, fieldId);
          break;
       case 10:
-         changed = this.onChangeModelWallpaperTypeOptions((i_2)object, fieldId);
+         changed = this.onChangeModelWallpaperTypeOptions((ObservableField)object, fieldId);
          break;
       case 11:
-         changed = this.onChangeModelRegionIndex((i_2)object, fieldId);
+         changed = this.onChangeModelRegionIndex((ObservableField)object, fieldId);
          break;
       default:
          changed = false;

@@ -18,7 +18,7 @@ public final class CachedWallpaperCallback extends Observable.OnPropertyChangedC
     public final void onPropertyChanged(final Observable sender, final int propertyId) {
         // Saves the cached-wallpaper index under its string key on every change. The sender and
         // propertyId arguments are ignored.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_cached_wallpaper), this.viewModel.cachedWallpaper.t);
+        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_cached_wallpaper), this.viewModel.cachedWallpaper.get());
         final BaseApplication.Companion companion = BaseApplication.Companion;
     }
 }

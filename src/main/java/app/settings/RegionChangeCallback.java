@@ -35,12 +35,12 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             topic.element = "production".equals("production") ? "refresh" : "refreshDebug";
             e8.e.q(s0_2.s, null, new SubscribeToUpdatesCoroutine(topic, false, null), 3);
             final Prefs prefs = Prefs.INSTANCE;
-            final Object regionIndex = this.viewModel.regionIndex.t;
+            final Object regionIndex = this.viewModel.regionIndex.get();
             // The region number is saved before the lookup below. If that lookup fails, the catch
             // resets the number to 0.
             prefs.setRegionNumber(((Number) regionIndex).intValue());
             final ArrayList<RegionModel> regions = RegionRepository.INSTANCE.getRegions();
-            final Object selectedIndex = this.viewModel.regionIndex.t;
+            final Object selectedIndex = this.viewModel.regionIndex.get();
             // regionIndex must be a valid position in getRegions(), otherwise get throws and the
             // catch block runs.
             prefs.setRegion(regions.get(((Number) selectedIndex).intValue()).getCode());

@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;

@@ -2,7 +2,7 @@ package app.ui.home
 
 import android.os.Build
 import android.view.View
-import androidx.databinding.i_2 as ObservableField
+import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonBarBinding
@@ -79,13 +79,13 @@ class HomeClickHandler : BaseClickHandler() {
                 // Position 0, or -1 when nothing is visible, leaves the list where it is.
                 if (firstVisiblePosition>0){
                     binding.rvHome.scrollToPosition(firstVisiblePosition(binding.rvHome)-1)
-                    positionLive.d(firstVisiblePosition-1)
+                    positionLive.set(firstVisiblePosition-1)
                 }
             }
             "next" ->{
                 val next = firstVisiblePosition(binding.rvHome)+1
                 binding.rvHome.scrollToPosition(next)
-                positionLive.d(next)
+                positionLive.set(next)
             }
         }
     }

@@ -6,10 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -40,7 +38,6 @@ public final class DetailsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Touches the binding classes before inflating.
         int sdkInt = ButtonBarBinding.DEFAULT;
-        DataBinderMapperImpl mapper = g_2.a;
         ButtonBarBinding inflated = (ButtonBarBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
         this.binding = inflated;
         inflated.setViewModel(getViewModel());
@@ -53,7 +50,7 @@ public final class DetailsFragment extends Fragment {
         // view is gone.
         baseViewModel.viewReference = new WeakReference<>(root);
         // fetch all images from database
-        getViewModel().images.d(BaseApplication.Companion.getInstance().getDatabase().imagesDao().getAll());
+        getViewModel().images.set(BaseApplication.Companion.getInstance().getDatabase().imagesDao().getAll());
 
         BaseBundle arguments = getArguments();
         if (arguments != null) {
@@ -65,8 +62,8 @@ public final class DetailsFragment extends Fragment {
             // call.
             handler.currentPosition = from;
             handler.binding = currentBinding;
-            handler.positionLive.d(from);
-            List<ImagesRoomModel> images = handler.images.t;
+            handler.positionLive.set(from);
+            List<ImagesRoomModel> images = handler.images.get();
             DetailAdapter adapter;
             if (images != null) {
                 adapter = new DetailAdapter(images);

@@ -111,24 +111,24 @@ public final class SettingsFragment extends Fragment implements Observer {
             Prefs.INSTANCE.setRegionNumber(defaultPosition);
         }
         // The region names keep the repository's order.
-        viewModel.regionOptions.d(regionList);
-        viewModel.regionIndex.a(new RegionChangeCallback(viewModel));
-        viewModel.wallpaperType.a(new WallpaperTypeCallback(viewModel));
-        viewModel.frequency.a(new FrequencyCallback(viewModel));
-        viewModel.notification.a(new NotificationCallback(viewModel));
-        viewModel.cachedWallpaper.a(new CachedWallpaperCallback(viewModel));
-        viewModel.crashLogging.a(new CrashLoggingCallback(viewModel));
-        viewModel.sortOptions.d(new ArrayList<>(Arrays.asList(
+        viewModel.regionOptions.set(regionList);
+        viewModel.regionIndex.addOnPropertyChangedCallback(new RegionChangeCallback(viewModel));
+        viewModel.wallpaperType.addOnPropertyChangedCallback(new WallpaperTypeCallback(viewModel));
+        viewModel.frequency.addOnPropertyChangedCallback(new FrequencyCallback(viewModel));
+        viewModel.notification.addOnPropertyChangedCallback(new NotificationCallback(viewModel));
+        viewModel.cachedWallpaper.addOnPropertyChangedCallback(new CachedWallpaperCallback(viewModel));
+        viewModel.crashLogging.addOnPropertyChangedCallback(new CrashLoggingCallback(viewModel));
+        viewModel.sortOptions.set(new ArrayList<>(Arrays.asList(
                 "Both Home & Lock Screen",
                 "Only Home Screen",
                 "Only Lock Screen"
         )));
-        viewModel.frequencyOptionsList.d(new ArrayList<>(Arrays.asList(
+        viewModel.frequencyOptionsList.set(new ArrayList<>(Arrays.asList(
                 "30 Min", "1 Hour", "2 Hour", "3 Hour",
                 "4 Hour", "5 Hour", "6 Hour", "7 Hour", "8 Hour", "9 Hour"
         )));
-        viewModel.categoryOptions.d(new ArrayList<>(Arrays.asList("Off", "On")));
-        viewModel.sourceOptions.d(new ArrayList<>(Arrays.asList(
+        viewModel.categoryOptions.set(new ArrayList<>(Arrays.asList("Off", "On")));
+        viewModel.sourceOptions.set(new ArrayList<>(Arrays.asList(
                 "Both Bing + App Server", "Bing Only", "App Server Only"
         )));
 
