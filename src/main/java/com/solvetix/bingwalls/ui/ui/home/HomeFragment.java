@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
+import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -80,6 +81,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         h_2.m(inflater, "inflater");
         final int bindingConstant = HomeContentBinding.DEFAULT;
+        final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // binding stays non-null from here until onDestroyView() clears it. Any view access after
         // that would hit a null binding.
         this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
