@@ -3,6 +3,10 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
@@ -10,10 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import app.database.f_2;
 
 /**

@@ -1,7 +1,8 @@
 package app.dao;
 
-import m1.d0_2;
 import androidx.room.RoomDatabase;
+
+import m1.d0_2;
 
 public final class RegionDeleteAdapter extends d0_2 {
     public RegionDeleteAdapter(final RoomDatabase database) {    super(database);}

@@ -1,9 +1,10 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+
 import com.solvetix.bingwalls.model.RegionModel;
 
 import m1.k_2;
-import androidx.room.RoomDatabase;
 
 import app.database.f_2;
 
