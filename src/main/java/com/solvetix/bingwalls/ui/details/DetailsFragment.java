@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBinderMapperHolder;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -40,7 +40,7 @@ public final class DetailsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Touches the binding classes before inflating.
         int sdkInt = ButtonBarBinding.DEFAULT;
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         ButtonBarBinding inflated = (ButtonBarBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
         this.binding = inflated;
         inflated.setViewModel(getViewModel());

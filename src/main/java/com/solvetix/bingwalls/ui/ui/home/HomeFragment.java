@@ -81,7 +81,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         h_2.m(inflater, "inflater");
         final int bindingConstant = HomeContentBinding.DEFAULT;
-        final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
+        final DataBinderMapperImpl mapper = androidx.databinding.DataBinderMapperHolder.mapper;
         // binding stays non-null from here until onDestroyView() clears it. Any view access after
         // that would hit a null binding.
         this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
