@@ -62,7 +62,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.concurrent.atomic.AtomicReference;
 
 import oc.k0_2;
 
@@ -116,8 +115,7 @@ public final class PurchaseFragment extends Fragment {
       ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.
-      AtomicReference launcherReference = new AtomicReference<>(this.registerForActivityResult(contract, signInCallback));
-      this.signInLauncher = (ActivityResultLauncher<Intent>) launcherReference.get();
+      this.signInLauncher = this.registerForActivityResult(contract, signInCallback);
       ResultBlackhole purchasesListener = new ResultBlackhole(this);
       // Uses the application context so the billingClient does not keep this fragment's
       // activity alive. A null context aborts construction.
