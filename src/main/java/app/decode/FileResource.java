@@ -6,7 +6,8 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Holds a non-null File. get returns it, getResourceClass returns its runtime class, and recycle does nothing.
+ * Holds a non-null File. get returns it, getResourceClass returns its runtime class, and recycle
+ * does nothing.
  */
 public final class FileResource implements Resource {
     public final Object file;

@@ -36,8 +36,8 @@ public final class RestoreMenuProvider implements MenuProvider {
 
     @Override
     public final void onPrepareMenu(Menu menu) {
-        // Drops everything inflated in onCreateMenu, leaving Restore as the only item, always shown as an
-        // action.
+        // Drops everything inflated in onCreateMenu, leaving Restore as the only item, always shown
+        // as an action.
         menu.clear();
         menu.add(0, R.id.action_restore, 0, "Restore").setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }

@@ -119,8 +119,8 @@ class HomeActivity : AppCompatActivity() {
         val drawerLayout: DrawerLayout = binding.drawerLayout
         val navView: NavigationView = binding.navigationView
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_home)
-        // These four destinations count as top level in onSupportNavigateUp(): pressing Up on them opens the drawer
-        // instead of navigating.
+        // These four destinations count as top level in onSupportNavigateUp(): pressing Up on them
+        // opens the drawer instead of navigating.
         val topLevelDestinations = HashSet<Int>()
         topLevelDestinations.addAll(
                 setOf(
