@@ -38,12 +38,12 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             topic.element = "production".equals("production") ? "refresh" : "refreshDebug";
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeToUpdatesCoroutine(topic, false, null));
             final Prefs prefs = Prefs.INSTANCE;
-            final Object regionIndex = this.viewModel.regionIndex.t;
+            final Object regionIndex = this.viewModel.regionIndex.get();
             // The region number is saved before the lookup below. If that lookup fails, the catch
             // resets the number to 0.
             prefs.setRegionNumber(((Number) regionIndex).intValue());
             final ArrayList<RegionModel> regions = RegionRepository.INSTANCE.getRegions();
-            final Object selectedIndex = this.viewModel.regionIndex.t;
+            final Object selectedIndex = this.viewModel.regionIndex.get();
             // regionIndex must be a valid position in getRegions(), otherwise get throws and the
             // catch block runs.
             prefs.setRegion(regions.get(((Number) selectedIndex).intValue()).getCode());
@@ -61,7 +61,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
             }
         } catch (Exception e) {
             Prefs.INSTANCE.setRegionNumber(0);
-            this.viewModel.errorMessage.j(e.getMessage());
+            this.viewModel.errorMessage.setValue(e.getMessage());
             i9.e.a().b(e);
             e.printStackTrace();
         }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
@@ -16,10 +16,10 @@ public final class FragmentViewModels {
     }
 
     @SuppressWarnings("unchecked")
-    public static m0_2 viewModels(Fragment fragment, KClass<?> viewModelClass, Function0<?> store, Function0<?> extras, Function0<?> factory) {
-        return new m0_2(new ViewModelLazy<>((KClass<ViewModel>) viewModelClass,
-                () -> ((o0_2) store.invoke()).a,
+    public static ViewModelLazy viewModels(Fragment fragment, KClass<?> viewModelClass, Function0<?> store, Function0<?> extras, Function0<?> factory) {
+        return new ViewModelLazy<>((KClass<ViewModel>) viewModelClass,
+                () -> (ViewModelStore) store.invoke(),
                 () -> (ViewModelProvider.Factory) factory.invoke(),
-                () -> ((c1.a_2) extras.invoke()).a));
+                () -> (CreationExtras) extras.invoke());
     }
 }

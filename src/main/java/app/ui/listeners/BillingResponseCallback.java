@@ -42,8 +42,8 @@ public final class BillingResponseCallback implements va.a_2.a_3, OnCompleteList
                 Timber.d("Billing ->showListToUser->Exception->" + exception.getMessage());
             }
         } else {
-            Context context = fragment.Z();
-            String message = fragment.x(R.string.txt_something_went_wrong);
+            Context context = fragment.requireContext();
+            String message = fragment.getString(R.string.txt_something_went_wrong);
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }

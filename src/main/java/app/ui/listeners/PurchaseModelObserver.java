@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
 
 import com.solvetix.bingwalls.model.PurchaseModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-public final class PurchaseModelObserver implements y {
+public final class PurchaseModelObserver implements Observer {
     public final PurchaseFragment fragment;
 
     public PurchaseModelObserver(PurchaseFragment fragment) {
@@ -21,19 +21,19 @@ public final class PurchaseModelObserver implements y {
     }
 
     @Override
-    public final void h(Object it) {
+    public final void onChanged(Object it) {
         PurchaseFragment fragment = this.fragment;
         PurchaseModel model = (PurchaseModel) it;
         // A null model is ignored. Any other model clears the loading state, whatever its status.
         if (model != null) {
-            fragment.getViewModel().loading.j(Boolean.FALSE);
+            fragment.getViewModel().loading.setValue(Boolean.FALSE);
             Integer status = model.getStatus();
             // Consumption starts only when status is 0 and acknowledged is 1. A null in either
             // field skips it.
             if (status != null && status.intValue() == 0) {
                 Integer acknowledged = model.getAcknowledged();
                 if (acknowledged != null && acknowledged.intValue() == 1) {
-                    Toast.makeText(fragment.Z(), "Checking Consume", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Checking Consume", Toast.LENGTH_SHORT).show();
                     PurchaseViewModel viewModel = fragment.getViewModel();
                     Integer id = model.getId();
                     // Unboxing here throws NullPointerException when the model has no id.

@@ -18,7 +18,7 @@ public final class ReviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PurchaseFragment fragment = this.fragment;
-        Context context = fragment.Y();
+        Context context = fragment.requireActivity();
         Ref.ObjectRef reviewManagerRef = new Ref.ObjectRef<>();
         Context applicationContext = context.getApplicationContext();
         // Uses the application context when one exists, otherwise the fragment's context.

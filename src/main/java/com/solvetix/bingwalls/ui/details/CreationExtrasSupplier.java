@@ -1,15 +1,17 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Uses the owner's q() when the owner is a k_2 and q() is non-null. Otherwise it returns the
- * shared c1.a_2.a_3.b instance.
+ * Uses the owner's default creation extras when the owner is a
+ * HasDefaultViewModelProviderFactory and they are non-null. Otherwise it returns the shared
+ * CreationExtras.Empty.INSTANCE.
  */
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy ownerLazy;
@@ -21,17 +23,17 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        p0_2 owner = (p0_2) ownerLazy.getValue();
-        c1.a_2 extras = null;
-        k_2 defaultsOwner;
-        if (owner instanceof k_2) {
-            defaultsOwner = (k_2) owner;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
             defaultsOwner = null;
         }
         if (defaultsOwner != null) {
-            extras = defaultsOwner.q();
+            extras = defaultsOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? c1.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBinderMapperHolder;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 
 import ui.adapter.DetailAdapter;
 
@@ -38,15 +38,15 @@ import kotlin.jvm.internal.Reflection;
  * Detail screen bound to fragment_details; it opens at the position passed under the "FROM"
  * argument.
  */
-public final class DetailsFragment extends o_2 {
+public final class DetailsFragment extends Fragment {
     public ButtonBarBinding binding;
-    public final m0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @Override
-    public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Touches the binding classes before inflating.
         int sdkInt = ButtonBarBinding.DEFAULT;
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         ButtonBarBinding inflated = (ButtonBarBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
         this.binding = inflated;
         inflated.setViewModel(getViewModel());
@@ -59,7 +59,7 @@ public final class DetailsFragment extends o_2 {
         // view is gone.
         baseViewModel.viewReference = new WeakReference<>(root);
         // fetch all images from database
-        getViewModel().images.d(BaseApplication.Companion.getInstance().getDatabase().imagesDao().getAll());
+        getViewModel().images.set(BaseApplication.Companion.getInstance().getDatabase().imagesDao().getAll());
 
         BaseBundle arguments = getArguments();
         if (arguments != null) {
@@ -71,8 +71,8 @@ public final class DetailsFragment extends o_2 {
             // call.
             handler.currentPosition = from;
             handler.binding = currentBinding;
-            handler.positionLive.d(from);
-            List<ImagesRoomModel> images = handler.images.t;
+            handler.positionLive.set(from);
+            List<ImagesRoomModel> images = handler.images.get();
             DetailAdapter adapter;
             if (images != null) {
                 adapter = new DetailAdapter(images);
@@ -89,9 +89,9 @@ public final class DetailsFragment extends o_2 {
     }
 
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Same as the base implementation.
-        V = true;
+        super.onDestroyView();
         ButtonBarBinding current = this.binding;
         // Throws if the binding was never inflated.
         Objects.requireNonNull(current);
@@ -108,7 +108,7 @@ public final class DetailsFragment extends o_2 {
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public final HomeClickHandler getViewModel() {

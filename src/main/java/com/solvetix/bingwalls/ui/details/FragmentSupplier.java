@@ -1,6 +1,6 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment it was given at construction, unchanged, on every call.
  */
 public final class FragmentSupplier extends Lambda implements Function0 {
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentSupplier(o_2 fragment) {
+    public FragmentSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,12 +1,12 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns what the wrapped supplier returns, cast to p0_2; any other type throws
+ * Returns what the wrapped supplier returns, cast to ViewModelStoreOwner; any other type throws
  * ClassCastException.
  */
 public final class OwnerSupplier extends Lambda implements Function0 {
@@ -19,6 +19,6 @@ public final class OwnerSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (p0_2) supplier.invoke();
+        return (ViewModelStoreOwner) supplier.invoke();
     }
 }

@@ -1,14 +1,14 @@
 package com.solvetix.bingwalls.ui.details;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the owner through ownerLazy on every call and returns the result of z() on it.
+ * Resolves the owner through ownerLazy on every call and returns its view model store.
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy ownerLazy;
@@ -20,7 +20,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        o0_2 store = ((p0_2) ownerLazy.getValue()).z();
+        ViewModelStore store = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         return store;
     }
 }

@@ -2,6 +2,7 @@ package com.solvetix.bingwalls.ui.purchase;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -18,19 +19,19 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // Uses the owner's default creation extras when it offers them. If it has none, or they are
-      // null, falls back to the shared default c1.a_2.a_3.b.
-      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+      // null, falls back to the shared default CreationExtras.Empty.INSTANCE.
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((ViewModelStoreOwner) this.owner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-      c1.a_2 extras;
+      CreationExtras extras;
       if (factoryOwner != null) {
-         extras = new c1.a_2(factoryOwner.getDefaultViewModelCreationExtras());
+         extras = factoryOwner.getDefaultViewModelCreationExtras();
       } else {
          extras = null;
       }
 
-      c1.a_2 result = extras;
+      CreationExtras result = extras;
       if (extras == null) {
-         result = c1.a_2.a_3.b;
+         result = CreationExtras.Empty.INSTANCE;
       }
 
       return result;

@@ -12,15 +12,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n;
-import androidx.fragment.app.o_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.SubscriptionAdapter;
@@ -63,7 +63,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.listeners.BillingConnectionListener;
 import app.ui.listeners.CheckDatabaseConnectivityJob;
@@ -105,9 +104,9 @@ import timber.log.Timber;
  * Lists subscription plans and, once an email arrives, starts either a purchase or a restore
  * depending on pendingAction.
  */
-public final class PurchaseFragment extends o_2 {
+public final class PurchaseFragment extends Fragment {
    public b_2 billingClient;
-   public n signInLauncher;
+   public ActivityResultLauncher<Intent> signInLauncher;
    public static final int REQUEST_CODE;
    public SubscriptionAdapter purchaseRecyclerAdapter;
    public PurchaseBinding binding;
@@ -116,7 +115,7 @@ public final class PurchaseFragment extends o_2 {
     * 0.
     */
    public int pendingAction;
-   public final m0_2 viewModel;
+   public final ViewModelLazy viewModel;
 
    static {
       REQUEST_CODE = 0;
@@ -127,11 +126,10 @@ public final class PurchaseFragment extends o_2 {
       FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
       Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
       this.viewModel = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
-      d.c_2 contract = new d.c_2();
+      ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
       // Result launchers must be registered before the fragment is created, so this registration
       // has to stay in the constructor.
-      AtomicReference launcherReference = new AtomicReference<>(this.registerForActivityResult(contract, signInCallback));
-      this.signInLauncher = new n(launcherReference);
+      this.signInLauncher = this.registerForActivityResult(contract, signInCallback);
       ResultBlackhole purchasesListener = new ResultBlackhole(this);
       // Uses the application context so the billingClient does not keep this fragment's
       // activity alive. A null context aborts construction.
@@ -169,7 +167,7 @@ public final class PurchaseFragment extends o_2 {
    }
 
    @Override
-   public final void K() {
+   public final void onDestroyView() {
       // Ends the billing client connection
       b_2 client = this.billingClient;
       client.getClass();
@@ -207,22 +205,22 @@ public final class PurchaseFragment extends o_2 {
          client.t = 3;
       }
 
-      V = true;
+      super.onDestroyView();
    }
 
    @Override
-   public final void P() {
-      V = true;
+   public final void onPause() {
+      super.onPause();
       // Reset to null so observers attached by a later view do not receive the previous purchase
       // result or message.
-      this.getViewModel().purchaseModel.j(null);
-      this.getViewModel().purchaseMessage.j(null);
+      this.getViewModel().purchaseModel.setValue(null);
+      this.getViewModel().purchaseMessage.setValue(null);
    }
 
    @Override
-   public final void V(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      this.Y().addMenuProvider(new RestoreMenuProvider(this), this.y(), Lifecycle.State.RESUMED);
+      this.requireActivity().addMenuProvider(new RestoreMenuProvider(this), this.getViewLifecycleOwner(), Lifecycle.State.RESUMED);
       this.purchaseRecyclerAdapter = new SubscriptionAdapter(new SubscriptionSelectionLambda(this));
       PurchaseBinding purchaseBinding = this.binding;
       if (purchaseBinding == null) {
@@ -251,8 +249,8 @@ public final class PurchaseFragment extends o_2 {
                   SubscriptionAdapter adapter = this.purchaseRecyclerAdapter;
                   if (adapter != null) {
                      purchaseList.setAdapter(adapter);
-                     this.getViewModel().subscriptionPlans.f(this.y(), new ForwardingObserver(this, 0));
-                     Collection plans = (Collection) this.getViewModel().subscriptionPlans.d();
+                     this.getViewModel().subscriptionPlans.observe(this.getViewLifecycleOwner(), new ForwardingObserver(this, 0));
+                     Collection plans = (Collection) this.getViewModel().subscriptionPlans.getValue();
                      boolean noPlans;
                      if (plans != null && plans.isEmpty() ^ true) {
                         noPlans = false;
@@ -281,8 +279,8 @@ public final class PurchaseFragment extends o_2 {
 
                      // Observers are attached on every view creation, whether or not a fetch was
                      // started.
-                     this.getViewModel().purchaseModel.f(this.y(), new PurchaseModelObserver(this));
-                     this.getViewModel().purchaseMessage.f(this.y(), new PurchaseMessageObserver(this));
+                     this.getViewModel().purchaseModel.observe(this.getViewLifecycleOwner(), new PurchaseModelObserver(this));
+                     this.getViewModel().purchaseMessage.observe(this.getViewLifecycleOwner(), new PurchaseMessageObserver(this));
                   } else {
                      Intrinsics.throwUninitializedPropertyAccessException("purchaseRecyclerAdapter");
                      throw null;
@@ -334,7 +332,7 @@ public final class PurchaseFragment extends o_2 {
       }
 
       GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-      FragmentActivity activity = this.Y();
+      FragmentActivity activity = this.requireActivity();
       y5.a_2 signInClient = new y5.a_2(activity, signInOptions);
       Context context = signInClient.a;
       int implementation = signInClient.b();
@@ -362,7 +360,7 @@ public final class PurchaseFragment extends o_2 {
             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
          }
 
-         this.signInLauncher.a(signInIntent);
+         this.signInLauncher.launch(signInIntent);
       }
    }
 
@@ -398,7 +396,7 @@ public final class PurchaseFragment extends o_2 {
       }
 
       Timber.d(new StringBuilder("Billing ->showListToUser-?tempList->").append(tempList.size()).toString());
-      androidx.lifecycle.x_2 subscriptionPlans = this.getViewModel().subscriptionPlans;
+      androidx.lifecycle.MutableLiveData subscriptionPlans = this.getViewModel().subscriptionPlans;
       // Keeps the first model for each packageId, in order. For example, ids a, b, a give a, b.
       HashSet seenPackageIds = new HashSet<>();
       ArrayList distinctModels = new ArrayList<>();
@@ -408,9 +406,9 @@ public final class PurchaseFragment extends o_2 {
          }
       }
 
-      subscriptionPlans.j(distinctModels);
+      subscriptionPlans.setValue(distinctModels);
       // Loading is cleared only after the deduplicated plans are published.
-      this.getViewModel().isLoading.j(Boolean.FALSE);
+      this.getViewModel().isLoading.setValue(Boolean.FALSE);
    }
 
    /**
@@ -419,7 +417,7 @@ public final class PurchaseFragment extends o_2 {
     */
    public final void onUserEmailReceived(String email) {
       Prefs.instance.putValue(BaseApplication.companion.getInstance().getString(com.solvetix.bingwalls.R.string.key_user_email), email);
-      this.getViewModel().isLoading.j(Boolean.TRUE);
+      this.getViewModel().isLoading.setValue(Boolean.TRUE);
       if (this.pendingAction == 0) {
          PurchaseViewModel purchaseViewModel = this.getViewModel();
 
@@ -501,7 +499,7 @@ public final class PurchaseFragment extends o_2 {
                   flowParams.g = false;
                   flowParams.e = t_2.t(productParams);
                   b_2 client = fragment.billingClient;
-                  Activity activity = fragment.Y();
+                  Activity activity = fragment.requireActivity();
                   b3.f_2 billingResult;
                   // Three labelled blocks route the outcome. break failed reports billingResult
                   // through client.g, break disconnected reports t_2.g the same way, and break
@@ -742,7 +740,7 @@ public final class PurchaseFragment extends o_2 {
                }
                // Runs after the FALSE path and after every launch outcome. An exception thrown
                // above, such as from get(0), skips it.
-               PurchaseFragment.this.getViewModel().isLoading.j(Boolean.FALSE);
+               PurchaseFragment.this.getViewModel().isLoading.setValue(Boolean.FALSE);
                return Unit.INSTANCE;
             }
 

@@ -26,9 +26,9 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
    @Override
    public final Object invoke() {
       // Prefers the owner's default factory. If the owner is not a
-      // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own p() factory
-      // is used instead.
-      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+      // HasDefaultViewModelProviderFactory, or its factory is null, the fragment's own default
+      // factory is used instead.
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ((ViewModelStoreOwner) this.owner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       ViewModelProvider.Factory factory;
       Object result;

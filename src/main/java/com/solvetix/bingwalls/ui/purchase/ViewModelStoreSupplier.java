@@ -1,7 +1,7 @@
 package com.solvetix.bingwalls.ui.purchase;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks up the view model store from the owner resolved through e.e on every call.
+ * Looks up the view model store from the owner resolved through the owner lazy on every call.
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
    public final Lazy owner;
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      androidx.lifecycle.o0_2 store = ((p0_2) this.owner.getValue()).z();
+      androidx.lifecycle.ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
    }

@@ -1,7 +1,8 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -17,21 +18,21 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     /**
      * Uses the owner's own creation extras when it provides them. Otherwise it returns the default
-     * c1.a_2.a_3.b, so the result is never null.
+     * CreationExtras.Empty.INSTANCE, so the result is never null.
      */
     @Override
     public final Object invoke() {
-        final p0_2 owner = (p0_2) this.$owner$delegate.getValue();
-        c1.a_2 extras;
-        if (owner instanceof k_2) {
-            extras = ((k_2)owner).q();
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        CreationExtras extras;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();
         }
         else {
             extras = null;
         }
-        c1.a_2 result;
+        CreationExtras result;
         if (extras == null) {
-            result = c1.a_2.a_3.b;
+            result = CreationExtras.Empty.INSTANCE;
         }
         else {
             result = extras;

@@ -1,6 +1,6 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * fragment.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final o_2 $this_viewModels;
+    public final Fragment $this_viewModels;
 
-    public FragmentProvider(final o_2 $this_viewModels) {
+    public FragmentProvider(final Fragment $this_viewModels) {
         super(0);
         this.$this_viewModels = $this_viewModels;
     }

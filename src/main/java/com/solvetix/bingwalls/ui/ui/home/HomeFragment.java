@@ -14,15 +14,18 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.core.os.BundleKt;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.HomeAdapter;
@@ -43,7 +46,6 @@ import app.home.ShowSettingsClickListener;
 import java.util.Locale;
 import java.util.Objects;
 
-import k1.f_2;
 
 import k5.i_2;
 
@@ -71,22 +73,22 @@ import kotlin.jvm.internal.Reflection;
  * Home screen: a paged wallpaper grid, an optional adaptive banner and a one-time-per-preference
  * popup. It also observes the paged list itself.
  */
-public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, y {
+public final class HomeFragment extends Fragment implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, Observer {
 
     public static final int ZERO = 0;
     public HomeContentBinding binding;
     public k5.g_2 adView;
     public boolean adRequested;
     public HomeAdapter adapter;
-    public final m0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @Override
-    public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final int bindingConstant = HomeContentBinding.DEFAULT;
-        final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
-        // binding stays non-null from here until K() clears it. Any view access after K() would
-        // hit a null binding.
+        final DataBinderMapperImpl mapper = androidx.databinding.DataBinderMapperHolder.mapper;
+        // binding stays non-null from here until onDestroyView() clears it. Any view access after
+        // that would hit a null binding.
         this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         final HomeContentBinding homeContentBinding = this.binding;
         Intrinsics.checkNotNull(homeContentBinding);
@@ -103,7 +105,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     }
 
     @Override
-    public final void V(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         adapter = new HomeAdapter(this);
         final HomeContentBinding homeContentBinding = this.binding;
@@ -121,31 +123,31 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         // A list already cached in the view model is reused when the view is recreated. The paged
         // source is built and observed only when nothing is cached yet.
         if (getViewModel().images != null) {
-            h(getViewModel().images);
+            onChanged(getViewModel().images);
         }
         else {
             // Throws NullPointerException if the view model has no state holder, even though the DAO
             // below comes from the application instance.
             Objects.requireNonNull(getViewModel().state);
-            final k1.e.a_2<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.Companion.getInstance().getDatabase().imagesDao().getFactory();
-            final k1.h_2.b_2 pagedListConfig = new k1.h_2.b_2(15, 30, false, 30);
+            final DataSource.Factory<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.Companion.getInstance().getDatabase().imagesDao().getFactory();
+            final PagedList.Config pagedListConfig = new PagedList.Config.Builder().setPageSize(15).setPrefetchDistance(30).setEnablePlaceholders(false).setInitialLoadSizeHint(30).build();
             // A null factory from the DAO fails fast with IllegalArgumentException rather than
             // building an empty list.
             if (dataSourceFactory == null) {
                 throw new IllegalArgumentException("DataSource.Factory must be provided");
             }
-            final LiveData liveData = new f_2(dataSourceFactory, pagedListConfig).b;
+            final LiveData liveData = new LivePagedListBuilder(dataSourceFactory, pagedListConfig).build();
             Intrinsics.checkNotNullExpressionValue(liveData, "LivePagedListBuilder(fac\u2026g())\n            .build()");
             // Observe only while nothing observes the paged list yet
             if (!liveData.hasObservers()) {
-                liveData.observe(this.y(), this);
+                liveData.observe(this.getViewLifecycleOwner(), this);
             }
         }
         // The banner is always created and sized. Whether it is attached depends on the purchase
         // type below.
-        this.adView = new k5.g_2(this.Z());
+        this.adView = new k5.g_2(this.requireContext());
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final Display defaultDisplay = this.Y().getWindowManager().getDefaultDisplay();
+        final Display defaultDisplay = this.requireActivity().getWindowManager().getDefaultDisplay();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         final float density = displayMetrics.density;
@@ -170,7 +172,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         // Converts pixels to dp, truncating. Example: 1080 px at density 2.75 gives 392 dp.
         final int n2 = (int)(n / density);
         // Anchored adaptive banner size for the current orientation
-        final Context context = this.Z();
+        final Context context = this.requireContext();
         final k5.f_2 presetSize = k5.f_2.i;
         final q4_2 adsRegistry = c4_2.a;
         final Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
@@ -236,11 +238,11 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             anObject = anObject.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(anObject, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (Intrinsics.areEqual(anObject, "xiaomi")) {
-                new AlertDialog.Builder(this.n()).setTitle("Xiaomi Device!").setMessage("For timely background updates, It is recommended to grant AUTO START permission").setPositiveButton("Try Opening Settings", new AutoStartClickListener(this)).setNegativeButton("Later", new DismissClickListener()).show();
+                new AlertDialog.Builder(this.getActivity()).setTitle("Xiaomi Device!").setMessage("For timely background updates, It is recommended to grant AUTO START permission").setPositiveButton("Try Opening Settings", new AutoStartClickListener(this)).setNegativeButton("Later", new DismissClickListener()).show();
             }
             else {
                 final LaterClickAction laterAction = LaterClickAction.INSTANCE;
-                new AlertDialog.Builder(this.n()).setTitle("Checkout Widget!").setMessage("Widget created for instant fresh wallpaper, Go to app settings for widget customization! Click add now to add widget!").setPositiveButton("Add Widget", new ShowSettingsClickListener(this)).setNegativeButton("Later", new ActionClickListener(laterAction, 1)).show();
+                new AlertDialog.Builder(this.getActivity()).setTitle("Checkout Widget!").setMessage("Widget created for instant fresh wallpaper, Go to app settings for widget customization! Click add now to add widget!").setPositiveButton("Add Widget", new ShowSettingsClickListener(this)).setNegativeButton("Later", new ActionClickListener(laterAction, 1)).show();
             }
         }
     }
@@ -252,15 +254,15 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     public final void onPositionSelected(final int i) {
         try {
             final Bundle bundle = BundleKt.bundleOf(new Pair[] { new Pair("FROM", i) });
-            k_2.g(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
         }
         catch (final Exception ex) {
             // A navigation failure is logged, shown to the user as a short toast and reported,
             // instead of crashing.
             ex.printStackTrace();
-            final Context context = this.Z();
+            final Context context = this.requireContext();
             final StringBuilder sb = new StringBuilder();
-            sb.append(this.x(R.string.txt_something_went_wrong));
+            sb.append(this.getString(R.string.txt_something_went_wrong));
             sb.append("\nTry restarting the app!");
             final String string = sb.toString();
             Intrinsics.checkNotNullParameter(string, "msg");
@@ -274,10 +276,10 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
      * after this would fail.
      */
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         final BaseApplication.Companion companion = BaseApplication.Companion;
         final BaseApplication.Companion companion2 = BaseApplication.Companion;
-        V = true;
+        super.onDestroyView();
         final i_2 adView = this.adView;
         if (adView != null) {
             final q1_2 adManager = adView.s;
@@ -302,7 +304,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     }
 
     @Override
-    public final void P() {
+    public final void onPause() {
         final i_2 adView = this.adView;
         if (adView != null) {
             final q1_2 adManager = adView.s;
@@ -320,15 +322,15 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
                 f4_2.f(ex);
             }
         }
-        V = true;
+        super.onPause();
     }
 
     /**
      * adRequested is reset on every resume, so the next focus change requests a fresh ad.
      */
     @Override
-    public final void R() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         this.adRequested = false;
         if (Prefs.INSTANCE.isUserAdsEnabled()) {
             final HomeContentBinding binding = this.binding;
@@ -362,9 +364,9 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     /**
      * Observer callback for the paged list. A null list is ignored.
      */
-    @Override //androidx.lifecycle.y
-    public final void h(Object o) {
-        final k1.h_2 list = (k1.h_2) o;
+    @Override //androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        final PagedList list = (PagedList) o;
         if(list != null){
             // Cached in the view model so a recreated view can reuse it without rebuilding the
             // paged source.
@@ -374,7 +376,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
                 Intrinsics.throwUninitializedPropertyAccessException("rvAdapter");
                 throw null;
             }
-            rvAdapter.h(getViewModel().images);
+            rvAdapter.submitList(getViewModel().images);
             // An empty list shows the progress bar (VISIBLE is 0) and hides the grid (GONE is 8).
             // A non-empty list does the reverse.
             if (list.isEmpty()) {

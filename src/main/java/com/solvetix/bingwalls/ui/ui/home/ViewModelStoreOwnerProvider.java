@@ -1,6 +1,6 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return (p0_2) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

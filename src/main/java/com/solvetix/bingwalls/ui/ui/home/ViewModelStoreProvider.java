@@ -1,7 +1,7 @@
 package com.solvetix.bingwalls.ui.ui.home;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        final o0_2 store = ((p0_2) this.$owner$delegate.getValue()).z();
+        final ViewModelStore store = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
