@@ -2,9 +2,9 @@ package app.service.work
 
 import android.app.job.JobParameters
 import app.ui.Prefs
-import app.gif.AppLogger
 import com.solvetix.bingwalls.service.ChangeJobService
 import java.util.Date
+import timber.log.Timber
 
 suspend fun ChangeJobService.doBackgroundWork(parameters:JobParameters){
     /**
@@ -25,10 +25,10 @@ suspend fun ChangeJobService.doBackgroundWork(parameters:JobParameters){
     // This tests 24 elapsed hours, not a calendar day. A future dbTimeStamp gives a negative count
     // and loads from the database.
     if (totalDays >=1L){
-        AppLogger.instance.log("WallpaperData =>doBackgroundWork->hitApi()")
-        hitApi(prefs.location,parameters)
+        Timber.d("WallpaperData =>doBackgroundWork->hitApi()")
+        hitApi(prefs.region,parameters)
     }else{
-        AppLogger.instance.log("WallpaperData =>doBackgroundWork->loadFromDb()")
+        Timber.d("WallpaperData =>doBackgroundWork->loadFromDb()")
         loadRandomWallpaper(parameters)
     }
 }

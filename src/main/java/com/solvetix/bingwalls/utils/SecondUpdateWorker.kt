@@ -20,11 +20,13 @@ import retrofit2.Response as ApiResponse
 import app.network.ApiClients
 import app.network.WallsService
 import com.solvetix.bingwalls.ui.HomeActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.NotificationHelper
 import app.ui.Prefs
 import app.ui.RegionRepository
 import app.ui.Utils
 import kotlinx.coroutines.delay
+import timber.log.Timber
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
@@ -101,7 +103,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     override suspend fun doWork(): Result {
         startJob()
         databases.values.forEach { it.close() }
-        // finalResult is assigned by updateFailure2 or at the end of doBackgroundWork, and the
+        // finalResult is assigned by updateFailure or at the end of doBackgroundWork, and the
         // last assignment wins.
         return finalResult
     }
@@ -119,36 +121,36 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
                 response1.body()!!.images.addAll(response2.body()!!.images)
                 storeNewImages(region, response1)
                 storeNewImages(region, response2)
-                AppLogger.instance.info("RobinLog=>hitApi: BothSuccess")
+                Timber.i("RobinLog=>hitApi: BothSuccess")
 
             } else {
 
-                AppLogger.instance.info("RobinLog=>hitApi: BothNotSuccess")
-                AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
-                updateFailure2()
+                Timber.i("RobinLog=>hitApi: BothNotSuccess")
+                Timber.i("RobinLog=>hitApi: jobFinished")
+                updateFailure()
             }
 
         } catch (e: UnknownHostException) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            updateFailure2()
+            updateFailure()
         } catch (e: ErrnoException) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            updateFailure2()
+            updateFailure()
         } catch (e: ConnectException) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            updateFailure2()
+            updateFailure()
         } catch (e: Exception) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            CrashReporter.instance.record(e)
-            updateFailure2()
+            FirebaseCrashlytics.getInstance().recordException(e)
+            updateFailure()
         }
     }
 
@@ -193,13 +195,13 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     }
 
 
-    private fun updateFailure2() {
+    private fun updateFailure() {
         showNotification(false, "Failure")
         // Setting 20 keeps the createDummyNotification loop from running or makes it stop.
         attemptCount = 20
         finalResult = Result.failure()
 
-        AppLogger.instance.debug("RobinLog", "updateFailure()")
+        Timber.tag("RobinLog").d("updateFailure()")
     }
 
 
@@ -232,13 +234,13 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
         RegionRepository.instance.regions.forEach { regionModel ->
             hitApi(regionModel.code)
 
-            AppLogger.instance.debug("MyLogValue Fetched ${regionModel.region}")
+            Timber.d("MyLogValue Fetched ${regionModel.region}")
         }
 
 
         // Uploads every stored image of each region, keyed by its sanitized hash.
         RegionRepository.instance.regions.forEach { regionModel ->
-            AppLogger.instance.debug("MyLogValue Started ${regionModel}.region")
+            Timber.d("MyLogValue Started ${regionModel}.region")
             getDatabase(context, regionModel.code).imagesDao().getAll()
                 .forEach {  imageLIstDbModel->
 
@@ -256,7 +258,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
 
                 }
 
-            AppLogger.instance.debug("MyLogValue Ended ${regionModel}.region")
+            Timber.d("MyLogValue Ended ${regionModel}.region")
         }
 
 
