@@ -49,11 +49,11 @@ class ChangeJobService : JobService() {
         return repository!!
     }
 
-    internal suspend fun hitApi(category: String, params: JobParameters) {
+    internal suspend fun hitApi(region: String, params: JobParameters) {
         pd.a.a.a("SamLog=>hitApi: ")
         try {
-            val responseArchive = getRepository().getImageArchive(category)
-            val responseMore = getRepository().getMoreImages(category)
+            val responseArchive = getRepository().getImageArchive(region)
+            val responseMore = getRepository().getMoreImages(region)
             // Both requests must succeed before anything is stored; otherwise the job is reported
             // finished with a reschedule request.
             if (responseArchive.isSuccessful && responseMore.isSuccessful) {
@@ -119,7 +119,7 @@ class ChangeJobService : JobService() {
             // previous run; if none was saved, 1 is used instead. For 5 images, maxRandomNumber is
             // 5, so indices 0 to 4 are drawn.
             while (images.size > 1 && randomInt == Prefs.get2(
-                    BaseApplication.getInstance2().getString(R.string.key_last_random_number),
+                    BaseApplication.getInstance().getString(R.string.key_last_random_number),
                     1
                 )
             ) {
@@ -127,7 +127,7 @@ class ChangeJobService : JobService() {
                 randomInt = random.nextInt(maxRandomNumber.toInt())
             }
             Prefs.putValue(
-                BaseApplication.getInstance2().getString(R.string.key_last_random_number),
+                BaseApplication.getInstance().getString(R.string.key_last_random_number),
                 randomInt
             )
         }
@@ -151,7 +151,7 @@ class ChangeJobService : JobService() {
     }
 
     private fun showNotification(message: String) {
-        createNotificationChannel2()
+        createNotificationChannel()
         val notifyIntent = Intent(this, HomeActivity::class.java)
         notifyIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         val pending = PendingIntent.getActivity(
@@ -180,7 +180,7 @@ class ChangeJobService : JobService() {
         if (Prefs.getNotification() == 1) {
             val notificationText = getString(R.string.txt_refreshing_wallpaper) ?: ""
 
-            createNotificationChannel2()
+            createNotificationChannel()
 
             val builder = NotificationCompat.Builder(this, channelName).apply {
                 setSmallIcon(R.drawable.ic_logo_notification)
@@ -198,20 +198,20 @@ class ChangeJobService : JobService() {
 
         // A stored code equal to defaultValue (0) is excluded, so only recorded versions below 27
         // get the migration notice.
-        if (Prefs.getLastVersionCode() < 27 && Prefs.getLastVersionCode() != defaultValue) {
+        if (Prefs.getAppLastVersion() < 27 && Prefs.getAppLastVersion() != defaultValue) {
             showNotification("Major update! Click to migrate to new services.")
         }
 
         pd.a.a.b("SamLog =>doBackgroundWork: ")
         val job = GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                // An empty stored category falls back to "city".
-                val category = if (Prefs.getCategory().isEmpty()) {
+                // An empty stored region falls back to "city".
+                val region = if (Prefs.getRegion().isEmpty()) {
                     "city"
                 } else {
-                    Prefs.getCategory()
+                    Prefs.getRegion()
                 }
-                hitApi(category, params)
+                hitApi(region, params)
             }
         }
         job.start()
@@ -225,7 +225,7 @@ class ChangeJobService : JobService() {
      * Channels exist only from Android O; re-creating one with the same id does not reset user
      * settings. The id and visible name are the same string.
      */
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = channelName
             val descriptionText = "Uses to show notification on wallpaper updated!"
