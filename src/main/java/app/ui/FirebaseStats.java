@@ -34,7 +34,7 @@ public final class FirebaseStats {
 				FirebaseDatabase db = FirebaseHelper.getDatabase();
 				DatabaseReference reference = db.getReference();
 				String path = rootPath + "Manual/" + 27 + '/' + selectedModeType;
-				String user = Settings.Secure.getString(BaseApplication.companion.getInstance2().getContentResolver(), "android_id");
+				String user = Settings.Secure.getString(BaseApplication.companion.getInstance().getContentResolver(), "android_id");
 				reference.child(path).child(imageName).child(user).child(Utils.INSTANCE.getDeviceName()).setValue(imageName);
 				UpdateCounterTransaction transactionHandler = new UpdateCounterTransaction();
 				reference = db.getReference();

@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Settings live in one SharedPreferences file named after the package. Loading this class calls
- * getInstance2(), so it must not be used before the application instance exists.
+ * getInstance(), so it must not be used before the application instance exists.
  */
 public final class Prefs {
 
@@ -60,57 +60,57 @@ public final class Prefs {
 	}
 
 	public final void setUserCountCollection(boolean enabled) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_user_count_collection), enabled);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_user_count_collection), enabled);
 	}
 
 	public final void setUserDbUpload(int setStatus) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_user_db_upload), setStatus);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_user_db_upload), setStatus);
 	}
 
 	// Stores the text before the first "(" only
 	public final void setWallpaperInfo(String title) {
 		// Example: "Sunset (credit)" becomes "Sunset". A title with no "(" is kept whole, trimmed.
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_wallpaper_info),
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_info),
 				StringsKt.trim((CharSequence) StringsKt.split(title, new String[]{"("}, false, 0).get(0)).toString());
 	}
 
 	public final void setWhatsNewPopUp() {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_whats_new_pop_up), 1);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_whats_new_pop_up), 1);
 	}
 
 	public final void setWidgetColor(int color) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_widget_color), color);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_widget_color), color);
 	}
 
 	public final boolean isUserAdsEnabled() {
-		return ((Boolean) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_user_ads_enabled), true)).booleanValue();
+		return ((Boolean) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_user_ads_enabled), true)).booleanValue();
 	}
 
 	public final int getAppLastVersion() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_app_last_version), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_app_last_version), 0)).intValue();
 	}
 
 	/**
 	 * Reads the same key and default as getAutoSetting.
 	 */
 	public final int getAutoMode() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_auto), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_auto), 0)).intValue();
 	}
 
 	public final int getCachedWallpaper() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_cached_wallpaper), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_cached_wallpaper), 0)).intValue();
 	}
 
 	public final int getCrashLogging() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_crash_logging), 1)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_crash_logging), 1)).intValue();
 	}
 
 	public final long getDbTimeStamp() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_db_time_stamp), 123L)).longValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_db_time_stamp), 123L)).longValue();
 	}
 
 	public final int getNotification() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_notification), 1)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_notification), 1)).intValue();
 	}
 
 	/**
@@ -126,66 +126,66 @@ public final class Prefs {
 	}
 
 	public final int getPurchaseType() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_purchase_type), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_purchase_type), 0)).intValue();
 	}
 
 	public final String getRegion() {
-		return (String) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_region), "en-US");
+		return (String) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_region), "en-US");
 	}
 
 	public final int getRegionNumber() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_region_number), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_region_number), 0)).intValue();
 	}
 
 	public final int getAutoSetting() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_auto), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_auto), 0)).intValue();
 	}
 
 	/**
 	 * Defaults to true, so counting stays on until turned off.
 	 */
 	public final boolean isUserCountCollection() {
-		return ((Boolean) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_user_count_collection), true)).booleanValue();
+		return ((Boolean) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_user_count_collection), true)).booleanValue();
 	}
 
 	public final String getWallpaperInfo() {
-		return (String) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_wallpaper_info), "Please update wallpaper using the app first!");
+		return (String) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_info), "Please update wallpaper using the app first!");
 	}
 
 	public final int getWallpaperType() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_wallpaper_type), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_type), 0)).intValue();
 	}
 
 	public final int getWhatsNewPopUp() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_whats_new_pop_up), 0)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_whats_new_pop_up), 0)).intValue();
 	}
 
 	public final int getWidgetAction() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_widget_action), 1)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_widget_action), 1)).intValue();
 	}
 
 	public final int getWidgetColor() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_widget_color), -1)).intValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_widget_color), -1)).intValue();
 	}
 
 	public final float getWidgetOpacity() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance2().getString(R.string.key_widget_opacity), 100.0F)).floatValue();
+		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_widget_opacity), 100.0F)).floatValue();
 	}
 
 	public final void setAppLastVersion() {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_app_last_version), 27);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_app_last_version), 27);
 	}
 
 	public final void setDbTimeStamp(long timeStamp) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_db_time_stamp), timeStamp);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_db_time_stamp), timeStamp);
 	}
 
 	public final void setLastWallpaperHash(String hash) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_last_wallpaper_hash), hash);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_last_wallpaper_hash), hash);
 	}
 
 	public final void setPurchaseType() {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_purchase_type), 1);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_purchase_type), 1);
 	}
 
 	/** setPurchaseType, as the purchase screen calls it once a purchase is consumed. */
@@ -199,25 +199,25 @@ public final class Prefs {
 	 */
 	public final void setRegion(String url) {
 		if (!url.equals("auto") && !url.equals("default") && !StringsKt.isBlank(url)) {
-			putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region), url);
+			putValue(BaseApplication.companion.getInstance().getString(R.string.key_region), url);
 		} else {
-			putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region), "en-US");
+			putValue(BaseApplication.companion.getInstance().getString(R.string.key_region), "en-US");
 		}
 	}
 
 	public final void setRegionNumber(int setStatus) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region_number), setStatus);
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_region_number), setStatus);
 	}
 
 	static {
 		instance = new Prefs();
 		// Both handles open the same package-named file, the first in private mode.
-		SharedPreferences privatePrefs = BaseApplication.companion.getInstance2()
-				.getSharedPreferences(BaseApplication.companion.getInstance2().getPackageName(), 0);
+		SharedPreferences privatePrefs = BaseApplication.companion.getInstance()
+				.getSharedPreferences(BaseApplication.companion.getInstance().getPackageName(), 0);
 		tokenPrefs = privatePrefs;
 		// Mode 4 is MODE_MULTI_PROCESS
-		SharedPreferences sharedPrefs = BaseApplication.companion.getInstance2()
-				.getSharedPreferences(BaseApplication.companion.getInstance2().getPackageName(), 4);
+		SharedPreferences sharedPrefs = BaseApplication.companion.getInstance()
+				.getSharedPreferences(BaseApplication.companion.getInstance().getPackageName(), 4);
 		prefs = sharedPrefs;
 		// Every write goes through this one shared editor.
 		SharedPreferences.Editor prefsEditor = prefs.edit();

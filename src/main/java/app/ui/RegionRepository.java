@@ -43,7 +43,7 @@ public final class RegionRepository implements ValueEventListener {
 				RegionRepository repository = instance;
 				repository.getDatabase().regionDao().deleteAll();
 				repository.getDatabase().regionDao().insertAll(list);
-				Prefs.instance.putValue(BaseApplication.companion.getInstance2().getString(R.string.key_fb_region_time_stamp), System.currentTimeMillis());
+				Prefs.instance.putValue(BaseApplication.companion.getInstance().getString(R.string.key_fb_region_time_stamp), System.currentTimeMillis());
 				// onLoadSuccess runs before regions is reassigned, so it still sees the previous
 				// list.
 				Function0<Unit> successCallback = onLoadSuccess;
@@ -80,7 +80,7 @@ public final class RegionRepository implements ValueEventListener {
 
 	public final AppDatabase getDatabase() {
 		if (database == null) {
-			RoomDatabase.Builder builder = Room.databaseBuilder(BaseApplication.companion.getInstance2(), AppDatabase.class, "IMAGE_RESPONSE_ROOM_REGIONS");
+			RoomDatabase.Builder builder = Room.databaseBuilder(BaseApplication.companion.getInstance(), AppDatabase.class, "IMAGE_RESPONSE_ROOM_REGIONS");
 			// Main-thread queries are allowed because getRegions reads the table synchronously. A
 			// schema change wipes the table, and the empty result then triggers a refetch.
 			builder.allowMainThreadQueries();
@@ -94,7 +94,7 @@ public final class RegionRepository implements ValueEventListener {
 
 	public final ArrayList<RegionModel> getRegions() {
 		regions = (ArrayList) this.getDatabase().regionDao().getAll();
-		Number timeStamp = (Number) Prefs.instance.get2(BaseApplication.companion.getInstance2().getString(R.string.key_fb_region_time_stamp), 123L);
+		Number timeStamp = (Number) Prefs.instance.get2(BaseApplication.companion.getInstance().getString(R.string.key_fb_region_time_stamp), 123L);
 		Date lastFetch = new Date(timeStamp.longValue());
 		// 86400000 ms is one day, so a fetch 30 hours ago gives 1 and refreshes. With no stored
 		// stamp, the default of 123 ms lies decades back, so the first call fetches.

@@ -24,7 +24,7 @@ public final class SliderOpacityListener implements Slider.OnChangeListener {
 		Prefs prefs = Prefs.instance;
 		// The slider works in percent, the stored opacity in 0..255
 		double opacity = 2.55D * value;
-		prefs.putValue(BaseApplication.companion.getInstance2().getString(R.string.key_widget_opacity), (float) opacity);
+		prefs.putValue(BaseApplication.companion.getInstance().getString(R.string.key_widget_opacity), (float) opacity);
 		// Alpha takes the percent directly. Example: 50 stores 127.5 and sets alpha 0.5.
 		opacityView.setAlpha(value / (float) 100);
 	}

@@ -149,17 +149,9 @@ public final class BaseApplication extends Application {
       Intrinsics.throwUninitializedPropertyAccessException("instance");
       throw null;
     }
-
-    public final BaseApplication getInstance2() {
-      return getInstance();
-    }
   }
 
   public static BaseApplication getInstance() {
-    return companion.getInstance();
-  }
-
-  public static BaseApplication getInstance2() {
     return companion.getInstance();
   }
 }
