@@ -34,7 +34,7 @@ public final class DefaultScheduler implements Scheduler {
     }
 
     @Override
-    public final void schedule(q_2 event, m_2 transportContext, h_2 callback) {
-        this.executor.execute(new SchedulingTask(this, event, callback, transportContext));
+    public final void schedule(q_2 transportContext, m_2 event, h_2 callback) {
+        this.executor.execute(new SchedulingTask(this, transportContext, callback, event));
     }
 }

@@ -18,31 +18,31 @@ import y4.q_2;
 public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
     public final Object owner;
     public final Object data;
-    public final q_2 event;
+    public final q_2 transportContext;
 
     /**
-     * Used for f(): owner is the scheduler and data is the context that was converted.
+     * Used for f(): owner is the scheduler and data is the event that the backend decorated.
      */
-    public EventRowReader(DefaultScheduler owner, q_2 event, m_2 data) {
+    public EventRowReader(DefaultScheduler owner, q_2 transportContext, m_2 data) {
         this.owner = owner;
-        this.event = event;
+        this.transportContext = transportContext;
         this.data = data;
     }
 
     /**
      * Used for a(): owner must be a v_2 and data a mutable list that receives the rows.
      */
-    public EventRowReader(v_2 owner, List data, q_2 event) {
+    public EventRowReader(v_2 owner, List data, q_2 transportContext) {
         this.owner = owner;
         this.data = data;
-        this.event = event;
+        this.transportContext = transportContext;
     }
 
     @Override
     public final Object a(Object obj) {
         v_2 store = (v_2) this.owner;
         List<g5.b_2> events = (List) this.data;
-        q_2 event = this.event;
+        q_2 transportContext = this.transportContext;
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
             // Columns read: 0 id, 1 to 3 builder fields, 4 encoding, 5 inline bytes, 6 optional
@@ -68,7 +68,7 @@ public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
                 int code = cursor.getInt(6);
                 ((h_2.b_2) builder).b = Integer.valueOf(code);
             }
-            events.add(new g5.b_2(id, event, builder.c()));
+            events.add(new g5.b_2(id, transportContext, builder.c()));
         }
         // Results are added to the list, and the return value is always null.
         return null;
@@ -77,12 +77,12 @@ public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
     @Override
     public final Object f() {
         DefaultScheduler defaultScheduler = (DefaultScheduler) this.owner;
-        q_2 event = this.event;
-        m_2 transportContext = (m_2) this.data;
+        q_2 transportContext = this.transportContext;
+        m_2 event = (m_2) this.data;
         g5.d_2 eventStore = defaultScheduler.eventStore;
         // The event is stored before any work is scheduled for it.
-        eventStore.y(event, transportContext);
-        defaultScheduler.workScheduler.a(event, 1);
+        eventStore.y(transportContext, event);
+        defaultScheduler.workScheduler.a(transportContext, 1);
         return null;
     }
 }

@@ -9,5 +9,5 @@ public interface Scheduler {
     /**
      * Implementations report the outcome through callback.
      */
-    void schedule(q_2 event, m_2 transportContext, h_2 callback);
+    void schedule(q_2 transportContext, m_2 event, h_2 callback);
 }

@@ -10,35 +10,35 @@ import y4.q_2;
  */
 public final class SchedulingTask implements Runnable {
     public final DefaultScheduler scheduler;
-    public final m_2 transportContext;
+    public final m_2 event;
     public final h_2 callback;
-    public final q_2 event;
+    public final q_2 transportContext;
 
-    public SchedulingTask(DefaultScheduler scheduler, q_2 event, h_2 callback, m_2 transportContext) {
+    public SchedulingTask(DefaultScheduler scheduler, q_2 transportContext, h_2 callback, m_2 event) {
         this.scheduler = scheduler;
-        this.event = event;
-        this.callback = callback;
         this.transportContext = transportContext;
+        this.callback = callback;
+        this.event = event;
     }
 
     @Override
     public final void run() {
         DefaultScheduler defaultScheduler = this.scheduler;
-        q_2 event = this.event;
+        q_2 transportContext = this.transportContext;
         h_2 callback = this.callback;
-        m_2 transportContext = this.transportContext;
+        m_2 event = this.event;
         try {
-            z4.m_2 backend = defaultScheduler.backendRegistry.a(event.b());
+            z4.m_2 backend = defaultScheduler.backendRegistry.a(transportContext.b());
             // An unregistered backend name is reported through the callback and is not thrown.
             if (backend == null) {
-                String format = String.format("Transport backend '%s' is not registered", event.b());
+                String format = String.format("Transport backend '%s' is not registered", transportContext.b());
                 DefaultScheduler.logger.warning(format);
                 callback.c(new IllegalArgumentException(format));
             } else {
-                final m_2 converted = backend.a(transportContext);
-                // The event is stored with the context as returned by the backend, not the one
+                final m_2 decorated = backend.a(event);
+                // The event is stored as the backend returned it, not as it was
                 // passed in.
-                defaultScheduler.synchronizer.g(new EventRowReader(defaultScheduler, event, converted));
+                defaultScheduler.synchronizer.g(new EventRowReader(defaultScheduler, transportContext, decorated));
                 callback.c(null);
             }
         } catch (Exception e) {
