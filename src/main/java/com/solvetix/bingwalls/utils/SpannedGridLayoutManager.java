@@ -250,18 +250,18 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         // Rows above the visible range are inserted at child index 0, so children stay in position
         // order. findViewByPosition and the scroll code rely on getChildAt(position - firstVisiblePosition).
         int index = row < firstVisibleRow ? 0 : getChildCount();
-        boolean feelImpact = false;
+        boolean anyItemRemoved = false;
         for (int i = start; i <= end; i++) {
             View view = recycler.getViewForPosition(i);
             LayoutParams lp = (LayoutParams) view.getLayoutParams();
-            feelImpact |= lp.isItemRemoved();
+            anyItemRemoved |= lp.isItemRemoved();
             SpanPosition spanPosition = spanPositions.get(i);
 
             addView(view, index);
             index += 1;
             // Example: offsets [0,360,720,1080], with column 1 spanning 2, give a width of 720.
-            int spanWasted = columnOffsets[spanPosition.column + spanPosition.columnSpan] - columnOffsets[spanPosition.column];
-            int widthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(spanWasted, View.MeasureSpec.EXACTLY, 0, lp.width, false);
+            int spanWidth = columnOffsets[spanPosition.column + spanPosition.columnSpan] - columnOffsets[spanPosition.column];
+            int widthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(spanWidth, View.MeasureSpec.EXACTLY, 0, lp.width, false);
             int heightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(cellSize * spanPosition.rowSpan, View.MeasureSpec.EXACTLY, 0, lp.height, true);
             calculateItemDecorationsForChild(view, decorInsets);
             lp = (LayoutParams) view.getLayoutParams();
@@ -275,7 +275,6 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             int right = left + getDecoratedMeasuredWidth(view);
             int bottom = top + getDecoratedMeasuredHeight(view);
 
-            Rect decorInsets = this.decorInsets;
             view.layout(left + decorInsets.left, top + decorInsets.top, right - decorInsets.right, bottom - decorInsets.bottom);
 
             // The spans are written back because onLayoutChildren reads spans only from attached children.
@@ -292,7 +291,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             lastVisibleRow = getRowOf(end);
         }
 
-        if (feelImpact) {
+        if (anyItemRemoved) {
             return 0;
         } else {
             SpanPosition startPosition = spanPositions.get(start);
@@ -344,15 +343,15 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         columnOffsets[0] = getPaddingLeft();
         // The remainder is spread one pixel at a time. Example: a total of 1000 over 3 gives
         // offsets 0, 333, 666 and 1000, so the last offset always lands on the total.
-        int spaceBetween = total / spanCount;
-        int spacesTimesTwo = total % spanCount;
+        int columnWidth = total / spanCount;
+        int remainder = total % spanCount;
         for (int i = 1, loc = 0; i <= spanCount; i++) {
-            loc += spacesTimesTwo;
-            if (loc > 0 && spanCount - loc < spacesTimesTwo) {
-                used += spaceBetween + 1;
+            loc += remainder;
+            if (loc > 0 && spanCount - loc < remainder) {
+                used += columnWidth + 1;
                 loc -= spanCount;
             } else {
-                used += spaceBetween;
+                used += columnWidth;
             }
 
             columnOffsets[i] = columnOffsets[0] + used;
@@ -494,8 +493,8 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         return (end != getRowStartCount() ? getRowStart(end) : state.getItemCount()) - 1;
     }
 
-    public final int getRowStart(int position) {
-        return rowStarts.get(position);
+    public final int getRowStart(int row) {
+        return rowStarts.get(row);
     }
 
     /**
