@@ -38,7 +38,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     private var attemptCount = 1
     private var apiService: WallsService? = null
     private val notificationChannel = "Wallpaper Updates"
-    private val requestId = Random().nextInt(9999)
+    private val progressNotificationId = Random().nextInt(9999)
     /**
      * Every notification from this worker instance reuses this id, so each one replaces the
      * previous one. The value falls in 0..9998.
@@ -164,7 +164,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     }
 
 
-    private fun showNotification(done: Boolean, uri: String) {
+    private fun showNotification(done: Boolean, message: String) {
 
 
         NotificationHelper.createNotificationChannel3(context, notificationChannel)
@@ -184,7 +184,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
                 setSmallIcon(R.drawable.ic_logo_notification)
                 setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
                 setContentText(if (done) "BackUp Success!" else "BackUp Failed!")
-                setStyle(NotificationCompat.BigTextStyle().bigText(uri))
+                setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 setAutoCancel(true)
                 setContentIntent(pendingIntent)
                 priority = NotificationCompat.PRIORITY_LOW
@@ -212,7 +212,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
             val notification = NotificationHelper.buildProgressNotification(
                 context,
                 notificationChannel,
-                requestId,
+                progressNotificationId,
                 "$attemptCount"
             )
 
@@ -242,11 +242,11 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
         RegionRepository.instance.regions.forEach { regionModel ->
             Timber.d("MyLogValue Started ${regionModel}.region")
             getDatabase(context, regionModel.code).imagesDao().getAll()
-                .forEach {  imageLIstDbModel->
+                .forEach {  imageModel->
 
                     val path = regionModel.code
                     FirebaseHelper.getDatabase().reference.child((if ("".isBlank()) "" else "/") + "ImageListing/$path/")
-                        .child(imageLIstDbModel.hash.replace(" ", "").replace(".", "")
+                        .child(imageModel.hash.replace(" ", "").replace(".", "")
                             .replace("-", "")
                             .replace("_", "")
                             .replace("/", "")
@@ -254,7 +254,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
                             .replace("@", "")
                             .replace("{", "")
                             .replace("}", ""))
-                        .setValue(imageLIstDbModel)
+                        .setValue(imageModel)
 
                 }
 

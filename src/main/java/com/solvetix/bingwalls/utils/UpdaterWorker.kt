@@ -50,8 +50,8 @@ import timber.log.Timber
  * worker class to load wallpaper in the background
  */
 public class UpdaterWorker(private val context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
-    private val notificationTitle: String = "Wallpaper Updates"
-    private val randomId: Int = Random().nextInt(9999)
+    private val notificationChannel: String = "Wallpaper Updates"
+    private val progressNotificationId: Int = Random().nextInt(9999)
     private val notificationId: Int = 1155
     /**
      * Only the exact input value "WidgetCount" marks a widget-started run; a missing or different
@@ -60,7 +60,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
     private val fromWidget: Boolean = inputData.getString("FROM") == "WidgetCount"
     private val customNotification: String? = inputData.getString("CUSTOM_NOTIFICATION")
     private val customMessage: String = inputData.getString("CUSTOM_MESSAGE") ?: ""
-    private val notificationHelper: NotificationManagerCompat = NotificationManagerCompat.from(context)
+    private val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
     private var apiService: ApiService? = null
     /**
      * doWork returns this once a success or failure is recorded, and a failure otherwise.
@@ -104,10 +104,10 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         }
     }
 
-    private suspend fun hitApi(token: String) {
+    private suspend fun hitApi(region: String) {
         Timber.d("AkashLog=>hitApi: ")
         try {
-            val apiResponse = getApiService().getImageArchive(token)
+            val apiResponse = getApiService().getImageArchive(region)
             if (!apiResponse.isSuccessful) {
                 Timber.d("AkashLog=>hitApi: BothNotSuccess")
                 Timber.d("AkashLog=>hitApi: jobFinished")
@@ -194,12 +194,12 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         }
     }
 
-    private fun setWallpaperFromUrl(x: Context, url: String, w: String) {
+    private fun setWallpaperFromUrl(context: Context, url: String, wallpaperInfo: String) {
         // The resolution in the URL is swapped to portrait, so a 1920x1080 image is requested as
         // 1080x1920.
         val newUrl = url.replace("1920x1080", "1080x1920")
 
-        Glide.with(x).asBitmap().load(newUrl).into(object : CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(newUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 Timber.d("AkashLog=>onResourceReady: GlideDownloadedImage")
                 val wallpaperManager = WallpaperManager.getInstance(applicationContext)
@@ -213,16 +213,16 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                         wallpaperManager.setBitmap(resource, null, true,
                                 WallpaperManager.FLAG_SYSTEM)
                     }
-                    Prefs.instance.setWallpaperInfo(w)
-                    val manager = AppWidgetManager.getInstance(x)
-                    val thisWidget = ComponentName(x.applicationContext, WallpaperInfoWidget::class.java)
-                    val widgetIntent = Intent(x, WallpaperInfoWidget::class.java)
+                    Prefs.instance.setWallpaperInfo(wallpaperInfo)
+                    val manager = AppWidgetManager.getInstance(context)
+                    val thisWidget = ComponentName(context.applicationContext, WallpaperInfoWidget::class.java)
+                    val widgetIntent = Intent(context, WallpaperInfoWidget::class.java)
                     widgetIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                     val allWidgetIds = manager.getAppWidgetIds(thisWidget)
                     widgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds)
-                    x.sendBroadcast(widgetIntent)
+                    context.sendBroadcast(widgetIntent)
                     if (Prefs.instance.notification == 1) {
-                        showNotification(w)
+                        showNotification(wallpaperInfo)
                     }
                     if (Prefs.instance.isUserCountCollection) {
                         reportWidgetCount()
@@ -231,8 +231,8 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                     Prefs.instance.setLastWallpaperHash(url)
                     updateSuccess()
                     Timber.d("AkashLog=>onResourceReady: jobFinishedSuccess")
-                } catch (e1: IOException) {
-                    e1.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                     updateFailure()
                     Timber.d("AkashLog=>onResourceReady: ExceptionGLide")
                 }
@@ -286,29 +286,29 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         // This counts from 1 to 19, keeping the worker in the foreground for at most 19 seconds
         // while the image callback finishes.
         while (attempt < 20) {
-            val foregroundInfo = NotificationHelper.buildProgressNotification(context, notificationTitle, randomId, attempt.toString())
+            val foregroundInfo = NotificationHelper.buildProgressNotification(context, notificationChannel, progressNotificationId, attempt.toString())
             setForeground(foregroundInfo)
             delay(1000)
             attempt++
         }
     }
 
-    private fun showNotification(bannerId: String?) {
-        NotificationHelper.createNotificationChannel3(context, notificationTitle)
+    private fun showNotification(message: String?) {
+        NotificationHelper.createNotificationChannel3(context, notificationChannel)
         val intent = Intent(context, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         // FLAG_IMMUTABLE is required for pending intents on Android 12 and later.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        val builder = NotificationCompat.Builder(context, notificationTitle)
+        val builder = NotificationCompat.Builder(context, notificationChannel)
                 .setSmallIcon(R.drawable.ic_logo_notification)
                 .setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
                 .setContentTitle(if (customNotification.isNullOrBlank()) "Wallpaper Updated!" else customNotification)
-                .setStyle(NotificationCompat.BigTextStyle().bigText(if (bannerId == customNotification) customMessage else bannerId))
+                .setStyle(NotificationCompat.BigTextStyle().bigText(if (message == customNotification) customMessage else message))
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
         // A fixed id makes each new notification replace the previous one.
-        notificationHelper.notify(notificationId, builder.build())
+        notificationManager.notify(notificationId, builder.build())
     }
 
     /**
@@ -316,11 +316,11 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
      */
     private fun reportWidgetCount() {
         val source = inputData.getString("FROM")
-        val devId = if ("".isNotBlank()) "/" else ""
+        val basePath = if ("".isNotBlank()) "/" else ""
         // One counter per source and per day, with the date formatted as day-month-year.
-        val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
-        val rootFirebase = Firebase.database
-        val reportRef = rootFirebase.reference.child("${devId}Auto/27/$source/$dateFormat/Count")
-        reportRef.g(WidgetCountListener(rootFirebase, reportRef))
+        val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
+        val database = Firebase.database
+        val reportRef = database.reference.child("${basePath}Auto/27/$source/$date/Count")
+        reportRef.g(WidgetCountListener(database, reportRef))
     }
 }
