@@ -53,11 +53,11 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String channelId = "ServerPush";
 
     @Override
-    public final void e(String p0) {
+    public final void e(String token) {
         // Each new token overwrites the one stored before under the key from the string resource.
         Prefs.INSTANCE.putValue(
                 BaseApplication.Companion.getInstance().getString(R.string.key_fcm_token),
-                p0);
+                token);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // null reference; a missing link is blank, so its notification opens the home screen.
         String title = String.valueOf(payload.get("title"));
         String message = String.valueOf(payload.get("message"));
-        String typeList = String.valueOf(payload.get("type"));
+        String type = String.valueOf(payload.get("type"));
         String link = Objects.toString(payload.get("link"), "");
         String showToAll = String.valueOf(payload.get("showToAll"));
         String pushId = String.valueOf(payload.get("pushId"));
@@ -118,7 +118,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // showToAll is "1".
         int versionCode = versionCodeValue != null ? Integer.parseInt(versionCodeValue) : 0;
 
-        if (h_2.e(typeList, "update")) {
+        if (h_2.e(type, "update")) {
             // only versions above 27, unless the push is meant for everyone
             if (versionCode > 27 || h_2.e(showToAll, "1")) {
                 showNotification(title, message, link, updatePushId);
@@ -132,7 +132,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                     "PushDb/ManualReachCount ");
 
 
-        } else if (h_2.e(typeList, "count")) {
+        } else if (h_2.e(type, "count")) {
             FirebaseStats stats = FirebaseStats.INSTANCE;
             stats.logDownload(count, "Count/Count",
                     "Count/ManualCount");
@@ -160,7 +160,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-        } else if (h_2.e(typeList, "refresh")) {
+        } else if (h_2.e(type, "refresh")) {
             // Refresh pushes are dropped while auto mode is 0.
             if (Prefs.INSTANCE.getAutoMode() != 0) {
                 v_2.a_2<p_2.a_2, p_2> workerJob = new p_2.a_2(UpdaterWorker.class);
@@ -179,9 +179,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-        } else if ((h_2.e(typeList, "migration")
+        } else if ((h_2.e(type, "migration")
                 && Prefs.INSTANCE.getAppLastVersion() < versionCode)
-                || h_2.e(typeList, "purchase")) {
+                || h_2.e(type, "purchase")) {
 
             // Migration also needs the stored last version to be below versionCode; purchase needs
             // no check.
@@ -203,24 +203,23 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // This runs for every notification. Creating a channel with an existing id does not fail,
         // so repeated calls are allowed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = channelId;
             CharSequence name = channelId;
-            int importance = 3;
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
             mChannel.setDescription("Uses to show notification pushed via admin!");
-            Object systemService = this.getSystemService(NotificationManager.class);
-            ((NotificationManager) systemService).createNotificationChannel(mChannel);
+            this.getSystemService(NotificationManager.class).createNotificationChannel(mChannel);
         }
 
-        Intent intent1 = new Intent(this, HomeActivity.class);
-        intent1.setFlags(536870912);
+        Intent homeIntent = new Intent(this, HomeActivity.class);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(link));
-        intent.setFlags(536870912);
+        Intent linkIntent = new Intent(Intent.ACTION_VIEW);
+        linkIntent.setData(Uri.parse(link));
+        linkIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        Intent target = nc.h_2.V(link) ? intent1 : intent;
+        Intent target = nc.h_2.V(link) ? homeIntent : linkIntent;
         // FLAG_IMMUTABLE meets the rule that PendingIntents on Android 12 and later must declare
         // mutability.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, target,
