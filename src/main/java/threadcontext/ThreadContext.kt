@@ -71,9 +71,9 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     val counts = oldState ?: context.countAll()
     if (counts == 0) return NO_THREAD_ELEMENTS
     if (counts is Int) {
-        val st = ThreadState(context, counts)
-        context.fold(st, updateState)
-        return st
+        val state = ThreadState(context, counts)
+        context.fold(state, updateState)
+        return state
     }
     @Suppress("UNCHECKED_CAST")
     return (counts as ThreadContextElement<Any?>).updateThreadContext(context)

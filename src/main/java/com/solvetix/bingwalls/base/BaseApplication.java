@@ -55,10 +55,10 @@ public final class BaseApplication extends Application {
     // The suffix is part of the database file name, so a suffix of 2 gives
     // "IMAGE_RESPONSE_ROOM_2". A different suffix opens a different database.
     StringBuilder name = new StringBuilder("IMAGE_RESPONSE_ROOM_").append(Prefs.instance.getRegion());
-    RoomDatabase.Builder _database = Room.databaseBuilder(this, AppDatabase.class, name.toString());
-    _database.allowMainThreadQueries();
-    _database.fallbackToDestructiveMigration();
-    database = (AppDatabase) _database.build();
+    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(this, AppDatabase.class, name.toString());
+    builder.allowMainThreadQueries();
+    builder.fallbackToDestructiveMigration();
+    database = builder.build();
   }
 
   /**
@@ -117,8 +117,8 @@ public final class BaseApplication extends Application {
       return;
     } else if (Intrinsics.areEqual("production", "production")) {
       Timber.plant(new Timber.DebugTree());
-      int prefsValue = Prefs.instance.getCrashLogging();
-      if (prefsValue == 0) {
+      int crashLogging = Prefs.instance.getCrashLogging();
+      if (crashLogging == 0) {
         FirebaseAnalytics.getInstance(this);
         return;
       }
