@@ -108,9 +108,8 @@ public final class RefreshWallWidget extends AppWidgetProvider {
     Timber.tag("JordanWidget").d("onUpdate");
 
     for (int appWidgetId : appWidgetIds) {
-      String clickActionId = clickAction;
       Intent intent = new Intent(context, RefreshWallWidget.class);
-      intent.setAction(clickActionId);
+      intent.setAction(clickAction);
       // Request code 0 and the same action for every widget id yield one shared PendingIntent, so
       // all widgets trigger the same refresh. FLAG_IMMUTABLE is required when targeting Android 12
       // or later.

@@ -33,9 +33,8 @@ public final class WallpaperInfoWidget extends AppWidgetProvider {
 
         for (int appWidgetId : appWidgetIds) {
             // An explicit intent directed at the current class (the "AppWidgetProvider"), similar to how a button broadcast is being handled.
-            String action = clickAction;
             Intent intent = new Intent(context, WallpaperInfoWidget.class);
-            intent.setAction(action);
+            intent.setAction(clickAction);
             // Request code 0 and an identical intent for every widget, so each iteration yields
             // the same PendingIntent. FLAG_IMMUTABLE is required when targeting Android 12 or
             // later.

@@ -204,10 +204,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         // This runs for every notification. Creating a channel with an existing id does not fail,
         // so repeated calls are allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String CHANNEL_ID = channelId;
             CharSequence name = channelId;
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
+            NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
             mChannel.setDescription("Uses to show notification pushed via admin!");
             this.getSystemService(NotificationManager.class).createNotificationChannel(mChannel);
         }
