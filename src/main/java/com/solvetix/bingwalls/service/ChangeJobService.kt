@@ -110,11 +110,11 @@ class ChangeJobService : JobService() {
         // Random selection applies only when auto mode is 1; otherwise randomInt stays 0 and the
         // first stored image is used.
         if ((Prefs.getAutoMode() == 1) && (!images.isNullOrEmpty())) {
-            val maxRandomNumber = images.size.toDouble()
+            val maxRandomNumber = images.size
             var random = Random()
 
             // Pick an index different from the last one used
-            randomInt = random.nextInt(maxRandomNumber.toInt())
+            randomInt = random.nextInt(maxRandomNumber)
             // With more than one image, redraws until the index differs from the one saved by the
             // previous run; if none was saved, 1 is used instead. For 5 images, maxRandomNumber is
             // 5, so indices 0 to 4 are drawn.
@@ -124,7 +124,7 @@ class ChangeJobService : JobService() {
                 )
             ) {
                 random = Random()
-                randomInt = random.nextInt(maxRandomNumber.toInt())
+                randomInt = random.nextInt(maxRandomNumber)
             }
             Prefs.putValue(
                 BaseApplication.getInstance().getString(R.string.key_last_random_number),
