@@ -51,7 +51,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     // Inserts every image of the response whose URL is not yet stored for this region.
     private fun storeNewImages(region: String, response: ApiResponse<ImageResponse>) {
 
-        val rawList = getDatabase(context, region).imagesDao().getAll()
+        val storedImages = getDatabase(context, region).imagesDao().getAll()
 
         val newImagesToBeStored: MutableList<ImageResponse.ImageItem> = mutableListOf()
 
@@ -59,12 +59,12 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
         response.body()!!.images.forEach { im ->
 
             var shouldBeInserted = true
-            rawList.forEach { c ->
+            storedImages.forEach { c ->
                 if (c.url == "https://www.bing.com" + im.urlBase) {
                     shouldBeInserted = false
                 }
             }
-            // rawList is read once before any insert, so duplicates within this response are
+            // storedImages is read once before any insert, so duplicates within this response are
             // caught only by this check against the pending list.
             newImagesToBeStored.forEach { c ->
                 if (c.urlBase == im.urlBase) {
@@ -111,16 +111,16 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     private suspend fun hitApi(region: String) {
 
         try {
-            val response1 = getApiService().getImageArchive(region)
-            val response2 = getApiService().getMoreImages(region)
+            val archiveResponse = getApiService().getImageArchive(region)
+            val moreResponse = getApiService().getMoreImages(region)
 
-            if (response1.isSuccessful && response2.isSuccessful) {
+            if (archiveResponse.isSuccessful && moreResponse.isSuccessful) {
                 // Appending the second response's images to the first means the first
                 // storeNewImages call stores both lists. The second call then re-reads the table,
                 // finds every URL already present, and inserts nothing new.
-                response1.body()!!.images.addAll(response2.body()!!.images)
-                storeNewImages(region, response1)
-                storeNewImages(region, response2)
+                archiveResponse.body()!!.images.addAll(moreResponse.body()!!.images)
+                storeNewImages(region, archiveResponse)
+                storeNewImages(region, moreResponse)
                 Timber.i("RobinLog=>hitApi: BothSuccess")
 
             } else {
