@@ -26,7 +26,7 @@ suspend fun ChangeJobService.doBackgroundWork(parameters:JobParameters){
     // and loads from the database.
     if (totalDays >=1L){
         Timber.d("WallpaperData =>doBackgroundWork->hitApi()")
-        hitApi(prefs.location,parameters)
+        hitApi(prefs.region,parameters)
     }else{
         Timber.d("WallpaperData =>doBackgroundWork->loadFromDb()")
         loadRandomWallpaper(parameters)

@@ -20,11 +20,13 @@ import retrofit2.Response as ApiResponse
 import app.network.ApiClients
 import app.network.WallsService
 import com.solvetix.bingwalls.ui.HomeActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.NotificationHelper
 import app.ui.Prefs
 import app.ui.RegionRepository
 import app.ui.Utils
 import kotlinx.coroutines.delay
+import timber.log.Timber
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
@@ -36,7 +38,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     private var attemptCount = 1
     private var apiService: WallsService? = null
     private val notificationChannel = "Wallpaper Updates"
-    private val requestId = Random().nextInt(9999)
+    private val progressNotificationId = Random().nextInt(9999)
     /**
      * Every notification from this worker instance reuses this id, so each one replaces the
      * previous one. The value falls in 0..9998.
@@ -49,7 +51,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     // Inserts every image of the response whose URL is not yet stored for this region.
     private fun storeNewImages(region: String, response: ApiResponse<ImageResponse>) {
 
-        val rawList = getDatabase(context, region).imagesDao().getAll()
+        val storedImages = getDatabase(context, region).imagesDao().getAll()
 
         val newImagesToBeStored: MutableList<ImageResponse.ImageItem> = mutableListOf()
 
@@ -57,12 +59,12 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
         response.body()!!.images.forEach { im ->
 
             var shouldBeInserted = true
-            rawList.forEach { c ->
+            storedImages.forEach { c ->
                 if (c.url == "https://www.bing.com" + im.urlBase) {
                     shouldBeInserted = false
                 }
             }
-            // rawList is read once before any insert, so duplicates within this response are
+            // storedImages is read once before any insert, so duplicates within this response are
             // caught only by this check against the pending list.
             newImagesToBeStored.forEach { c ->
                 if (c.urlBase == im.urlBase) {
@@ -101,7 +103,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     override suspend fun doWork(): Result {
         startJob()
         databases.values.forEach { it.close() }
-        // finalResult is assigned by updateFailure2 or at the end of doBackgroundWork, and the
+        // finalResult is assigned by updateFailure or at the end of doBackgroundWork, and the
         // last assignment wins.
         return finalResult
     }
@@ -109,46 +111,46 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     private suspend fun hitApi(region: String) {
 
         try {
-            val response1 = getApiService().getImageArchive(region)
-            val response2 = getApiService().getMoreImages(region)
+            val archiveResponse = getApiService().getImageArchive(region)
+            val moreResponse = getApiService().getMoreImages(region)
 
-            if (response1.isSuccessful && response2.isSuccessful) {
+            if (archiveResponse.isSuccessful && moreResponse.isSuccessful) {
                 // Appending the second response's images to the first means the first
                 // storeNewImages call stores both lists. The second call then re-reads the table,
                 // finds every URL already present, and inserts nothing new.
-                response1.body()!!.images.addAll(response2.body()!!.images)
-                storeNewImages(region, response1)
-                storeNewImages(region, response2)
-                AppLogger.instance.info("RobinLog=>hitApi: BothSuccess")
+                archiveResponse.body()!!.images.addAll(moreResponse.body()!!.images)
+                storeNewImages(region, archiveResponse)
+                storeNewImages(region, moreResponse)
+                Timber.i("RobinLog=>hitApi: BothSuccess")
 
             } else {
 
-                AppLogger.instance.info("RobinLog=>hitApi: BothNotSuccess")
-                AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
-                updateFailure2()
+                Timber.i("RobinLog=>hitApi: BothNotSuccess")
+                Timber.i("RobinLog=>hitApi: jobFinished")
+                updateFailure()
             }
 
         } catch (e: UnknownHostException) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            updateFailure2()
+            updateFailure()
         } catch (e: ErrnoException) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            updateFailure2()
+            updateFailure()
         } catch (e: ConnectException) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            updateFailure2()
+            updateFailure()
         } catch (e: Exception) {
-            AppLogger.instance.info("RobinLog=>hitApi: exception" + e.message)
-            AppLogger.instance.info("RobinLog=>hitApi: jobFinished")
+            Timber.i("RobinLog=>hitApi: exception" + e.message)
+            Timber.i("RobinLog=>hitApi: jobFinished")
 
-            CrashReporter.instance.record(e)
-            updateFailure2()
+            FirebaseCrashlytics.getInstance().recordException(e)
+            updateFailure()
         }
     }
 
@@ -162,7 +164,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     }
 
 
-    private fun showNotification(done: Boolean, uri: String) {
+    private fun showNotification(done: Boolean, message: String) {
 
 
         NotificationHelper.createNotificationChannel3(context, notificationChannel)
@@ -182,7 +184,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
                 setSmallIcon(R.drawable.ic_logo_notification)
                 setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
                 setContentText(if (done) "BackUp Success!" else "BackUp Failed!")
-                setStyle(NotificationCompat.BigTextStyle().bigText(uri))
+                setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 setAutoCancel(true)
                 setContentIntent(pendingIntent)
                 priority = NotificationCompat.PRIORITY_LOW
@@ -193,13 +195,13 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     }
 
 
-    private fun updateFailure2() {
+    private fun updateFailure() {
         showNotification(false, "Failure")
         // Setting 20 keeps the createDummyNotification loop from running or makes it stop.
         attemptCount = 20
         finalResult = Result.failure()
 
-        AppLogger.instance.debug("RobinLog", "updateFailure()")
+        Timber.tag("RobinLog").d("updateFailure()")
     }
 
 
@@ -210,7 +212,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
             val notification = NotificationHelper.buildProgressNotification(
                 context,
                 notificationChannel,
-                requestId,
+                progressNotificationId,
                 "$attemptCount"
             )
 
@@ -232,19 +234,19 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
         RegionRepository.instance.regions.forEach { regionModel ->
             hitApi(regionModel.code)
 
-            AppLogger.instance.debug("MyLogValue Fetched ${regionModel.region}")
+            Timber.d("MyLogValue Fetched ${regionModel.region}")
         }
 
 
         // Uploads every stored image of each region, keyed by its sanitized hash.
         RegionRepository.instance.regions.forEach { regionModel ->
-            AppLogger.instance.debug("MyLogValue Started ${regionModel}.region")
+            Timber.d("MyLogValue Started ${regionModel}.region")
             getDatabase(context, regionModel.code).imagesDao().getAll()
-                .forEach {  imageLIstDbModel->
+                .forEach {  imageModel->
 
                     val path = regionModel.code
                     FirebaseHelper.getDatabase().reference.child((if ("".isBlank()) "" else "/") + "ImageListing/$path/")
-                        .child(imageLIstDbModel.hash.replace(" ", "").replace(".", "")
+                        .child(imageModel.hash.replace(" ", "").replace(".", "")
                             .replace("-", "")
                             .replace("_", "")
                             .replace("/", "")
@@ -252,11 +254,11 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
                             .replace("@", "")
                             .replace("{", "")
                             .replace("}", ""))
-                        .setValue(imageLIstDbModel)
+                        .setValue(imageModel)
 
                 }
 
-            AppLogger.instance.debug("MyLogValue Ended ${regionModel}.region")
+            Timber.d("MyLogValue Ended ${regionModel}.region")
         }
 
 
