@@ -13,7 +13,7 @@ import com.solvetix.bingwalls.db.ImagesRoomModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs beginTransaction(), then the work, then setTransactionSuccessful(), with
@@ -33,25 +33,26 @@ public final class ImagesDaoImpl implements ImagesDao {
 
     public void deleteAll()   {
         this.database.assertNotMainThread();
-        // The statement is taken before beginTransaction(). d(stmt) sits in the finally, after
-        // endTransaction(), so it is handed back whether C() returns or throws.
-        final f_2 stmt = this.deleteAdapter.a();
+        // The statement is taken before beginTransaction(). release(stmt) sits in the finally,
+        // after endTransaction(), so it is handed back whether executeUpdateDelete() returns or
+        // throws.
+        final SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
         this.database.beginTransaction();
         try {
-            stmt.C();
-            // setTransactionSuccessful() is reached only when C() returned without throwing.
-            // endTransaction() follows either way.
+            stmt.executeUpdateDelete();
+            // setTransactionSuccessful() is reached only when executeUpdateDelete() returned
+            // without throwing. endTransaction() follows either way.
             this.database.setTransactionSuccessful();
         }
         finally {
             this.database.endTransaction();
-            this.deleteAdapter.d(stmt);
+            this.deleteAdapter.release(stmt);
         }}
 
 
     /**
-     * One slot per input, in list order, holding what p0() gave for that item. An empty list gives
-     * an empty array and inserts nothing.
+     * One slot per input, in list order, holding what executeInsert() gave for that item. An empty
+     * list gives an empty array and inserts nothing.
      */
     public long[] insertAll(List<ImagesRoomModel> imagesRoomModels)   {
         this.database.assertNotMainThread();
@@ -59,23 +60,23 @@ public final class ImagesDaoImpl implements ImagesDao {
         long[] array;
         try {
             final ImagesInsertAdapter insertionAdapter = this.insertionAdapter;
-            // d() hands this statement back in the inner finally, before
-            // setTransactionSuccessful(). A throw from e() or p0() skips setTransactionSuccessful()
-            // but still reaches both finally blocks.
-            final f_2 acquire = insertionAdapter.a();
+            // release() hands this statement back in the inner finally, before
+            // setTransactionSuccessful(). A throw from bind() or executeInsert() skips
+            // setTransactionSuccessful() but still reaches both finally blocks.
+            final SupportSQLiteStatement acquire = insertionAdapter.acquire();
             try {
                 array = new long[imagesRoomModels.size()];
                 int n = 0;
                 for (final ImagesRoomModel imagesRoomModel : imagesRoomModels) {
-                    // e() binds all eight placeholders each time, so one statement serves every
+                    // bind() binds all eight placeholders each time, so one statement serves every
                     // item.
-                    insertionAdapter.e(acquire, imagesRoomModel);
-                    array[n] = acquire.p0();
+                    insertionAdapter.bind(acquire, imagesRoomModel);
+                    array[n] = acquire.executeInsert();
                     ++n;
                 }
             }
             finally {
-                insertionAdapter.d(acquire);
+                insertionAdapter.release(acquire);
             }
             // Reached only after every item went through. endTransaction() runs whether or not it
             // was.
@@ -88,8 +89,8 @@ public final class ImagesDaoImpl implements ImagesDao {
 
 
     /**
-     * Same steps as insertAll, but the p0() results are dropped. Zero arguments still run
-     * beginTransaction(), setTransactionSuccessful() and endTransaction().
+     * Same steps as insertAll, but the executeInsert() results are dropped. Zero arguments still
+     * run beginTransaction(), setTransactionSuccessful() and endTransaction().
      */
     public void insert(ImagesRoomModel... imagesRoomModels)   {
         this.database.assertNotMainThread();
@@ -97,15 +98,15 @@ public final class ImagesDaoImpl implements ImagesDao {
         try {
             final ImagesInsertAdapter insertionAdapter = this.insertionAdapter;
             int i = 0;
-            final f_2 acquire = insertionAdapter.a();
+            final SupportSQLiteStatement acquire = insertionAdapter.acquire();
             try {
                 for (int length = imagesRoomModels.length; i < length; ++i) {
-                    insertionAdapter.e(acquire, imagesRoomModels[i]);
-                    acquire.p0();
+                    insertionAdapter.bind(acquire, imagesRoomModels[i]);
+                    acquire.executeInsert();
                 }
             }
             finally {
-                insertionAdapter.d(acquire);
+                insertionAdapter.release(acquire);
             }
             this.database.setTransactionSuccessful();
         }

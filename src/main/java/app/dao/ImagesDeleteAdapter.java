@@ -2,12 +2,12 @@ package app.dao;
 
 import androidx.room.RoomDatabase;
 
-import m1.d0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ImagesDeleteAdapter extends d0_2 {
+public final class ImagesDeleteAdapter extends SharedSQLiteStatement {
     public ImagesDeleteAdapter(final RoomDatabase database) {    super(database);}
     @Override
-    public final String c()   {
+    public final String createQuery()   {
         // There is no WHERE clause, so every image row is removed.
         return "DELETE FROM imagesroommodel";
     }

@@ -4,62 +4,63 @@ import androidx.room.RoomDatabase;
 
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
-import m1.k_2;
+import androidx.room.EntityInsertionAdapter;
 
-import app.database.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one ImagesRoomModel to the insert below. The placeholders are 1-based and follow its
  * column list.
  */
-public final class ImagesInsertAdapter extends k_2 {
+public final class ImagesInsertAdapter extends EntityInsertionAdapter<Object> {
     public ImagesInsertAdapter(final RoomDatabase database) {    super(database);}
     @Override
-    public final String c()   {
+    public final String createQuery()   {
         // OR IGNORE: a row that clashes with an existing key or unique value is skipped, and the
         // stored row stays unchanged.
         return "INSERT OR IGNORE INTO `ImagesRoomModel` (`uid`,`url`,`title`,`copyright`,`timestamp`,`region`,`date`,`hash`) VALUES (?,?,?,?,?,?,?,?)";
     }
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object o)   {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object o)   {
         ImagesRoomModel imagesRoomModel = (ImagesRoomModel) o;
         // uid is bound as given, 0 included. There is no nullif here, unlike the region insert.
-        supportSQLiteStatement.a0(1, (long)imagesRoomModel.getUid());
-        // Each nullable field takes F() when null and z() otherwise, at its column's index.
+        supportSQLiteStatement.bindLong(1, (long)imagesRoomModel.getUid());
+        // Each nullable field takes bindNull() when null and bindString() otherwise, at its
+        // column's index.
         if (imagesRoomModel.getUrl() == null) {
-            supportSQLiteStatement.F(2);}
+            supportSQLiteStatement.bindNull(2);}
         else {
-            supportSQLiteStatement.z(2, imagesRoomModel.getUrl());
+            supportSQLiteStatement.bindString(2, imagesRoomModel.getUrl());
         }
         if (imagesRoomModel.getTitle() == null) {
-            supportSQLiteStatement.F(3);}
+            supportSQLiteStatement.bindNull(3);}
         else {
-            supportSQLiteStatement.z(3, imagesRoomModel.getTitle());
+            supportSQLiteStatement.bindString(3, imagesRoomModel.getTitle());
         }
         if (imagesRoomModel.getCopyright() == null) {
-            supportSQLiteStatement.F(4);}
+            supportSQLiteStatement.bindNull(4);}
         else {
-            supportSQLiteStatement.z(4, imagesRoomModel.getCopyright());
+            supportSQLiteStatement.bindString(4, imagesRoomModel.getCopyright());
         }
         if (imagesRoomModel.getTimestamp() == null) {
-            supportSQLiteStatement.F(5);}
+            supportSQLiteStatement.bindNull(5);}
         else {
-            supportSQLiteStatement.z(5, imagesRoomModel.getTimestamp());
+            supportSQLiteStatement.bindString(5, imagesRoomModel.getTimestamp());
         }
         if (imagesRoomModel.getRegion() == null) {
-            supportSQLiteStatement.F(6);}
+            supportSQLiteStatement.bindNull(6);}
         else {
-            supportSQLiteStatement.z(6, imagesRoomModel.getRegion());
+            supportSQLiteStatement.bindString(6, imagesRoomModel.getRegion());
         }
         if (imagesRoomModel.getDate() == null) {
-            supportSQLiteStatement.F(7);}
+            supportSQLiteStatement.bindNull(7);}
         else {
-            supportSQLiteStatement.z(7, imagesRoomModel.getDate());
+            supportSQLiteStatement.bindString(7, imagesRoomModel.getDate());
         }
         if (imagesRoomModel.getHash() == null) {
-            supportSQLiteStatement.F(8);}
+            supportSQLiteStatement.bindNull(8);}
         else {
-            supportSQLiteStatement.z(8, imagesRoomModel.getHash());
+            supportSQLiteStatement.bindString(8, imagesRoomModel.getHash());
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.database.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Follows the same beginTransaction(), setTransactionSuccessful(), endTransaction() ordering as
@@ -32,41 +32,41 @@ public final class RegionDaoImpl implements RegionDao {
     public void deleteAll()   {
         this.database.assertNotMainThread();
         // Taken before beginTransaction() and handed back in the finally after endTransaction(),
-        // whether or not C() throws.
-        final f_2 stmt = this.deleteAdapter.a();
+        // whether or not executeUpdateDelete() throws.
+        final SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
         this.database.beginTransaction();
         try {
-            stmt.C();
-            // Reached only when C() did not throw.
+            stmt.executeUpdateDelete();
+            // Reached only when executeUpdateDelete() did not throw.
             this.database.setTransactionSuccessful();
         }
         finally {
             this.database.endTransaction();
-            this.deleteAdapter.d(stmt);
+            this.deleteAdapter.release(stmt);
         }
     }
 
     /**
-     * Returns nothing and drops the p0() results. An empty list still runs beginTransaction(),
-     * setTransactionSuccessful() and endTransaction().
+     * Returns nothing and drops the executeInsert() results. An empty list still runs
+     * beginTransaction(), setTransactionSuccessful() and endTransaction().
      */
     public void insertAll(final List<RegionModel> list)   {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
             final RegionInsertAdapter insertionAdapter = this.insertionAdapter;
-            // Handed back by d() before setTransactionSuccessful(). A throw mid-list skips
+            // Handed back by release() before setTransactionSuccessful(). A throw mid-list skips
             // setTransactionSuccessful(), and endTransaction() still runs.
-            final f_2 acquire = insertionAdapter.a();
+            final SupportSQLiteStatement acquire = insertionAdapter.acquire();
             try {
                 final Iterator<RegionModel> iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    insertionAdapter.e(acquire, iterator.next());
-                    acquire.p0();
+                    insertionAdapter.bind(acquire, iterator.next());
+                    acquire.executeInsert();
                 }
             }
             finally {
-                insertionAdapter.d(acquire);
+                insertionAdapter.release(acquire);
             }
             this.database.setTransactionSuccessful();
         }

@@ -2,12 +2,12 @@ package app.dao;
 
 import androidx.room.RoomDatabase;
 
-import m1.d0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class RegionDeleteAdapter extends d0_2 {
+public final class RegionDeleteAdapter extends SharedSQLiteStatement {
     public RegionDeleteAdapter(final RoomDatabase database) {    super(database);}
     @Override
-    public final String c()   {
+    public final String createQuery()   {
         // Empties the whole table. There is no filter.
         return "DELETE FROM regionmodel";
     }

@@ -4,32 +4,32 @@ import androidx.room.RoomDatabase;
 
 import com.solvetix.bingwalls.model.RegionModel;
 
-import m1.k_2;
+import androidx.room.EntityInsertionAdapter;
 
-import app.database.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RegionInsertAdapter extends k_2 {
+public final class RegionInsertAdapter extends EntityInsertionAdapter<Object> {
     public RegionInsertAdapter(final RoomDatabase database) {    super(database);}
     @Override
-    public final String c()   {
+    public final String createQuery()   {
         // nullif(?, 0) inserts a uid of 0 as NULL instead. OR REPLACE overwrites a clashing row
         // rather than failing.
         return "INSERT OR REPLACE INTO `RegionModel` (`uid`,`code`,`region`) VALUES (nullif(?, 0),?,?)";
     }
     @Override
-    public final void e(f_2 stmt, Object o)   {
+    public final void bind(SupportSQLiteStatement stmt, Object o)   {
         RegionModel model = (RegionModel) o;
         // uid is bound as is. The handling of 0 lives in the SQL.
-        stmt.a0(1, (long)model.getUid());
+        stmt.bindLong(1, (long)model.getUid());
         if (model.getCode() == null) {
-            stmt.F(2);}
+            stmt.bindNull(2);}
         else {
-            stmt.z(2, model.getCode());
+            stmt.bindString(2, model.getCode());
         }
         if (model.getRegion() == null) {
-            stmt.F(3);}
+            stmt.bindNull(3);}
         else {
-            stmt.z(3, model.getRegion());
+            stmt.bindString(3, model.getRegion());
         }
     }
 }
