@@ -17,10 +17,10 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        listener.a(sourceId, view);
+        listener._internalCallbackOnClick(sourceId, view);
     }
 
     public interface Listener {
-        void a(int sourceId, View view);
+        void _internalCallbackOnClick(int sourceId, View view);
     }
 }

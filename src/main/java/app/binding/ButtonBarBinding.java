@@ -12,7 +12,7 @@ import app.ui.home.HomeClickHandler;
 
 /**
  * Base for the button bar layout. The count 3 passed to super matches the three observed local
- * fields (0 to 2) that the subclass's k() handles.
+ * fields (0 to 2) that the subclass's onFieldChange() handles.
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
     public static final int DEFAULT;

@@ -23,7 +23,7 @@ import ui.adapter.DetailAdapter;
 
 /**
  * Dirty bits are 0x1 currentPosition, 0x2 detailsList, 0x4 recyclerObservable, 0x8 view model and
- * 0x10 first pass. d() recomputes only the parts whose mask overlaps the flags.
+ * 0x10 first pass. executeBindings() recomputes only the parts whose mask overlaps the flags.
  */
 public final class ButtonBarImplBinding extends ButtonBarBinding implements ClickListener.Listener {
 
@@ -67,7 +67,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         this.mboundView2.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Each listener gets a distinct id from 1 to 6, not in field order. In d(), for example,
+        // Each listener gets a distinct id from 1 to 6, not in field order. In executeBindings(), for example,
         // firstButton gets secondListener (id 4).
         this.firstListener = new ClickListener(this, 6);
         this.secondListener = new ClickListener(this, 4);
@@ -76,7 +76,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         this.fifthListener = new ClickListener(this, 3);
         this.sixthListener = new ClickListener(this, 1);
         synchronized(this) {
-                // Only the first-pass bit is set. The first d() therefore wires the click
+                // Only the first-pass bit is set. The first executeBindings() therefore wires the click
                 // listeners and evaluates every mask, since 0x10 is inside 0x1b, 0x19 and 0x1c.
                 mDirtyFlags = 0x10L;
         }
@@ -97,7 +97,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
     public final void setViewModel(HomeClickHandler ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x8 lies inside every mask in d(), so a new view model redoes all bindings except
+            // 0x8 lies inside every mask in executeBindings(), so a new view model redoes all bindings except
             // the click listeners.
             mDirtyFlags |= 0x8L;
         }
@@ -130,7 +130,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
      * order.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         HomeClickHandler viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onClick(callbackArg_0, new String[] {"auto", "share", "back", "set", "download", "next"}[sourceId - 1]);
@@ -139,7 +139,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the r(0..2, ...) calls in d(). Any other id returns false.
+        // Local field ids match the updateRegistration(0..2, ...) calls in executeBindings(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCurrentPosition((androidx.databinding.i_2) object, fieldId);

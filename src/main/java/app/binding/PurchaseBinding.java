@@ -12,7 +12,7 @@ import app.ui.listeners.PurchaseViewModel;
 
 /**
  * Base for the purchase screen. The count 4 matches the four observed local fields (0 to 3) in the
- * subclass's k().
+ * subclass's onFieldChange().
  */
 public abstract class PurchaseBinding extends ViewDataBinding {
     public static final int DEFAULT;

@@ -18,7 +18,7 @@ import app.ui.listeners.PurchaseViewModel;
 
 /**
  * Dirty bits are 0x1 isError, 0x2 isLoading, 0x4 subs, 0x8 local field 3, 0x10 view model and 0x20
- * first pass. Bits from 0x40 up record branch choices inside d().
+ * first pass. Bits from 0x40 up record branch choices inside executeBindings().
  */
 public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
 
@@ -65,7 +65,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         this.descriptionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Only the first-pass bit 0x20 is set, and it lies inside every mask in d().
+                // Only the first-pass bit 0x20 is set, and it lies inside every mask in executeBindings().
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
@@ -85,7 +85,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
     public final void setViewModel(PurchaseViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x10 lies inside every mask in d(), so a new view model refreshes all views.
+            // 0x10 lies inside every mask in executeBindings(), so a new view model refreshes all views.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(2);
@@ -111,7 +111,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Ids match the q(0..3, ...) calls in d(). Any other id returns false.
+        // Ids match the updateRegistration(0..3, ...) calls in executeBindings(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsError((x_2) object, fieldId);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.slider.Slider;
@@ -17,7 +16,7 @@ import app.settings.SettingsViewModel;
 /**
  * Base for the settings layout: a radio group with two buttons, a slider, six spinners and text
  * views. The count 12 passed to super is the number of observed local fields an implementation
- * must handle in k().
+ * must handle in onFieldChange().
  */
 public abstract class SettingsBinding extends ViewDataBinding {
     public static final int DEFAULT;
@@ -57,9 +56,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final TextView footerText;
 
-    // The same views under the names the fragment, its listeners and the implementation use: w is
-    // the root, the colour row's three views open the picker, the footer toggles the widget section.
-    public final View w;
+    // The same views under the names the fragment, its listeners and the implementation use: root is
+    // the root view, the colour row's three views open the picker, the footer toggles the widget section.
+    public final View root;
     public final TextView settingsActionView;
     public final TextView actionView;
     public final View optionView;
@@ -97,7 +96,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.divider = divider;
         this.footerText = footerText;
-        this.w = _root;
+        this.root = _root;
         this.settingsActionView = titleText;
         this.actionView = subtitleText;
         this.optionView = divider;
@@ -108,11 +107,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.fragmentActionView = footerText;
         this.expandToggle = footerText;
         this.expandableLayout = rootLayout;
-    }
-
-    /** updateRegistration under its short name. */
-    protected final boolean r(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);

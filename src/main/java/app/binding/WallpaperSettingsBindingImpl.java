@@ -365,7 +365,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
 
             // The first argument is the local field id. It must match the case in onFieldChange
             // and the bit its handler sets, here 0 and 1L.
-            this.r(0, observable);
+            this.updateRegistration(0, observable);
             if (observable != null) {
                // The value is cast to ArrayList, and anything else stored there throws
                // ClassCastException. A null model or observable leaves the list null.
@@ -385,7 +385,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                wallpaperTypeIndex = null;
             }
 
-            this.r(1, wallpaperTypeIndex);
+            this.updateRegistration(1, wallpaperTypeIndex);
          } else {
             wallpaperTypeIndex = null;
          }
@@ -397,7 +397,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                cachedWallpaperIndex = null;
             }
 
-            this.r(2, cachedWallpaperIndex);
+            this.updateRegistration(2, cachedWallpaperIndex);
          } else {
             cachedWallpaperIndex = null;
          }
@@ -409,7 +409,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                frequencyIndex = null;
             }
 
-            this.r(3, frequencyIndex);
+            this.updateRegistration(3, frequencyIndex);
          } else {
             frequencyIndex = null;
          }
@@ -421,7 +421,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                crashLoggingIndex = null;
             }
 
-            this.r(4, crashLoggingIndex);
+            this.updateRegistration(4, crashLoggingIndex);
          } else {
             crashLoggingIndex = null;
          }
@@ -434,7 +434,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(5, observable);
+            this.updateRegistration(5, observable);
             if (observable != null) {
                crashLoggingOptions = (ArrayList)observable.t;
             } else {
@@ -452,7 +452,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(6, observable);
+            this.updateRegistration(6, observable);
             if (observable != null) {
                notificationOptions = (ArrayList)observable.t;
             } else {
@@ -470,7 +470,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(7, observable);
+            this.updateRegistration(7, observable);
             if (observable != null) {
                regionOptions = (ArrayList)observable.t;
             } else {
@@ -487,7 +487,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                notificationIndex = null;
             }
 
-            this.r(8, notificationIndex);
+            this.updateRegistration(8, notificationIndex);
          } else {
             notificationIndex = null;
          }
@@ -500,7 +500,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(9, observable);
+            this.updateRegistration(9, observable);
             if (observable != null) {
                frequencyOptions = (ArrayList)observable.t;
             } else {
@@ -518,7 +518,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(10, observable);
+            this.updateRegistration(10, observable);
             if (observable != null) {
                wallpaperTypeOptions = (ArrayList)observable.t;
             } else {
@@ -535,7 +535,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                regionIndex = null;
             }
 
-            this.r(11, regionIndex);
+            this.updateRegistration(11, regionIndex);
          } else {
             regionIndex = null;
          }

@@ -96,7 +96,7 @@ public final class SettingsFragment extends o_2 implements Observer {
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(this);
         BaseViewModel generalViewModel = getViewModel();
-        View rootView = binding.w;
+        View rootView = binding.root;
         Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
         // A weak reference lets the view be garbage-collected once it is gone, even though the
         // view model outlives it.
@@ -133,7 +133,7 @@ public final class SettingsFragment extends o_2 implements Observer {
                 "Both Bing + App Server", "Bing Only", "App Server Only"
         )));
 
-        return binding.w;
+        return binding.root;
 
     }
 
