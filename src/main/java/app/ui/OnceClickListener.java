@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that closes the dialog and reports option "2".
  */
-public final class DismissClickListener implements View.OnClickListener {
+public final class OnceClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final OptionListener clickListener;
 
-    public DismissClickListener(Dialog dialog, OptionListener clickListener) {
+    public OnceClickListener(Dialog dialog, OptionListener clickListener) {
         this.dialog = dialog;
         this.clickListener = clickListener;
     }

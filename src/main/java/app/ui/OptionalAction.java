@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps a nullable action. Invoking runs it only if present and always returns UnitValue.INSTANCE.
+ * Wraps a nullable action. Invoking runs it only if present and always returns Unit.INSTANCE.
  */
 public final class OptionalAction extends Lambda implements Function0 {
     public final Function0<Unit> action;

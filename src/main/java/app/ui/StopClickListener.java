@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that closes the dialog and reports option "0".
  */
-public final class NegativeClickListener implements View.OnClickListener {
+public final class StopClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final OptionListener clickListener;
 
-    public NegativeClickListener(Dialog dialog, OptionListener clickListener) {
+    public StopClickListener(Dialog dialog, OptionListener clickListener) {
         this.dialog = dialog;
         this.clickListener = clickListener;
     }

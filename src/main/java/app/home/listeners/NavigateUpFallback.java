@@ -8,9 +8,9 @@ import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeItemKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+public final class NavigateUpFallback implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     /**
-     * Equal to any Condition that is also a FunctionAdapter with the same key. hashCode uses that
+     * Equal to any OnNavigateUpListener that is also a FunctionAdapter with the same key. hashCode uses that
      * key, so equal objects hash alike.
      */
     @Override

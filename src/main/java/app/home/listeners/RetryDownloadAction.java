@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.solvetix.bingwalls.ui.HomeActivity;
 
-public final class UrlClickListener implements View.OnClickListener {
+public final class RetryDownloadAction implements View.OnClickListener {
     public final HomeActivity activity;
     public final String url;
     public final String info;
 
-    public UrlClickListener(HomeActivity activity, String url, String info) {
+    public RetryDownloadAction(HomeActivity activity, String url, String info) {
         this.activity = activity;
         this.url = url;
         this.info = info;

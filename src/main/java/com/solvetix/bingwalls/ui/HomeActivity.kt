@@ -49,8 +49,8 @@ import callbacks.AdsInitListener
 import app.home.listeners.UpdateCallback as AppUpdateListener
 import app.home.listeners.DialogClickListener
 import app.home.listeners.WallpaperBitmapTarget as DownloadTarget
-import app.home.listeners.HomeItemKey as NavigateUpFallback
-import app.home.listeners.UrlClickListener as RetryDownloadAction
+import app.home.listeners.NavigateUpFallback
+import app.home.listeners.RetryDownloadAction
 import app.home.listeners.ActivityObserver as WorkInfoObserver
 import app.ui.Prefs
 import appupdate.AppUpdateManagerFactory
@@ -97,9 +97,9 @@ import progress.ProgressBarHandler
 
 import app.ui.FirebaseStats
 import app.ui.Utils
-import app.ui.DismissClickListener as OnceClickListener
+import app.ui.OnceClickListener
 import utils.RefreshTopicTask
-import app.ui.NegativeClickListener as StopClickListener
+import app.ui.StopClickListener
 
 class HomeActivity : f_2() {
     @JvmField
