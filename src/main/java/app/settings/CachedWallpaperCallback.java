@@ -19,6 +19,5 @@ public final class CachedWallpaperCallback extends Observable.OnPropertyChangedC
         // Saves the cached-wallpaper index under its string key on every change. The sender and
         // propertyId arguments are ignored.
         Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_cached_wallpaper), this.viewModel.cachedWallpaper.t);
-        final BaseApplication.Companion companion = BaseApplication.Companion;
     }
 }

@@ -14,7 +14,6 @@ public final class ColorSelectedListener implements sb.a_2 {
     @Override
     public final void a(final pb.b_2 selectedColor) {
         SettingsFragment settingsFragment = fragment;
-        int defaultPosition = SettingsFragment.defaultPosition;
         Prefs.INSTANCE.setWidgetColor(selectedColor.a);
         // The color is read back from Prefs after saving, so the divider shows the stored value.
         settingsFragment.binding.divider.setBackgroundColor(Prefs.INSTANCE.getWidgetColor());

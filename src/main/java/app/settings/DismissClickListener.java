@@ -2,12 +2,9 @@ package app.settings;
 
 import android.content.DialogInterface;
 
-import com.solvetix.bingwalls.ui.ui.settings.SettingsFragment;
-
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        int defaultPosition = SettingsFragment.defaultPosition;
         dialogInterface.dismiss();
     }
 

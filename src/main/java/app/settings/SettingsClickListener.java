@@ -15,7 +15,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         SettingsFragment settingsFragment = fragment;
-        int defaultPosition = SettingsFragment.defaultPosition;
         Context context = view.getContext();
         // The clicked view's context is passed, so the picker opens on whatever window hosts that
         // view.

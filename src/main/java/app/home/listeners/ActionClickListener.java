@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.solvetix.bingwalls.ui.HomeActivity;
-import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
 
 import kotlin.jvm.functions.Function0;
 import app.ui.Prefs;
@@ -24,7 +23,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 HomeActivity activity = (HomeActivity) this.target;
-                int cancelMode = HomeActivity.CANCEL_MODE;
                 dialogInterface.dismiss();
                 // Any failure to launch the settings screen is printed and swallowed, with the
                 // dialog already dismissed.
@@ -41,7 +39,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 Function0 function = (Function0) this.target;
-                int zero = HomeFragment.ZERO;
                 // The preference is written before the dialog closes and the callback runs. A null
                 // dialog is tolerated here but not in case 0.
                 Prefs.instance.setWhatsNewPopUp();

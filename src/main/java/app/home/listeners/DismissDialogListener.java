@@ -2,8 +2,6 @@ package app.home.listeners;
 
 import android.content.DialogInterface;
 
-import com.solvetix.bingwalls.ui.HomeActivity;
-
 /**
  * Stateless, so one shared instance dismisses whichever dialog was clicked.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int cancelMode = HomeActivity.CANCEL_MODE;
         dialogInterface.dismiss();
     }
 }

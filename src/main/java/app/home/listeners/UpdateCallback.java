@@ -82,7 +82,6 @@ public final class UpdateCallback implements OnSuccessListener, Deferred.Deferre
         HomeActivity homeActivity = (HomeActivity) this.owner;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
-        int cancelMode = HomeActivity.CANCEL_MODE;
         Timber.Forest logger = Timber.Forest;
         logger.tag("AppLog ==> updateAvailability ");
         logger.d(String.valueOf(appUpdateInfo.updateAvailability));

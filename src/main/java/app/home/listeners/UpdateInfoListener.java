@@ -1,7 +1,5 @@
 package app.home.listeners;
 
-import com.solvetix.bingwalls.ui.HomeActivity;
-
 import install.InstallInfo;
 import install.InstallListener;
 
@@ -13,6 +11,5 @@ public final class UpdateInfoListener implements InstallListener {
      */
     @Override
     public final void onUpdateInfo(InstallInfo info) {
-        int cancelMode = HomeActivity.CANCEL_MODE;
     }
 }

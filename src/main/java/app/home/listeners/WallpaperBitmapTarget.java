@@ -60,7 +60,6 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         Bitmap resource = (Bitmap) obj;
         HomeActivity homeActivity = this.activity;
         String name = this.name;
-        int cancelMode = HomeActivity.CANCEL_MODE;
         Objects.requireNonNull(homeActivity);
         WallpaperManager instance = WallpaperManager.getInstance(BaseApplication.companion.getInstance());
         // Crop-and-set is tried first, and if building or starting that intent throws, the bitmap

@@ -643,9 +643,4 @@ class HomeActivity : f_2() {
     override fun onStop() {
         super.onStop()
     }
-
-    companion object {
-        /** Read by the listeners only to load this class; its value means nothing. */
-        const val CANCEL_MODE = 0
-    }
 }

@@ -6,10 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.m0_2;
 
@@ -38,9 +36,6 @@ public final class DetailsFragment extends o_2 {
 
     @Override
     public final View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Touches the binding classes before inflating.
-        int sdkInt = ButtonBarBinding.DEFAULT;
-        DataBinderMapperImpl mapper = g_2.a;
         ButtonBarBinding inflated = (ButtonBarBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
         this.binding = inflated;
         inflated.setViewModel(getViewModel());

@@ -15,7 +15,6 @@ import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
 import androidx.activity.k_2;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.o_2;
@@ -68,7 +67,6 @@ import v6.i7_2;
  */
 public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, y {
 
-    public static final int ZERO = 0;
     public HomeContentBinding binding;
     public k5.g_2 adView;
     public boolean adRequested;
@@ -78,8 +76,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     @Override
     public final View J(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         h_2.m(inflater, "inflater");
-        final int bindingConstant = HomeContentBinding.DEFAULT;
-        final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // binding stays non-null from here until K() clears it. Any view access after K() would
         // hit a null binding.
         this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
@@ -158,9 +154,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         }
         if (b) {
             n = (float)displayMetrics.widthPixels;
-        }
-        else {
-            n = n;
         }
         // Converts pixels to dp, truncating. Example: 1080 px at density 2.75 gives 392 dp.
         final int n2 = (int)(n / density);
@@ -270,8 +263,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
      */
     @Override
     public final void K() {
-        final BaseApplication.Companion companion = BaseApplication.Companion;
-        final BaseApplication.Companion companion2 = BaseApplication.Companion;
         V = true;
         final i_2 adView = this.adView;
         if (adView != null) {
