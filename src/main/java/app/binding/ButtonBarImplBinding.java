@@ -252,10 +252,6 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
                     viewModelRecyclerObservable = null;
                 }
                 updateRegistration(2, viewModelRecyclerObservable);
-
-                if (viewModelRecyclerObservable != null) {
-                    RecyclerView viewModelRecyclerView = (RecyclerView) viewModelRecyclerObservable.t;
-                }
             } else {
                 viewModelRvAdapter = null;
                 viewModelRecyclerObservable = null;

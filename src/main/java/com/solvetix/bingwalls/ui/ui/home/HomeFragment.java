@@ -47,9 +47,7 @@ import k5.i_2;
 
 import app.home.listeners.ActionClickListener;
 
-import app.ads.ipc.c4_2;
 import app.ads.ipc.f4_2;
-import app.ads.ipc.q4_2;
 
 import p5.d0_2;
 import p5.q1_2;
@@ -159,8 +157,6 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         final int n2 = (int)(n / density);
         // Anchored adaptive banner size for the current orientation
         final Context context = this.Z();
-        final k5.f_2 presetSize = k5.f_2.i;
-        final q4_2 adsRegistry = c4_2.a;
         final Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
                 .getResources();
         DisplayMetrics screenMetrics;
