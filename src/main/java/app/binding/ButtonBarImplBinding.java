@@ -240,7 +240,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     viewModelRecyclerObservable = viewModel.recyclerViewLive;
-                    viewModelRvAdapter = viewModel.bindingHolder;
+                    viewModelRvAdapter = viewModel.rvAdapter;
                     // A view model without an adapter stops the pass with an
                     // uninitialized-property error.
                     if (viewModelRvAdapter == null) {

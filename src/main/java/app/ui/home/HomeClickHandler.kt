@@ -19,7 +19,7 @@ class HomeClickHandler : BaseClickHandler() {
 
     lateinit var binding: ButtonBarBinding
     @JvmField
-    var bindingHolder: DetailAdapter?=null
+    var rvAdapter: DetailAdapter?=null
     @JvmField
     var currentPosition: Int = 0
     @JvmField

@@ -70,7 +70,7 @@ public final class DetailsFragment extends o_2 {
             }
             // Throws NullPointerException if no image list has been set by this point.
             Objects.requireNonNull(adapter);
-            handler.bindingHolder = adapter;
+            handler.rvAdapter = adapter;
             currentBinding.recyclerView.scrollToPosition(handler.currentPosition);
         }
 
@@ -84,7 +84,6 @@ public final class DetailsFragment extends o_2 {
         ButtonBarBinding current = this.binding;
         // Throws if the binding was never inflated.
         Objects.requireNonNull(current);
-        this.binding = current;
     }
 
     public DetailsFragment() {
