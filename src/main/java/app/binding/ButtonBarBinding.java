@@ -15,8 +15,6 @@ import app.ui.home.HomeClickHandler;
  * fields (0 to 2) that the subclass's onFieldChange() handles.
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     /**
      * Set through setViewModel in the subclass, which also marks the binding dirty.
      */
@@ -33,10 +31,6 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public final RecyclerView recyclerView;
-
-    static {
-        DEFAULT = 0;
-    }
 
     public ButtonBarBinding(Object _bindingComponent, View _root,
             MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton,

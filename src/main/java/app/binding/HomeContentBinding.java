@@ -12,17 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * onContentReady; LoadingListBinding's version is empty.
  */
 public abstract class HomeContentBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     public final FrameLayout frameLayout;
 
     public final ProgressBar progressBar;
 
     public final RecyclerView recyclerView;
-
-    static {
-        DEFAULT = 0;
-    }
 
     public HomeContentBinding(Object _bindingComponent, View _root,
             FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {

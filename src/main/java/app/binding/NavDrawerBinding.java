@@ -14,17 +14,11 @@ import views.AppBarBinding;
  * subclasses watch no observable values.
  */
 public abstract class NavDrawerBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     public final AppBarBinding appBarBinding;
 
     public final DrawerLayout drawerLayout;
 
     public final NavigationView navigationView;
-
-    static {
-        DEFAULT = 0;
-    }
 
     public NavDrawerBinding(Object _bindingComponent, View _root,
             AppBarBinding appBarBinding, DrawerLayout drawerLayout, NavigationView navigationView) {

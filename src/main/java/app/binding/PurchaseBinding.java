@@ -15,8 +15,6 @@ import app.ui.listeners.PurchaseViewModel;
  * subclass's onFieldChange().
  */
 public abstract class PurchaseBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     /**
      * Set through setViewModel in the subclass, which marks bit 0x10 so every part is recomputed.
      */
@@ -33,10 +31,6 @@ public abstract class PurchaseBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public final TextView descriptionText;
-
-    static {
-        DEFAULT = 0;
-    }
 
     public PurchaseBinding(Object _bindingComponent, View _root,
             MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton,

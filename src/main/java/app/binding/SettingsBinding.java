@@ -19,8 +19,6 @@ import app.settings.SettingsViewModel;
  * must handle in onFieldChange().
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     /**
      * Set through setViewModel, which each implementation provides.
      */
@@ -69,10 +67,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final TextView fragmentActionView;
     public final TextView expandToggle;
     public final ConstraintLayout expandableLayout;
-
-    static {
-        DEFAULT = 0;
-    }
 
     public SettingsBinding(Object _bindingComponent, View _root,
             ConstraintLayout rootLayout, RadioButton firstRadio, RadioButton secondRadio,

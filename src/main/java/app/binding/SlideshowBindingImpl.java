@@ -14,7 +14,7 @@ import com.solvetix.bingwalls.R;
  * Binding with no variables. The only mapped view is text_slideshow in slot 1, and nothing is ever
  * bound to it.
  */
-public final class SlideshowBindingImpl extends ViewBindingBase {
+public final class SlideshowBindingImpl extends BaseViewBinding {
    public static final SparseIntArray sViewsWithIds;
    public long mDirtyFlags = -1L;
 
