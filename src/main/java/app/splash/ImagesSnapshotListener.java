@@ -10,17 +10,17 @@ import java.util.ArrayList;
 import w9.t_2;
 
 public final class ImagesSnapshotListener implements t_2 {
-    public final SplashViewModel controller;
+    public final SplashViewModel viewModel;
 
     public ImagesSnapshotListener(SplashViewModel splashViewModel) {
-        this.controller = splashViewModel;
+        this.viewModel = splashViewModel;
     }
 
     @Override
     public final void a(w9.b_2 error) {
         // A listener error only posts the error text to statusMessage. Nothing is written to the
         // database.
-        this.controller.getStatusMessage().setValue(error.b);
+        this.viewModel.getStatusMessage().setValue(error.b);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ImagesSnapshotListener implements t_2 {
         // Null records are dropped. An empty list is still inserted, and the success message is
         // posted anyway.
         BaseApplication.Companion.getInstance().getDatabase().imagesDao().insertAll(list);
-        this.controller.getSuccessMessage().setValue("Fetch Successful");
+        this.viewModel.getSuccessMessage().setValue("Fetch Successful");
     }
 }

@@ -30,7 +30,7 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
             pd.a_2.a.b("AppLog", "Auth Success Mandatory Region Fetch");
             RegionRepository repository = RegionRepository.INSTANCE;
             SelectRegionTask onLoaded = new SelectRegionTask(splashActivity);
-            FetchRegionsTask onFailed = new FetchRegionsTask(splashActivity);
+            ShowServerErrorTask onFailed = new ShowServerErrorTask(splashActivity);
             // Both static callbacks are set before the repository is attached as listener, so a
             // result that arrives on attach already finds them in place.
             RegionRepository.onLoadSuccess = onLoaded;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.splash.RegionAuthCallback
 import app.splash.SplashViewModel
-import app.splash.splashImagesContinuation
+import app.splash.loadSplashImages
 import app.ui.Prefs
 import app.ui.RegionRepository
 import app.ui.listeners.ForwardingObserver
@@ -152,7 +152,7 @@ class SplashActivity : AppCompatActivity() {
             // The view model posts its messages with setValue, so the fetch runs on the main
             // thread (its network calls suspend; the database allows main-thread queries).
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                activity.splashImagesContinuation()
+                activity.loadSplashImages()
             }
         }
     }

@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Any fetch is attempted only with a connected network; otherwise statusMessage is set to "FROM".
  */
-suspend fun SplashActivity.splashImagesContinuation() {
+suspend fun SplashActivity.loadSplashImages() {
         val vModel = viewModel
         val cm = BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = cm.activeNetworkInfo

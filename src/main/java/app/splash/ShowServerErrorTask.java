@@ -2,17 +2,16 @@ package app.splash;
 
 import com.solvetix.bingwalls.ui.splash.SplashActivity;
 
-public final class FetchRegionsTask extends gc.h_2 implements fc.a_2 {
+public final class ShowServerErrorTask extends gc.h_2 implements fc.a_2 {
     public final SplashActivity activity;
 
-    public FetchRegionsTask(SplashActivity splashActivity) {
+    public ShowServerErrorTask(SplashActivity splashActivity) {
         super(0);
         this.activity = splashActivity;
     }
 
     @Override
     public final Object a() {
-        System.currentTimeMillis();
         // Runs when the region list fails to load, and shows the user the server error dialog.
         this.activity.showServerErrorDialog();
         return wb.j_2.a;
