@@ -49,13 +49,13 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = android.support.v4.media.c_2.b("FirstAppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logDownload("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
+                stats.logCount("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
                         android.support.v4.media.c_2.b("FirstAppOpen/").append(companion.getInstance().appVersion).toString());
             } else {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = android.support.v4.media.c_2.b("AppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logDownload("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
+                stats.logCount("Count", p_2.b(builder, companion.getInstance().appVersion, "/Auto"),
                         android.support.v4.media.c_2.b("AppOpen/").append(companion.getInstance().appVersion).toString());
             }
         }

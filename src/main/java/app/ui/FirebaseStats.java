@@ -23,24 +23,24 @@ public final class FirebaseStats {
 	public static String rootPath = !StringsKt.isBlank("") ? "/" : "";
 
 	/**
-	 * Runs only while user count collection is on, which defaults to true. It records the download
-	 * under the Manual path by image, android id and device name. It then increments a counter
+	 * Runs only while user count collection is on, which defaults to true. It records the name
+	 * under the Manual path by name, android id and device name. It then increments a counter
 	 * under the Auto path.
 	 */
 	@SuppressLint("HardwareIds")
-	public final void logDownload(String imageName, String region, String selectedModeType) {
+	public final void logCount(String name, String autoPath, String manualPath) {
 		if (Prefs.instance.isUserCountCollection()) {
 			try {
 				FirebaseDatabase db = FirebaseHelper.getDatabase();
 				DatabaseReference reference = db.getReference();
-				String path = rootPath + "Manual/" + 27 + '/' + selectedModeType;
+				String path = rootPath + "Manual/" + 27 + '/' + manualPath;
 				String user = Settings.Secure.getString(BaseApplication.companion.getInstance2().getContentResolver(), "android_id");
-				reference.child(path).child(imageName).child(user).child(Utils.INSTANCE.getDeviceName()).setValue(imageName);
+				reference.child(path).child(name).child(user).child(Utils.INSTANCE.getDeviceName()).setValue(name);
 				UpdateCounterTransaction transactionHandler = new UpdateCounterTransaction();
 				reference = db.getReference();
-				// region and imageName are joined with no separator, so "en-US" and "pic" give
-				// "en-USpic".
-				path = rootPath + "Auto/" + 27 + '/' + region + imageName;
+				// autoPath and name are joined with no separator, so "SaveButton/L/Auto" and "Count"
+				// give "SaveButton/L/AutoCount".
+				path = rootPath + "Auto/" + 27 + '/' + autoPath + name;
 				reference.child(path).runTransaction(transactionHandler);
 			} catch (Exception e) {
 				// Any exception, such as from a key the database rejects, is reported and dropped.

@@ -382,7 +382,7 @@ class HomeActivity : f_2() {
             intent.data = contentUri
             this.sendBroadcast(intent)
         }
-        FirebaseStats.instance.logDownload("Count", "SaveButton/" + BaseApplication.instance.launchDate + "/Auto", "SaveButton/" + BaseApplication.instance.launchDate)
+        FirebaseStats.instance.logCount("Count", "SaveButton/" + BaseApplication.instance.launchDate + "/Auto", "SaveButton/" + BaseApplication.instance.launchDate)
     }
 
     override fun setWallpaper(bmpImg: Bitmap?) {
@@ -456,7 +456,7 @@ class HomeActivity : f_2() {
                 Intent.EXTRA_TEXT, "Hey check out this beautiful wallpaper at: " +
                 "\nhttps://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
         )
-        FirebaseStats.instance.logDownload("Count", "ShareButton/" + BaseApplication.instance.launchDate + "/Auto", "ShareButton/" + BaseApplication.instance.launchDate)
+        FirebaseStats.instance.logCount("Count", "ShareButton/" + BaseApplication.instance.launchDate + "/Auto", "ShareButton/" + BaseApplication.instance.launchDate)
         startActivity(Intent.createChooser(shareIntent, "Choose an app"))
     }
 

@@ -128,13 +128,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // Reach is logged for every update push, even when the version check blocks the
             // notification.
-            FirebaseStats.INSTANCE.logDownload(pushId, "PushDb/CountReach ",
+            FirebaseStats.INSTANCE.logCount(pushId, "PushDb/CountReach ",
                     "PushDb/ManualReachCount ");
 
 
         } else if (h_2.e(typeList, "count")) {
             FirebaseStats stats = FirebaseStats.INSTANCE;
-            stats.logDownload(count, "Count/Count",
+            stats.logCount(count, "Count/Count",
                     "Count/ManualCount");
             String manualCountKey;
             // Auto modes 1 and 2 log under their own paths; every other value, including 0, logs
@@ -142,19 +142,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             switch (Prefs.INSTANCE.getAutoMode()) {
                 case 1: {
                     manualCountKey = "HourCount/ManualCount";
-                    stats.logDownload(count, "HourCount/Count",
+                    stats.logCount(count, "HourCount/Count",
                             manualCountKey);
                     break;
                 }
                 case 2: {
                     manualCountKey = "DayCount/ManualCount";
-                    stats.logDownload(count, "DayCount/Count",
+                    stats.logCount(count, "DayCount/Count",
                             manualCountKey);
                     break;
                 }
                 default: {
                     manualCountKey = "NoCount/ManualCount";
-                    stats.logDownload(count, "NoCount/Count",
+                    stats.logCount(count, "NoCount/Count",
                             manualCountKey);
                 }
             }
@@ -249,7 +249,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         manager.a(new Random().nextInt(999999), builder.a());
 
         // This is logged only after the notification is posted.
-        FirebaseStats.INSTANCE.logDownload(pushId, "PushDb/CountShown ",
+        FirebaseStats.INSTANCE.logCount(pushId, "PushDb/CountShown ",
                 "PushDb/ManualShownCount ");
     }
 
