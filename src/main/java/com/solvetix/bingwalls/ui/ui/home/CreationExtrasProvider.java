@@ -12,11 +12,11 @@ import gc.h_2;
 import wb.d_2;
 
 public final class CreationExtrasProvider extends h_2 implements a_2 {
-    public final d_2 $owner$delegate;
+    public final d_2 ownerLazy;
 
-    public CreationExtrasProvider(final d_2 $owner$delegate) {
+    public CreationExtrasProvider(final d_2 ownerLazy) {
         super(0);
-        this.$owner$delegate = $owner$delegate;
+        this.ownerLazy = ownerLazy;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends h_2 implements a_2 {
      */
     @Override
     public final Object a() {
-        final p0_2 owner = e.e(this.$owner$delegate);
+        final p0_2 owner = e.e(this.ownerLazy);
         c1.a_2 extras;
         if (owner instanceof k_2) {
             extras = ((k_2)owner).q();

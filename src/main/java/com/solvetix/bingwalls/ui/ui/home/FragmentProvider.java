@@ -11,15 +11,15 @@ import gc.h_2;
  * fragment.
  */
 public final class FragmentProvider extends h_2 implements a_2 {
-    public final o_2 $this_viewModels;
+    public final o_2 fragment;
 
-    public FragmentProvider(final o_2 $this_viewModels) {
+    public FragmentProvider(final o_2 fragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object a() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

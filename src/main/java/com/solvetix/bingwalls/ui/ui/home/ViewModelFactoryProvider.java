@@ -14,13 +14,13 @@ import gc.h_2;
 import wb.d_2;
 
 public final class ViewModelFactoryProvider extends h_2 implements a_2 {
-    public final o_2 $this_viewModels;
-    public final d_2 $owner$delegate;
+    public final o_2 fragment;
+    public final d_2 ownerLazy;
 
-    public ViewModelFactoryProvider(final o_2 $this_viewModels, final d_2 $owner$delegate) {
+    public ViewModelFactoryProvider(final o_2 fragment, final d_2 ownerLazy) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
-        this.$owner$delegate = $owner$delegate;
+        this.fragment = fragment;
+        this.ownerLazy = ownerLazy;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
      */
     @Override
     public final Object a() {
-        final p0_2 owner = e.e(this.$owner$delegate);
+        final p0_2 owner = e.e(this.ownerLazy);
         Object factoryOwner;
         if (owner instanceof k_2) {
             factoryOwner = owner;
@@ -45,7 +45,7 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
             factory = null;
         }
         if (factory == null) {
-            factory = this.$this_viewModels.p();
+            factory = this.fragment.p();
         }
         u3.h_2.l(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

@@ -15,16 +15,16 @@ import wb.d_2;
  * below.
  */
 public final class ViewModelStoreProvider extends h_2 implements a_2 {
-    public final d_2 $owner$delegate;
+    public final d_2 ownerLazy;
 
-    public ViewModelStoreProvider(final d_2 $owner$delegate) {
+    public ViewModelStoreProvider(final d_2 ownerLazy) {
         super(0);
-        this.$owner$delegate = $owner$delegate;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object a() {
-        final o0_2 store = e.e(this.$owner$delegate).z();
+        final o0_2 store = e.e(this.ownerLazy).z();
         u3.h_2.l(store, "owner.viewModelStore");
         return store;
     }

@@ -71,13 +71,13 @@ public final class SettingsFragment extends o_2 implements Observer {
         // One lazy owner feeds the store, extras and factory providers, so all three resolve
         // against the same owner: this fragment. The view model is therefore scoped to this
         // fragment.
-        Lazy fragmentViewModel$delegate = LazyKt.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-                new ViewModelStoreProvider(fragmentViewModel$delegate),
-                new CreationExtrasProvider(fragmentViewModel$delegate),
-                new FactoryProvider(this, fragmentViewModel$delegate)
+                new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(ownerLazy),
+                new FactoryProvider(this, ownerLazy)
         );
         // Cache mode and region are captured once at construction, so K() can compare them against
         // the values saved since then.
