@@ -44,7 +44,7 @@ public final class FirebaseStats {
 				reference.child(path).runTransaction(transactionHandler);
 			} catch (Exception e) {
 				// Any exception, such as from a key the database rejects, is reported and dropped.
-				FirebaseCrashlytics.getInstance().recordException((Throwable) e);
+				FirebaseCrashlytics.getInstance().recordException(e);
 				Timber.d("AppLog ==>FireDB==>" + e.getMessage());
 			}
 		}

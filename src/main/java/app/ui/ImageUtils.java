@@ -45,7 +45,7 @@ public final class ImageUtils {
 			Objects.requireNonNull(requestManager);
 			((RequestBuilder) ((RequestBuilder) requestManager.load(url).placeholder(progressDrawable)).centerCrop()).into(ivImage);
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException((Throwable) e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			e.getMessage();
 		}
 	}
@@ -66,16 +66,16 @@ public final class ImageUtils {
 				public final void onNothingSelected(AdapterView<?> parent) {}
 			});
 		} catch (Exception e) {
-			FirebaseCrashlytics.getInstance().recordException((Throwable) e);
+			FirebaseCrashlytics.getInstance().recordException(e);
 			e.printStackTrace();
 			// The failure is also shown to the user as a short toast.
-			Toast.makeText(spinner.getContext(), (CharSequence) spinner.getContext().getString(R.string.txt_something_went_wrong), 0).show();
+			Toast.makeText(spinner.getContext(), spinner.getContext().getString(R.string.txt_something_went_wrong), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	public static final void setupSpinner(Spinner spinner, ArrayList<String> spinnerList, String selectTxt, int position) {
 		// The adapter is set first, so position refers to the new list.
-		spinner.setAdapter(new SpinnerAdapter(spinner.getContext(), (ArrayList) spinnerList, selectTxt));
+		spinner.setAdapter(new SpinnerAdapter(spinner.getContext(), spinnerList, selectTxt));
 		spinner.setSelection(position);
 	}
 }

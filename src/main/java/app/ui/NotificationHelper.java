@@ -28,7 +28,7 @@ public final class NotificationHelper {
 		}
 
 		// The channel is created on every call. Creating an existing id again keeps that channel.
-		createNotificationChannel3(context, channelId);
+		createNotificationChannel(context, channelId);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 		builder.setSmallIcon(R.drawable.ic_logo_notification);
 		int colorRes = R.color.colorPrimary;
@@ -37,17 +37,17 @@ public final class NotificationHelper {
 		builder.setAutoCancel(false);
 		// Max 0 with indeterminate set shows a moving bar with no fixed amount.
 		builder.setProgress(0, 0, true);
-		builder.setPriority(-1);
+		builder.setPriority(NotificationCompat.PRIORITY_LOW);
 		return new ForegroundInfo(notificationId, builder.build());
 	}
 
 	/**
 	 * channelName serves as both the channel id and its visible name. Channels exist only from API
-	 * 26, so older versions skip this. Importance 2 is low.
+	 * 26, so older versions skip this.
 	 */
-	public static final void createNotificationChannel3(Context context, String channelName) {
+	public static final void createNotificationChannel(Context context, String channelName) {
 		if (Build.VERSION.SDK_INT >= 26) {
-			NotificationChannel channel = new NotificationChannel(channelName, (CharSequence) channelName, 2);
+			NotificationChannel channel = new NotificationChannel(channelName, channelName, NotificationManager.IMPORTANCE_LOW);
 			channel.setDescription("Uses to show notification on wallpaper updated!");
 			((NotificationManager) context.getSystemService(NotificationManager.class)).createNotificationChannel(channel);
 		}

@@ -71,7 +71,7 @@ public final class Prefs {
 	public final void setWallpaperInfo(String title) {
 		// Example: "Sunset (credit)" becomes "Sunset". A title with no "(" is kept whole, trimmed.
 		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_wallpaper_info),
-				StringsKt.trim((CharSequence) StringsKt.split(title, new String[]{"("}, false, 0).get(0)).toString());
+				StringsKt.trim(StringsKt.split(title, new String[]{"("}, false, 0).get(0)).toString());
 	}
 
 	public final void setWhatsNewPopUp() {

@@ -165,7 +165,7 @@ class SecondUpdateWorker constructor(private val context: Context, workerParams:
     private fun showNotification(done: Boolean, uri: String) {
 
 
-        NotificationHelper.createNotificationChannel3(context, notificationChannel)
+        NotificationHelper.createNotificationChannel(context, notificationChannel)
 
         val intent = Intent(context, HomeActivity::class.java)
 

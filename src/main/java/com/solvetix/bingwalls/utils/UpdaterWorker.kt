@@ -294,7 +294,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
     }
 
     private fun showNotification(bannerId: String?) {
-        NotificationHelper.createNotificationChannel3(context, notificationTitle)
+        NotificationHelper.createNotificationChannel(context, notificationTitle)
         val intent = Intent(context, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         // FLAG_IMMUTABLE is required for pending intents on Android 12 and later.

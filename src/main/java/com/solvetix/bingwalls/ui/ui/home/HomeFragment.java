@@ -248,7 +248,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             sb.append("\nTry restarting the app!");
             final String string = sb.toString();
             h_2.m(string, "msg");
-            Toast.makeText(context, string, 0).show();
+            Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
             i9.e.a().b(ex);
         }
     }
@@ -357,23 +357,23 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
                 throw null;
             }
             rvAdapter.h(getViewModel().images);
-            // An empty list shows the progress bar (VISIBLE is 0) and hides the grid (GONE is 8).
+            // An empty list shows the progress bar and hides the grid.
             // A non-empty list does the reverse.
             if (list.isEmpty()) {
                 final HomeContentBinding binding = this.binding;
                 h_2.j(binding);
-                binding.progressBar.setVisibility(0);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 final HomeContentBinding binding2 = this.binding;
                 h_2.j(binding2);
-                binding2.recyclerView.setVisibility(8);
+                binding2.recyclerView.setVisibility(View.GONE);
             }
             else {
                 final HomeContentBinding binding3 = this.binding;
                 h_2.j(binding3);
-                binding3.progressBar.setVisibility(8);
+                binding3.progressBar.setVisibility(View.GONE);
                 final HomeContentBinding binding4 = this.binding;
                 h_2.j(binding4);
-                binding4.recyclerView.setVisibility(0);
+                binding4.recyclerView.setVisibility(View.VISIBLE);
             }
         }
     }
