@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;

@@ -20,7 +20,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.RemoteException
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Menu
@@ -32,7 +31,6 @@ import android.widget.Toast
 import androidx.activity.k_2
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
@@ -72,9 +70,6 @@ import f.f_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.lang.ref.WeakReference
-import java.util.Locale
-import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -83,13 +78,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import dialogs.OptionListener
-
-import m1.x_2
-import m1.z_2
-
-import n8.u0_2
-
-import app.ads.ipc.f4_2
 
 import permissions.PermissionHelper
 

@@ -1,7 +1,5 @@
 package com.solvetix.bingwalls.ui.purchase;
 
-import androidx.lifecycle.ViewModelStore;
-
 import e8.e;
 
 import fc.a_2;

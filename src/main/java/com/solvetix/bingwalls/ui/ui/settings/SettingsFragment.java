@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
