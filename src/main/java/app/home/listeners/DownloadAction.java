@@ -23,10 +23,10 @@ public final class DownloadAction extends Lambda implements Function0 {
     /**
      * Arity 0, matching Function0.
      */
-    public DownloadAction(HomeActivity homeActivity, String string, String string2) {
+    public DownloadAction(HomeActivity activity, String url, String info) {
         super(0);
-        this.activity = homeActivity;
-        this.url = string;
-        this.info = string2;
+        this.activity = activity;
+        this.url = url;
+        this.info = info;
     }
 }

@@ -11,7 +11,7 @@ import permissions.PermissionHelper;
 
 public final class PermissionResultHandler extends Lambda implements Function1 {
     public final HomeActivity activity;
-    public final String name;
+    public final String url;
 
     /**
      * obj must be a Boolean. True re-runs the permission request; false shows the rationale
@@ -25,8 +25,8 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
         } else {
             Snackbar snackbar = Snackbar.make(this.activity.findViewById(android.R.id.content), this.activity.getString(R.string.permission_rationale), Snackbar.LENGTH_LONG);
             HomeActivity homeActivity = this.activity;
-            // The action is a kind-0 DialogClickListener, which downloads name with empty info.
-            snackbar.setAction(R.string.txt_retry, new DialogClickListener(homeActivity, this.name, 0));
+            // The action is a kind-0 DialogClickListener, which downloads url with empty info.
+            snackbar.setAction(R.string.txt_retry, new DialogClickListener(homeActivity, this.url, 0));
             snackbar.show();
         }
         return Unit.INSTANCE;
@@ -35,9 +35,9 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
     /**
      * Arity 1, matching Function1.
      */
-    public PermissionResultHandler(HomeActivity homeActivity, String string) {
+    public PermissionResultHandler(HomeActivity activity, String url) {
         super(1);
-        this.activity = homeActivity;
-        this.name = string;
+        this.activity = activity;
+        this.url = url;
     }
 }

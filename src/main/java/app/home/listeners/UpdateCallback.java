@@ -29,20 +29,20 @@ import timber.log.Timber;
  */
 public final class UpdateCallback implements OnSuccessListener, Deferred.DeferredHandler, Continuation, Function,
         SynchronizationGuard.CriticalSection {
-    public final Object activity;
-    public final Object owner;
+    public final Object target;
+    public final Object extra;
 
     @Override
     public Object execute() {
-        Uploader uploader = (Uploader) this.activity;
-        TransportContext transportContext = (TransportContext) this.owner;
+        Uploader uploader = (Uploader) this.target;
+        TransportContext transportContext = (TransportContext) this.extra;
         return uploader.eventStore.loadEvents(transportContext);
     }
 
     @Override
     public void handle(Provider provider) {
-        ExecutorService executorService = (ExecutorService) this.activity;
-        Dispatcher.Callback callback = (Dispatcher.Callback) this.owner;
+        ExecutorService executorService = (ExecutorService) this.target;
+        Dispatcher.Callback callback = (Dispatcher.Callback) this.extra;
         ((ListenerRegistrar) provider.get()).register(new ExecutorCallback(executorService, callback));
     }
 
@@ -52,8 +52,8 @@ public final class UpdateCallback implements OnSuccessListener, Deferred.Deferre
      */
     @Override
     public Object then(Task task) {
-        RequestDeduplicator deduplicator = (RequestDeduplicator) this.activity;
-        String key = (String) this.owner;
+        RequestDeduplicator deduplicator = (RequestDeduplicator) this.target;
+        String key = (String) this.extra;
         synchronized (deduplicator) {
             deduplicator.requests.remove(key);
         }
@@ -66,8 +66,8 @@ public final class UpdateCallback implements OnSuccessListener, Deferred.Deferre
      */
     @Override
     public Object apply(Object obj) {
-        String sql = (String) this.activity;
-        Object[] bindArgs = (Object[]) this.owner;
+        String sql = (String) this.target;
+        Object[] bindArgs = (Object[]) this.extra;
         ((SupportDatabase) obj).execSQL(sql, bindArgs);
         return null;
     }
@@ -78,8 +78,8 @@ public final class UpdateCallback implements OnSuccessListener, Deferred.Deferre
      */
     @Override
     public void onSuccess(Object obj) {
-        AppUpdateManager appUpdateManager = (AppUpdateManager) this.activity;
-        HomeActivity homeActivity = (HomeActivity) this.owner;
+        AppUpdateManager appUpdateManager = (AppUpdateManager) this.target;
+        HomeActivity homeActivity = (HomeActivity) this.extra;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
         Timber.Forest logger = Timber.Forest;
@@ -92,8 +92,8 @@ public final class UpdateCallback implements OnSuccessListener, Deferred.Deferre
         }
     }
 
-    public UpdateCallback(Object obj, Object obj2) {
-        this.activity = obj;
-        this.owner = obj2;
+    public UpdateCallback(Object target, Object extra) {
+        this.target = target;
+        this.extra = extra;
     }
 }

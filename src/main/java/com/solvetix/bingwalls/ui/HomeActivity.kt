@@ -314,8 +314,6 @@ class HomeActivity : f_2() {
                 }
             }
         }
-        imageUri?.path
-        imageUri?.encodedPath
         return imageUri
     }
 
