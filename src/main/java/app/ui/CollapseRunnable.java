@@ -21,8 +21,8 @@ public final class CollapseRunnable implements Runnable {
         ValueAnimator animation = ValueAnimator.ofInt(view.getHeight(), 0);
         animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public final void onAnimationUpdate(ValueAnimator animatorIterator) {
-                int currentHeight = (Integer) animatorIterator.getAnimatedValue();
+            public final void onAnimationUpdate(ValueAnimator animator) {
+                int currentHeight = (Integer) animator.getAnimatedValue();
                 if (currentHeight > 0) {
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     layoutParams.height = currentHeight;

@@ -18,18 +18,18 @@ public final class ExpandAnimationListener implements ValueAnimator.AnimatorUpda
     }
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator animatorIterator) {
+    public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Integer values, as ValueAnimator.ofInt does.
-        int currentHeight = (Integer) animatorIterator.getAnimatedValue();
+        int currentHeight = (Integer) animator.getAnimatedValue();
         if (targetHeight > currentHeight) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.height = currentHeight;
             view.setLayoutParams(layoutParams);
         } else {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            // -2 is WRAP_CONTENT. Releasing the fixed height lets content changes after expanding
-            // still resize the view.
-            layoutParams.height = -2;
+            // Releasing the fixed height lets content changes after expanding still resize the
+            // view.
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setLayoutParams(layoutParams);
         }
     }

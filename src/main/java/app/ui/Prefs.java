@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solvetix.bingwalls.R;
@@ -63,8 +64,8 @@ public final class Prefs {
 		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_user_count_collection), enabled);
 	}
 
-	public final void setUserDbUpload(int setStatus) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_user_db_upload), setStatus);
+	public final void setUserDbUpload(int upload) {
+		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_user_db_upload), upload);
 	}
 
 	// Stores the text before the first "(" only
@@ -194,30 +195,29 @@ public final class Prefs {
 	}
 
 	/**
-	 * "auto", "default" and blank all store "en-US", the same as getRegion's default. url must not
+	 * "auto", "default" and blank all store "en-US", the same as getRegion's default. region must not
 	 * be null.
 	 */
-	public final void setRegion(String url) {
-		if (!url.equals("auto") && !url.equals("default") && !StringsKt.isBlank(url)) {
-			putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region), url);
+	public final void setRegion(String region) {
+		if (!region.equals("auto") && !region.equals("default") && !StringsKt.isBlank(region)) {
+			putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region), region);
 		} else {
 			putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region), "en-US");
 		}
 	}
 
-	public final void setRegionNumber(int setStatus) {
-		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region_number), setStatus);
+	public final void setRegionNumber(int regionNumber) {
+		putValue(BaseApplication.companion.getInstance2().getString(R.string.key_region_number), regionNumber);
 	}
 
 	static {
 		instance = new Prefs();
 		// Both handles open the same package-named file, the first in private mode.
 		SharedPreferences privatePrefs = BaseApplication.companion.getInstance2()
-				.getSharedPreferences(BaseApplication.companion.getInstance2().getPackageName(), 0);
+				.getSharedPreferences(BaseApplication.companion.getInstance2().getPackageName(), Context.MODE_PRIVATE);
 		tokenPrefs = privatePrefs;
-		// Mode 4 is MODE_MULTI_PROCESS
 		SharedPreferences sharedPrefs = BaseApplication.companion.getInstance2()
-				.getSharedPreferences(BaseApplication.companion.getInstance2().getPackageName(), 4);
+				.getSharedPreferences(BaseApplication.companion.getInstance2().getPackageName(), Context.MODE_MULTI_PROCESS);
 		prefs = sharedPrefs;
 		// Every write goes through this one shared editor.
 		SharedPreferences.Editor prefsEditor = prefs.edit();

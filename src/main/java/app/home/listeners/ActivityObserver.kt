@@ -1,5 +1,6 @@
 package app.home.listeners
 
+import android.content.Context
 import android.os.PowerManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
@@ -30,7 +31,7 @@ internal class ActivityObserver(private val target: Any, private val kind: Int) 
                         activity.showToast("Service Successfully Registered!")
                         val packageName: String = activity.packageName
                         val powerManager: PowerManager =
-                            activity.getSystemService("power") as PowerManager
+                            activity.getSystemService(Context.POWER_SERVICE) as PowerManager
                         if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
                             val d: AlertDialog.Builder = AlertDialog.Builder(activity)
                             d.setTitle("Improve Background Updates")
