@@ -142,19 +142,12 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         h_2.j(homeContentBinding3);
         // frameLayout reports width 0 before its first layout pass. In that case the full screen
         // width in pixels is used instead.
-        float n = homeContentBinding3.frameLayout.getWidth();
-        boolean b;
-        if (n == 0.0f) {
-            b = true;
-        }
-        else {
-            b = false;
-        }
-        if (b) {
-            n = (float)displayMetrics.widthPixels;
+        float adWidthPixels = homeContentBinding3.frameLayout.getWidth();
+        if (adWidthPixels == 0.0f) {
+            adWidthPixels = (float)displayMetrics.widthPixels;
         }
         // Converts pixels to dp, truncating. Example: 1080 px at density 2.75 gives 392 dp.
-        final int n2 = (int)(n / density);
+        final int adWidth = (int)(adWidthPixels / density);
         // Anchored adaptive banner size for the current orientation
         final Context context = this.Z();
         final Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
@@ -181,25 +174,25 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             int height;
             // Height bands by width in dp: above 655 it scales from 728x90, 633-655 is 81, 527-632
             // scales from 468x60, 433-526 is 68, and below that it scales from 320x50.
-            if (n2 > 655) {
-                height = Math.round((n2 / 728.0F) * 90.0F);
+            if (adWidth > 655) {
+                height = Math.round((adWidth / 728.0F) * 90.0F);
             }
-            else if (n2 > 632) {
+            else if (adWidth > 632) {
                 height = 81;
             }
-            else if (n2 > 526) {
-                height = Math.round((n2 / 468.0F) * 60.0F);
+            else if (adWidth > 526) {
+                height = Math.round((adWidth / 468.0F) * 60.0F);
             }
-            else if (n2 > 432) {
+            else if (adWidth > 432) {
                 height = 68;
             }
             else {
-                height = Math.round((n2 / 320.0F) * 50.0F);
+                height = Math.round((adWidth / 320.0F) * 50.0F);
             }
             // Clamped to [50, cap]. Example: 392 dp gives round(392/320*50)=61, so the height
             // stays 61 when the cap is 90.
             final int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            currentOrientationAnchoredAdaptiveBannerAdSize = new k5.f_2(n2, adHeight);
+            currentOrientationAnchoredAdaptiveBannerAdSize = new k5.f_2(adWidth, adHeight);
         }
         currentOrientationAnchoredAdaptiveBannerAdSize.d = true;
         this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
@@ -233,9 +226,9 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
      * Navigates to details with the selected position stored as an int under "FROM".
      */
     @Override
-    public final void onPositionSelected(final int i) {
+    public final void onPositionSelected(final int position) {
         try {
-            final Bundle bundle = i7_2.f(new wb.e[] { new wb.e("FROM", i) });
+            final Bundle bundle = i7_2.f(new wb.e[] { new wb.e("FROM", position) });
             k_2.g(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
         }
         catch (final Exception ex) {
