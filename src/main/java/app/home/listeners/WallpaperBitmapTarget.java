@@ -34,7 +34,7 @@ import app.ui.Utils;
 
 public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
     public final HomeActivity activity;
-    public final String name;
+    public final String info;
 
     /**
      * Failure only hides the progress bar. A missing bar raises the uninitialized-property error
@@ -56,10 +56,9 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap resource = (Bitmap) obj;
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         HomeActivity homeActivity = this.activity;
-        String name = this.name;
+        String info = this.info;
         Objects.requireNonNull(homeActivity);
         WallpaperManager instance = WallpaperManager.getInstance(BaseApplication.companion.getInstance());
         // Crop-and-set is tried first, and if building or starting that intent throws, the bitmap
@@ -67,16 +66,16 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         // only on the fallback paths, and only the Error path shows the crop toast.
         try {
             homeActivity.startActivityForResult(instance.getCropAndSetWallpaperIntent(homeActivity.saveTempImage(resource)), 101);
-            Prefs.instance.setWallpaperInfo(name);
+            Prefs.instance.setWallpaperInfo(info);
         } catch (Exception e) {
             e.getMessage();
             homeActivity.setWallpaper(resource);
-            Prefs.instance.setWallpaperInfo(name);
+            Prefs.instance.setWallpaperInfo(info);
             homeActivity.deleteTempImage();
         } catch (Error e) {
             e.getMessage();
             homeActivity.setWallpaper(resource);
-            Prefs.instance.setWallpaperInfo(name);
+            Prefs.instance.setWallpaperInfo(info);
             Toast.makeText(homeActivity, "Crop Not Supported By Device!", Toast.LENGTH_SHORT).show();
             homeActivity.deleteTempImage();
         } finally {
@@ -131,9 +130,9 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         }
     }
 
-    public WallpaperBitmapTarget(HomeActivity homeActivity, String string) {
+    public WallpaperBitmapTarget(HomeActivity activity, String info) {
         super();
-        this.activity = homeActivity;
-        this.name = string;
+        this.activity = activity;
+        this.info = info;
     }
 }

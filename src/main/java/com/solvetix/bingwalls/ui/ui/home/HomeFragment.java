@@ -239,9 +239,9 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             final StringBuilder sb = new StringBuilder();
             sb.append(this.x(R.string.txt_something_went_wrong));
             sb.append("\nTry restarting the app!");
-            final String string = sb.toString();
-            h_2.m(string, "msg");
-            Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
+            final String msg = sb.toString();
+            h_2.m(msg, "msg");
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             i9.e.a().b(ex);
         }
     }
