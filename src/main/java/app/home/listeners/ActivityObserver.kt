@@ -14,11 +14,11 @@ import com.solvetix.bingwalls.ui.splash.SplashActivity
  */
 internal class ActivityObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
 
-    override fun onChanged(mdata: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val activity: HomeActivity = target as HomeActivity
-                val data = mdata as WorkInfo?
+                val data = value as WorkInfo?
                 if (data != null) {
                     if (data.state.name == "RUNNING") {
                         activity.wallpaperChanged = true
@@ -33,20 +33,20 @@ internal class ActivityObserver(private val target: Any, private val kind: Int) 
                         val powerManager: PowerManager =
                             activity.getSystemService(Context.POWER_SERVICE) as PowerManager
                         if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
-                            val d: AlertDialog.Builder = AlertDialog.Builder(activity)
-                            d.setTitle("Improve Background Updates")
-                            d.setMessage("You can disable battery optimization for consistent background updates!")
-                            d.setPositiveButton("Yes", ActionClickListener(activity, 0))
-                            d.setNegativeButton("No",
+                            val dialog: AlertDialog.Builder = AlertDialog.Builder(activity)
+                            dialog.setTitle("Improve Background Updates")
+                            dialog.setMessage("You can disable battery optimization for consistent background updates!")
+                            dialog.setPositiveButton("Yes", ActionClickListener(activity, 0))
+                            dialog.setNegativeButton("No",
                                     DismissDialogListener.INSTANCE)
-                            d.create().show()
+                            dialog.create().show()
                         }
                     }
                 }
             }
             else -> {
                 val activity: SplashActivity = target as SplashActivity
-                val data = mdata as String?
+                val data = value as String?
                 if (data != null && !data.isBlank()) {
                     activity.setStatus("Error Fetching Images")
                     activity.showInternetErrorDialog()

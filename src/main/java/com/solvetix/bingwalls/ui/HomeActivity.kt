@@ -190,12 +190,12 @@ class HomeActivity : f_2() {
                 }
             }
             R.id.action_share -> {
-                val i = Intent(Intent.ACTION_SEND)
-                i.type = "text/plain"
-                i.putExtra(Intent.EXTRA_SUBJECT, "Bing Walls")
-                i.putExtra(Intent.EXTRA_TEXT, "Hey check out this app at: https://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Bing Walls")
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out this app at: https://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
                 )
-                startActivity(Intent.createChooser(i, "Choose"))
+                startActivity(Intent.createChooser(shareIntent, "Choose"))
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -275,11 +275,11 @@ class HomeActivity : f_2() {
             val contentResolver: ContentResolver = this.contentResolver
             // A null cursor throws here and is reported by the catch below, like any other
             // failure.
-            val c: Cursor = contentResolver.query(queryUri, projection, selection, selectionArgs, null)!!
-            c.use {
-                if (c.moveToFirst()) {
+            val cursor: Cursor = contentResolver.query(queryUri, projection, selection, selectionArgs, null)!!
+            cursor.use {
+                if (cursor.moveToFirst()) {
                     // We found the ID. Deleting the item via the content provider will also remove the file
-                    val id: Long = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
+                    val id: Long = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
                     val deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
                     contentResolver.delete(deleteUri, null, null)
                 }
@@ -372,13 +372,13 @@ class HomeActivity : f_2() {
     }
 
     override fun setWallpaper(bmpImg: Bitmap?) {
-        val myWallpaperManager = WallpaperManager.getInstance(BaseApplication.instance)
+        val wallpaperManager = WallpaperManager.getInstance(BaseApplication.instance)
         // wallpaperScreen 0 sets both screens, 1 only the home screen and 2 only the lock screen.
         // Other values set neither, but the toast still shows.
         if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 2)
-            myWallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_LOCK)
+            wallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_LOCK)
         if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 1)
-            myWallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_SYSTEM)
+            wallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_SYSTEM)
         Toast.makeText(this, "Wallpaper set!", Toast.LENGTH_SHORT).show()
         progressBar.setVisible(false)
     }
@@ -392,9 +392,9 @@ class HomeActivity : f_2() {
         // error all end in the same toast.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                val mAppWidgetManager = getSystemService<AppWidgetManager>(AppWidgetManager::class.java)
-                val myProvider = ComponentName(this, RefreshWallWidget::class.java)
-                if (mAppWidgetManager.isRequestPinAppWidgetSupported) {
+                val appWidgetManager = getSystemService<AppWidgetManager>(AppWidgetManager::class.java)
+                val provider = ComponentName(this, RefreshWallWidget::class.java)
+                if (appWidgetManager.isRequestPinAppWidgetSupported) {
                     // Broadcast to RefreshWallWidget once the pin succeeds. FLAG_IMMUTABLE is
                     // required for PendingIntents from API 31.
                     val successCallback = PendingIntent.getBroadcast(
@@ -404,7 +404,7 @@ class HomeActivity : f_2() {
                     )
                     val bundle = Bundle()
                     bundle.putString("ggg", "ggg")
-                    mAppWidgetManager.requestPinAppWidget(myProvider, bundle, successCallback)
+                    appWidgetManager.requestPinAppWidget(provider, bundle, successCallback)
                 } else {
                     showToast("Device unsupported! Please add widget manually from home screen.")
                 }
@@ -459,9 +459,9 @@ class HomeActivity : f_2() {
             0 -> {
                 WorkManager.getInstance(this).cancelUniqueWork("BingWallsWallpaperService")
                 WorkManager.getInstance(this).cancelUniqueWork("BingWallsWallpaperServiceMidNight")
-                val tm = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
+                val jobScheduler = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
                 // Besides the two named works, the JobScheduler job with id 1739 is cancelled.
-                tm.cancel(1739)
+                jobScheduler.cancel(1739)
                 pd.a_2.a.b("WallLog", "Job cancelled")
                 showToast("Updates Removed!")
                 Prefs.instance.putValue(BaseApplication.instance.getString(R.string.key_auto), 0)
