@@ -13,8 +13,8 @@ import timber.log.Timber
  */
 suspend fun SplashActivity.loadSplashImages() {
         val vModel = viewModel
-        val cm = BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = cm.activeNetworkInfo
+        val connectivityManager = BaseApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
             val region = Prefs.instance.region
             // A cachedWallpaper of 1 selects the Bing fetch; any other value reads this region's

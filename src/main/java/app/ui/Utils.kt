@@ -52,9 +52,9 @@ object Utils {
             intent.putExtra(Intent.EXTRA_SUBJECT, emailBody)
             intent.putExtra(Intent.EXTRA_TEXT, "Your Message here...")
             context.startActivity(intent)
-        } catch (ignore: Exception) {
-            ignore.printStackTrace()
-            i9.e.a().b(ignore)
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            i9.e.a().b(exception)
         }
     }
 
@@ -142,8 +142,8 @@ object Utils {
                     // getExternalFilesDir returns null when external storage is unavailable; the
                     // resulting exception is caught below. fileName starts with "/" so it joins
                     // onto the path.
-                    val gpxfile = context.getExternalFilesDir("/")!!.absolutePath + fileName
-                    val file = File(gpxfile)
+                    val filePath = context.getExternalFilesDir("/")!!.absolutePath + fileName
+                    val file = File(filePath)
                     file.createNewFile()
                     val fileWriter = FileOutputStream(file)
                     fileWriter.use { it.write(jsonString.toByteArray(Charsets.UTF_8)) }

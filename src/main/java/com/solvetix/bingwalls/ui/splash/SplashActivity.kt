@@ -90,10 +90,10 @@ class SplashActivity : AppCompatActivity() {
     fun fetchConstants() {
         setStatus("Fetching Core Values")
         Timber.tag("AkashLog").d("Fetching Constants From Firebase")
-        val mRef = FirebaseHelper.getDatabase().reference.child("Constants")
+        val constantsRef = FirebaseHelper.getDatabase().reference.child("Constants")
         // addValueEventListener keeps delivering updates until removed; ConstantsListener removes
         // itself after one successful parse, and onDestroy removes it otherwise.
-        mRef.addValueEventListener(ConstantsListener(mRef,this).also { constantsListener = it })
+        constantsRef.addValueEventListener(ConstantsListener(constantsRef,this).also { constantsListener = it })
     }
 
     override fun onDestroy() {
@@ -175,30 +175,30 @@ class SplashActivity : AppCompatActivity() {
                 // then skips fetchImages and leaves the listener registered, so a later change to
                 // the node triggers another attempt.
                 AppConstants.setAuthKey(snapshot.child("AuthKey").value as String)
-                val mPrefs = Prefs.instance
-                mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_server_url), snapshot.child("ServerUrl").value as String)
+                val prefs = Prefs.instance
+                prefs.putValue(BaseApplication.getInstance().getString(R.string.key_server_url), snapshot.child("ServerUrl").value as String)
                 BaseApplication.getInstance().websiteUrl = snapshot.child("PrivacyUrl").value as String
                 BaseApplication.getInstance().supportEmail = snapshot.child("SupportEmail").value as String
                 BaseApplication.getInstance().sourceUrl = snapshot.child("TermsUrl").value as String
                 val adsEnabled = snapshot.child("AdsEnabled").value as Boolean
-                mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), adsEnabled)
+                prefs.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), adsEnabled)
                 val imgCacheEnabled = snapshot.child("CacheImagesEnabled").value as Boolean
-                mPrefs.putValue(BaseApplication.getInstance().getString(R.string.key_user_firebase_caching), imgCacheEnabled)
+                prefs.putValue(BaseApplication.getInstance().getString(R.string.key_user_firebase_caching), imgCacheEnabled)
                 //User Crash Log Prefs
-                if (mPrefs.getCrashLogging() == 0) {
-                    mPrefs.setUserCountCollection(false)
-                    mPrefs.setUserDbUpload(0)
+                if (prefs.getCrashLogging() == 0) {
+                    prefs.setUserCountCollection(false)
+                    prefs.setUserDbUpload(0)
                 } else {
-                    mPrefs.setUserCountCollection(snapshot.child("UserCountCollection").value as Boolean)
+                    prefs.setUserCountCollection(snapshot.child("UserCountCollection").value as Boolean)
                     // The server boolean is stored as 1 or 0.
-                    mPrefs.setUserDbUpload(if (snapshot.child("UserUpload").value as Boolean) 1 else 0)
+                    prefs.setUserDbUpload(if (snapshot.child("UserUpload").value as Boolean) 1 else 0)
                 }
                 val clearDb = snapshot.child("ClearUserDatabase").value as Boolean
                 if (clearDb) {
                     BaseApplication.getInstance().getDatabase().imagesDao().deleteAll()
                     BaseApplication.getInstance().getDatabase().regionDao().deleteAll()
                     RegionRepository.instance.getRegions()
-                    mPrefs.setDbTimeStamp(123L)
+                    prefs.setDbTimeStamp(123L)
                 }
                 // Removed before loading images so later changes to Constants do not rerun the
                 // pipeline.
