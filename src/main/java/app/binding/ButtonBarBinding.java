@@ -20,27 +20,27 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
      */
     public HomeClickHandler viewModel;
 
-    public final MaterialButton firstButton;
+    public final MaterialButton setButton;
 
-    public final MaterialButton secondButton;
+    public final MaterialButton backButton;
 
-    public final MaterialButton thirdButton;
+    public final MaterialButton nextButton;
 
-    public final MaterialButton fourthButton;
+    public final MaterialButton downloadButton;
 
-    public final ImageView imageView;
+    public final ImageView shareView;
 
     public final RecyclerView recyclerView;
 
     public ButtonBarBinding(Object _bindingComponent, View _root,
-            MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton,
-            MaterialButton fourthButton, ImageView imageView, RecyclerView recyclerView) {
+            MaterialButton setButton, MaterialButton backButton, MaterialButton nextButton,
+            MaterialButton downloadButton, ImageView shareView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 3);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.imageView = imageView;
+        this.setButton = setButton;
+        this.backButton = backButton;
+        this.nextButton = nextButton;
+        this.downloadButton = downloadButton;
+        this.shareView = shareView;
         this.recyclerView = recyclerView;
     }
 

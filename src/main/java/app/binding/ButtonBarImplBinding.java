@@ -29,12 +29,12 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ImageView mboundView2;
-    public final ClickListener firstListener;
-    public final ClickListener secondListener;
-    public final ClickListener thirdListener;
-    public final ClickListener fourthListener;
-    public final ClickListener fifthListener;
-    public final ClickListener sixthListener;
+    public final ClickListener nextListener;
+    public final ClickListener setListener;
+    public final ClickListener shareListener;
+    public final ClickListener downloadListener;
+    public final ClickListener backListener;
+    public final ClickListener autoListener;
 
     static {
         // llButtons takes slot 8, the last of the 9 slots. Slots 0 to 7 hold the tagged views read
@@ -46,8 +46,8 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ButtonBarImplBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // Slot numbers do not follow field order: firstButton is slot 5, secondButton 4,
-        // thirdButton 7 and fourthButton 6.
+        // Slot numbers do not follow field order: setButton is slot 5, backButton 4,
+        // nextButton 7 and downloadButton 6.
         super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[4]
@@ -56,24 +56,24 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             , (android.widget.ImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.imageView.setTag(null);
+        this.setButton.setTag(null);
+        this.backButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.downloadButton.setTag(null);
+        this.shareView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Each listener gets a distinct id from 1 to 6, not in field order. In executeBindings(), for example,
-        // firstButton gets secondListener (id 4).
-        this.firstListener = new ClickListener(this, 6);
-        this.secondListener = new ClickListener(this, 4);
-        this.thirdListener = new ClickListener(this, 2);
-        this.fourthListener = new ClickListener(this, 5);
-        this.fifthListener = new ClickListener(this, 3);
-        this.sixthListener = new ClickListener(this, 1);
+        // Each listener's id, 1 to 6, is its action's place in the click handler's list: auto,
+        // share, back, set, download, next.
+        this.nextListener = new ClickListener(this, 6);
+        this.setListener = new ClickListener(this, 4);
+        this.shareListener = new ClickListener(this, 2);
+        this.downloadListener = new ClickListener(this, 5);
+        this.backListener = new ClickListener(this, 3);
+        this.autoListener = new ClickListener(this, 1);
         synchronized(this) {
                 // Only the first-pass bit is set. The first executeBindings() therefore wires the click
                 // listeners and evaluates every mask, since 0x10 is inside 0x1b, 0x19 and 0x1c.
@@ -224,7 +224,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
                     viewModelCurrentPositionNotFirst = false;
                 }
                 // Example: with 5 items, position 4 is last. With an empty list, size - 1 is -1,
-                // so no position is last and thirdButton stays enabled.
+                // so no position is last and nextButton stays enabled.
                 boolean isLast = position == detailsListSize - 1;
                 if ((dirtyFlags & 0x1bL) != 0) {
                     dirtyFlags |= isLast ? 0x100L : 0x80L;
@@ -265,24 +265,24 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         // Listeners are attached only on the first pass, and the same instances are kept
         // afterwards.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstButton.setOnClickListener(this.secondListener);
-            this.secondButton.setOnClickListener(this.fifthListener);
-            this.thirdButton.setOnClickListener(this.firstListener);
-            this.fourthButton.setOnClickListener(this.fourthListener);
-            this.imageView.setOnClickListener(this.thirdListener);
-            this.mboundView2.setOnClickListener(this.sixthListener);
+            this.setButton.setOnClickListener(this.setListener);
+            this.backButton.setOnClickListener(this.backListener);
+            this.nextButton.setOnClickListener(this.nextListener);
+            this.downloadButton.setOnClickListener(this.downloadListener);
+            this.shareView.setOnClickListener(this.shareListener);
+            this.mboundView2.setOnClickListener(this.autoListener);
         }
-        // secondButton is enabled only when the position is not 0. A new FirstVisibleItemTracker
+        // backButton is enabled only when the position is not 0. A new FirstVisibleItemTracker
         // is built from currentPosition on every pass matching 0x19.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.secondButton.setEnabled(viewModelCurrentPositionNotFirst);
+            this.backButton.setEnabled(viewModelCurrentPositionNotFirst);
             RecyclerView view = this.recyclerView;
             Intrinsics.checkNotNullParameter(view, "recyclerView");
             Intrinsics.checkNotNullParameter(viewModelCurrentPosition, "currentPosition");
             view.addOnScrollListener(new FirstVisibleItemTracker(viewModelCurrentPosition));
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            this.thirdButton.setEnabled(viewModelCurrentPositionNotLast);
+            this.nextButton.setEnabled(viewModelCurrentPositionNotLast);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             RecyclerView view = this.recyclerView;

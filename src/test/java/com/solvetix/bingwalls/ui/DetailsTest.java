@@ -110,31 +110,31 @@ public class DetailsTest {
         assertEquals(stored.get(1).getTitle() + "\n" + stored.get(1).getCopyright(), ((TextView) shown.getChildAt(1)).getText().toString());
         ImageView image = (ImageView) shown.getChildAt(0);
         assertTrue(Services.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable));
-        assertTrue(details.secondButton.isEnabled());
-        assertTrue(details.thirdButton.isEnabled());
+        assertTrue(details.backButton.isEnabled());
+        assertTrue(details.nextButton.isEnabled());
 
-        details.thirdButton.performClick();
+        details.nextButton.performClick();
         idle();
         assertEquals(2, page(pager));
         for (int i = 0; i < 2; i++) {
-            details.secondButton.performClick();
+            details.backButton.performClick();
             idle();
         }
         assertEquals(0, page(pager));
-        assertFalse(open(0).secondButton.isEnabled());
+        assertFalse(open(0).backButton.isEnabled());
     }
 
     @Test
     public void nextEnablesBackAndTurnsItselfOffOnTheLastPage() {
         ButtonBarImplBinding details = open(0);
-        assertFalse(details.secondButton.isEnabled());
-        details.thirdButton.performClick();
+        assertFalse(details.backButton.isEnabled());
+        details.nextButton.performClick();
         idle();
-        assertTrue(details.secondButton.isEnabled());
-        details.thirdButton.performClick();
+        assertTrue(details.backButton.isEnabled());
+        details.nextButton.performClick();
         idle();
         assertEquals(2, page(details.recyclerView));
-        assertFalse(details.thirdButton.isEnabled());
+        assertFalse(details.nextButton.isEnabled());
     }
 
     @Test
@@ -146,9 +146,9 @@ public class DetailsTest {
         details.getParentFragmentManager().beginTransaction().detach(details).commitNow();
         details.getParentFragmentManager().beginTransaction().attach(details).commitNow();
         ButtonBarImplBinding shown = (ButtonBarImplBinding) details.binding;
-        shown.imageView.performClick();
-        shown.firstButton.performClick();
-        shown.fourthButton.performClick();
+        shown.shareView.performClick();
+        shown.setButton.performClick();
+        shown.downloadButton.performClick();
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -180,7 +180,7 @@ public class DetailsTest {
 
     /** Taps Set on the second wallpaper and grants storage when asked. */
     private void set() {
-        open(1).firstButton.performClick();
+        open(1).setButton.performClick();
         idle();
         answer(PackageManager.PERMISSION_GRANTED);
     }
@@ -230,7 +230,7 @@ public class DetailsTest {
     @Test
     public void shareSendsTheImageThroughTheFileProviderAndDownloadSavesItToPictures() throws Exception {
         ButtonBarImplBinding details = open(1);
-        details.imageView.performClick();
+        details.shareView.performClick();
         assertTrue(Services.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -243,7 +243,7 @@ public class DetailsTest {
             assertTrue(BitmapFactory.decodeStream(shared).getHeight() > 0);
         }
 
-        details.fourthButton.performClick();
+        details.downloadButton.performClick();
         assertTrue(Services.idleUntil(() -> activity.getString(R.string.txt_saved_success).equals(ShadowToast.getTextOfLatestToast())));
         try (Cursor saved = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[] {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH}, null, null, null)) {
@@ -263,7 +263,7 @@ public class DetailsTest {
 
     @Test
     public void refusedStorageShowsTheRationaleWhoseRetryAsksAgain() throws Exception {
-        open(1).firstButton.performClick();
+        open(1).setButton.performClick();
         idle();
         answer(PackageManager.PERMISSION_DENIED);
         TextView rationale = activity.findViewById(com.google.android.material.R.id.snackbar_text);
