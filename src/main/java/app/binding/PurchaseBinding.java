@@ -20,11 +20,11 @@ public abstract class PurchaseBinding extends ViewDataBinding {
      */
     public PurchaseViewModel viewModel;
 
-    public final MaterialButton firstButton;
+    public final MaterialButton continueButton;
 
-    public final MaterialButton secondButton;
+    public final MaterialButton rateButton;
 
-    public final MaterialButton thirdButton;
+    public final MaterialButton reportIssuesButton;
 
     public final RecyclerView recyclerView;
 
@@ -33,12 +33,12 @@ public abstract class PurchaseBinding extends ViewDataBinding {
     public final TextView descriptionText;
 
     public PurchaseBinding(Object _bindingComponent, View _root,
-            MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton,
+            MaterialButton continueButton, MaterialButton rateButton, MaterialButton reportIssuesButton,
             RecyclerView recyclerView, TextView titleText, TextView descriptionText) {
         super(_bindingComponent, _root, 4);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.continueButton = continueButton;
+        this.rateButton = rateButton;
+        this.reportIssuesButton = reportIssuesButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

@@ -28,8 +28,8 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
     public final ProgressBar mboundView6;
 
     static {
-        // These five views take slots 8 to 12, but only 10 and 11 are read here, as thirdButton
-        // and secondButton. Slots 0 to 7 are tagged views, 13 slots in all.
+        // These five views take slots 8 to 12, but only 10 and 11 are read here, as reportIssuesButton
+        // and rateButton. Slots 0 to 7 are tagged views, 13 slots in all.
         sViewsWithIds.put(R.id.nsvPurchase, 8);
         sViewsWithIds.put(R.id.lavView, 9);
         sViewsWithIds.put(R.id.btReportIssues, 10);
@@ -41,7 +41,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 13, null, sViewsWithIds));
     }
     private PurchaseImplBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // firstButton is slot 7, secondButton 11 and thirdButton 10. titleText is slot 2 and
+        // continueButton is slot 7, rateButton 11 and reportIssuesButton 10. titleText is slot 2 and
         // descriptionText slot 1.
         super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[7]
@@ -51,7 +51,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.firstButton.setTag(null);
+        this.continueButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
@@ -170,7 +170,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
             mDirtyFlags = 0L;
         }
         PurchaseViewModel viewModel = this.viewModel;
-        boolean firstButtonEnabled = false;
+        boolean continueButtonEnabled = false;
         boolean viewModelNotLoading;
         String supportText;
         String purchaseText;
@@ -180,7 +180,7 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
         int recyclerViewVisibility;
 
         if ((dirtyFlags & 0x3fL) != 0) {
-            // 0x33 covers error, loading, view model and first pass, because firstButton's enabled
+            // 0x33 covers error, loading, view model and first pass, because continueButton's enabled
             // state depends on both error and loading.
             if ((dirtyFlags & 0x33L) != 0) {
                 LiveData viewModelIsLoading;
@@ -274,15 +274,15 @@ public final class PurchaseImplBinding extends app.binding.PurchaseBinding  {
             viewModelIsError = false;
         }
         long enabledFlags = dirtyFlags & 0x33L;
-        // Example: not loading with isError true enables firstButton. While loading, it stays
+        // Example: not loading with isError true enables continueButton. While loading, it stays
         // disabled whatever isError holds.
         if (enabledFlags != 0 && viewModelNotLoading) {
-            firstButtonEnabled = viewModelIsError;
+            continueButtonEnabled = viewModelIsError;
         }
         // setEnabled runs on every pass matching 0x33, so a cleared error disables the button
         // again.
         if (enabledFlags != 0) {
-            this.firstButton.setEnabled(firstButtonEnabled);
+            this.continueButton.setEnabled(continueButtonEnabled);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mboundView3.setVisibility(mboundView3Visibility);

@@ -73,7 +73,7 @@ import app.ui.listeners.FragmentClickListener;
 import app.ui.listeners.HitRestoreApiJob;
 import app.ui.listeners.PurchaseMessageObserver;
 import app.ui.listeners.PurchaseModelObserver;
-import app.ui.listeners.PurchaseRetryClickListener;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.PurchaseViewModel;
 import app.ui.listeners.RestoreMenuProvider;
 import app.ui.listeners.ReviewClickListener;
@@ -214,19 +214,19 @@ public final class PurchaseFragment extends o_2 {
          h_2.C("binding");
          throw null;
       } else {
-         purchaseBinding.firstButton.setOnClickListener(new PurchaseRetryClickListener(this));
+         purchaseBinding.continueButton.setOnClickListener(new ContinueClickListener(this));
          purchaseBinding = this.binding;
          if (purchaseBinding == null) {
             h_2.C("binding");
             throw null;
          } else {
-            purchaseBinding.thirdButton.setOnClickListener(new FragmentClickListener(this, 0));
+            purchaseBinding.reportIssuesButton.setOnClickListener(new FragmentClickListener(this, 0));
             purchaseBinding = this.binding;
             if (purchaseBinding == null) {
                h_2.C("binding");
                throw null;
             } else {
-               purchaseBinding.secondButton.setOnClickListener(new ReviewClickListener(this));
+               purchaseBinding.rateButton.setOnClickListener(new ReviewClickListener(this));
                purchaseBinding = this.binding;
                if (purchaseBinding == null) {
                   h_2.C("binding");

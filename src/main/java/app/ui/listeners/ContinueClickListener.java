@@ -5,10 +5,10 @@ import android.view.View;
 import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
-public final class PurchaseRetryClickListener implements View.OnClickListener {
+public final class ContinueClickListener implements View.OnClickListener {
     public final PurchaseFragment fragment;
 
-    public PurchaseRetryClickListener(PurchaseFragment fragment) {
+    public ContinueClickListener(PurchaseFragment fragment) {
         this.fragment = fragment;
     }
 
