@@ -34,17 +34,17 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final Slider slider;
 
-    public final AppCompatSpinner spinnerOne;
+    public final AppCompatSpinner frequencySpinner;
 
-    public final AppCompatSpinner spinnerTwo;
+    public final AppCompatSpinner cachedWallpaperSpinner;
 
-    public final AppCompatSpinner spinnerThree;
+    public final AppCompatSpinner crashLoggingSpinner;
 
-    public final AppCompatSpinner spinnerFour;
+    public final AppCompatSpinner notificationSpinner;
 
-    public final AppCompatSpinner spinnerFive;
+    public final AppCompatSpinner regionSpinner;
 
-    public final AppCompatSpinner spinnerSix;
+    public final AppCompatSpinner wallpaperTypeSpinner;
 
     public final TextView titleText;
 
@@ -70,9 +70,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public SettingsBinding(Object _bindingComponent, View _root,
             ConstraintLayout rootLayout, RadioButton firstRadio, RadioButton secondRadio,
-            RadioGroup radioGroup, Slider slider, AppCompatSpinner spinnerOne,
-            AppCompatSpinner spinnerTwo, AppCompatSpinner spinnerThree, AppCompatSpinner spinnerFour,
-            AppCompatSpinner spinnerFive, AppCompatSpinner spinnerSix, TextView titleText,
+            RadioGroup radioGroup, Slider slider, AppCompatSpinner frequencySpinner,
+            AppCompatSpinner cachedWallpaperSpinner, AppCompatSpinner crashLoggingSpinner, AppCompatSpinner notificationSpinner,
+            AppCompatSpinner regionSpinner, AppCompatSpinner wallpaperTypeSpinner, TextView titleText,
             TextView subtitleText, View divider, TextView footerText) {
         super(_bindingComponent, _root, 12);
         this.rootLayout = rootLayout;
@@ -80,12 +80,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.secondRadio = secondRadio;
         this.radioGroup = radioGroup;
         this.slider = slider;
-        this.spinnerOne = spinnerOne;
-        this.spinnerTwo = spinnerTwo;
-        this.spinnerThree = spinnerThree;
-        this.spinnerFour = spinnerFour;
-        this.spinnerFive = spinnerFive;
-        this.spinnerSix = spinnerSix;
+        this.frequencySpinner = frequencySpinner;
+        this.cachedWallpaperSpinner = cachedWallpaperSpinner;
+        this.crashLoggingSpinner = crashLoggingSpinner;
+        this.notificationSpinner = notificationSpinner;
+        this.regionSpinner = regionSpinner;
+        this.wallpaperTypeSpinner = wallpaperTypeSpinner;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.divider = divider;

@@ -84,12 +84,12 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       super(component, root, (ConstraintLayout)views[22], (RadioButton)views[35], (RadioButton)views[34], (RadioGroup)views[33], (Slider)views[7], (AppCompatSpinner)views[3], (AppCompatSpinner)views[5], (AppCompatSpinner)views[6], (AppCompatSpinner)views[4], (AppCompatSpinner)views[1], (AppCompatSpinner)views[2], (TextView)views[26], (TextView)views[25], (View)views[27], (TextView)views[21]);
       ((ConstraintLayout)views[0]).setTag(null);
       this.slider.setTag(null);
-      this.spinnerOne.setTag(null);
-      this.spinnerTwo.setTag(null);
-      this.spinnerThree.setTag(null);
-      this.spinnerFour.setTag(null);
-      this.spinnerFive.setTag(null);
-      this.spinnerSix.setTag(null);
+      this.frequencySpinner.setTag(null);
+      this.cachedWallpaperSpinner.setTag(null);
+      this.crashLoggingSpinner.setTag(null);
+      this.notificationSpinner.setTag(null);
+      this.regionSpinner.setTag(null);
+      this.wallpaperTypeSpinner.setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Mark every binding as dirty for the first pass
       synchronized(this) {
@@ -570,51 +570,51 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       // Five region and Six wallpaper type. For each one, the index listener is set up before its
       // options and selection.
       if ((dirtyFlags & 0x3008L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerOne, frequencyIndex);
+         ImageUtils.setupSpinnerListener(this.frequencySpinner, frequencyIndex);
       }
 
       if (frequencyOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerOne, frequencyOptions, "", frequencySelection);
+         ImageUtils.setupSpinner(this.frequencySpinner, frequencyOptions, "", frequencySelection);
       }
 
       if ((dirtyFlags & 0x3004L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerTwo, cachedWallpaperIndex);
+         ImageUtils.setupSpinnerListener(this.cachedWallpaperSpinner, cachedWallpaperIndex);
       }
 
       if (cachedWallpaperOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerTwo, cachedWallpaperOptions, "", cachedWallpaperSelection);
+         ImageUtils.setupSpinner(this.cachedWallpaperSpinner, cachedWallpaperOptions, "", cachedWallpaperSelection);
       }
 
       if ((dirtyFlags & 0x3010L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerThree, crashLoggingIndex);
+         ImageUtils.setupSpinnerListener(this.crashLoggingSpinner, crashLoggingIndex);
       }
 
       if (crashLoggingOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerThree, crashLoggingOptions, "", crashLoggingSelection);
+         ImageUtils.setupSpinner(this.crashLoggingSpinner, crashLoggingOptions, "", crashLoggingSelection);
       }
 
       if ((dirtyFlags & 0x3100L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerFour, notificationIndex);
+         ImageUtils.setupSpinnerListener(this.notificationSpinner, notificationIndex);
       }
 
       if (notificationOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerFour, notificationOptions, "", notificationSelection);
+         ImageUtils.setupSpinner(this.notificationSpinner, notificationOptions, "", notificationSelection);
       }
 
       if ((dirtyFlags & 0x3800L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerFive, regionIndex);
+         ImageUtils.setupSpinnerListener(this.regionSpinner, regionIndex);
       }
 
       if (regionOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerFive, regionOptions, "Default", regionSelection);
+         ImageUtils.setupSpinner(this.regionSpinner, regionOptions, "Default", regionSelection);
       }
 
       if ((dirtyFlags & 0x3002L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerSix, wallpaperTypeIndex);
+         ImageUtils.setupSpinnerListener(this.wallpaperTypeSpinner, wallpaperTypeIndex);
       }
 
       if (wallpaperTypeOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerSix, wallpaperTypeOptions, "Both Home and Lock Screen", wallpaperTypeSelection);
+         ImageUtils.setupSpinner(this.wallpaperTypeSpinner, wallpaperTypeOptions, "Both Home and Lock Screen", wallpaperTypeSelection);
       }
 
    }
