@@ -13,7 +13,6 @@ import com.solvetix.bingwalls.db.ImagesRoomModel;
  * Holds the image and date views. imageModel starts null and is read on each executeBindings pass.
  */
 public abstract class AbstractDateItemBinding extends ViewDataBinding {
-   public static final int DEFAULT_INDEX = 0;
    public final TextView dateText;
    public ImagesRoomModel imageModel;
    public final ImageView imageView;

@@ -13,7 +13,6 @@ import com.solvetix.bingwalls.db.ImagesRoomModel;
  * pass.
  */
 public abstract class AbstractImageItemBinding extends ViewDataBinding {
-   public static final int DEFAULT_INDEX = 0;
    public ImagesRoomModel imageModel;
    public final ImageView imageView;
    public final TextView infoText;

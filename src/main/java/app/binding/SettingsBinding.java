@@ -24,13 +24,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
      */
     public SettingsViewModel viewModel;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout expandableLayout;
 
-    public final RadioButton firstRadio;
+    public final RadioButton latestRadio;
 
-    public final RadioButton secondRadio;
+    public final RadioButton randomRadio;
 
-    public final RadioGroup radioGroup;
+    public final RadioGroup widgetActionGroup;
 
     public final Slider slider;
 
@@ -46,39 +46,28 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     public final AppCompatSpinner wallpaperTypeSpinner;
 
-    public final TextView titleText;
+    public final TextView customizeText;
 
-    public final TextView subtitleText;
+    public final TextView defaultText;
 
-    public final View divider;
-
-    public final TextView footerText;
-
-    // The same views under the names the fragment, its listeners and the implementation use: root is
-    // the root view, the colour row's three views open the picker, the footer toggles the widget section.
-    public final View root;
-    public final TextView settingsActionView;
-    public final TextView actionView;
-    public final View optionView;
     public final View colorChooser;
-    public final RadioGroup widgetActionGroup;
-    public final RadioButton widgetActionAlternate;
-    public final RadioButton widgetActionDefault;
-    public final TextView fragmentActionView;
+
     public final TextView expandToggle;
-    public final ConstraintLayout expandableLayout;
+
+    // The root view, under the name the fragment uses.
+    public final View root;
 
     public SettingsBinding(Object _bindingComponent, View _root,
-            ConstraintLayout rootLayout, RadioButton firstRadio, RadioButton secondRadio,
-            RadioGroup radioGroup, Slider slider, AppCompatSpinner frequencySpinner,
+            ConstraintLayout expandableLayout, RadioButton latestRadio, RadioButton randomRadio,
+            RadioGroup widgetActionGroup, Slider slider, AppCompatSpinner frequencySpinner,
             AppCompatSpinner cachedWallpaperSpinner, AppCompatSpinner crashLoggingSpinner, AppCompatSpinner notificationSpinner,
-            AppCompatSpinner regionSpinner, AppCompatSpinner wallpaperTypeSpinner, TextView titleText,
-            TextView subtitleText, View divider, TextView footerText) {
+            AppCompatSpinner regionSpinner, AppCompatSpinner wallpaperTypeSpinner, TextView customizeText,
+            TextView defaultText, View colorChooser, TextView expandToggle) {
         super(_bindingComponent, _root, 12);
-        this.rootLayout = rootLayout;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.radioGroup = radioGroup;
+        this.expandableLayout = expandableLayout;
+        this.latestRadio = latestRadio;
+        this.randomRadio = randomRadio;
+        this.widgetActionGroup = widgetActionGroup;
         this.slider = slider;
         this.frequencySpinner = frequencySpinner;
         this.cachedWallpaperSpinner = cachedWallpaperSpinner;
@@ -86,21 +75,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.notificationSpinner = notificationSpinner;
         this.regionSpinner = regionSpinner;
         this.wallpaperTypeSpinner = wallpaperTypeSpinner;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
-        this.footerText = footerText;
+        this.customizeText = customizeText;
+        this.defaultText = defaultText;
+        this.colorChooser = colorChooser;
+        this.expandToggle = expandToggle;
         this.root = _root;
-        this.settingsActionView = titleText;
-        this.actionView = subtitleText;
-        this.optionView = divider;
-        this.colorChooser = divider;
-        this.widgetActionGroup = radioGroup;
-        this.widgetActionAlternate = secondRadio;
-        this.widgetActionDefault = firstRadio;
-        this.fragmentActionView = footerText;
-        this.expandToggle = footerText;
-        this.expandableLayout = rootLayout;
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);

@@ -16,6 +16,6 @@ public final class ColorSelectedListener implements sb.a_2 {
         SettingsFragment settingsFragment = fragment;
         Prefs.INSTANCE.setWidgetColor(selectedColor.a);
         // The color is read back from Prefs after saving, so the divider shows the stored value.
-        settingsFragment.binding.divider.setBackgroundColor(Prefs.INSTANCE.getWidgetColor());
+        settingsFragment.binding.colorChooser.setBackgroundColor(Prefs.INSTANCE.getWidgetColor());
     }
 }

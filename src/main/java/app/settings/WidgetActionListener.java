@@ -19,8 +19,8 @@ public final class WidgetActionListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
         SettingsFragment settingsFragment = fragment;
-        // Saves 1 when secondRadio is checked and 2 for any other button, so a further radio
+        // Saves 1 when randomRadio is checked and 2 for any other button, so a further radio
         // button would also save 2.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_widget_action), settingsFragment.binding.secondRadio.getId() == checkedId ? 1 : 2);
+        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_widget_action), settingsFragment.binding.randomRadio.getId() == checkedId ? 1 : 2);
     }
 }

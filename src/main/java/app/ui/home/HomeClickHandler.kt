@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonBarBinding
 import app.home.listeners.DownloadAction
 import app.home.listeners.PermissionResultHandler
-import app.base.BaseViewModel as BaseClickHandler
+import app.base.BaseViewModel
 import permissions.PermissionHelper
 import com.solvetix.bingwalls.db.ImagesRoomModel
 import com.solvetix.bingwalls.ui.HomeActivity
 import ui.adapter.DetailAdapter
 import java.lang.ref.WeakReference
 
-class HomeClickHandler : BaseClickHandler() {
+class HomeClickHandler : BaseViewModel() {
 
     lateinit var binding: ButtonBarBinding
     @JvmField

@@ -138,21 +138,21 @@ public final class SettingsFragment extends o_2 implements Observer {
     @Override
     public void V(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        binding.settingsActionView.setOnClickListener(new SettingsClickListener(this));
+        binding.customizeText.setOnClickListener(new SettingsClickListener(this));
 
-        binding.actionView.setOnClickListener(new ActionClickListener(this, 1));
-        binding.optionView.setOnClickListener(new OptionClickListener(this, 1));
+        binding.defaultText.setOnClickListener(new ActionClickListener(this, 1));
+        binding.colorChooser.setOnClickListener(new OptionClickListener(this, 1));
 
         // A stored widget action of 1 checks the alternate button; any other value checks the
         // default one.
         binding.widgetActionGroup.check(Prefs.INSTANCE.getWidgetAction() == 1
-                ? binding.widgetActionAlternate.getId()
-                : binding.widgetActionDefault.getId());
+                ? binding.randomRadio.getId()
+                : binding.latestRadio.getId());
         // The listener is attached after the initial check, so restoring the saved choice does not
         // fire it.
         binding.widgetActionGroup.setOnCheckedChangeListener(new WidgetActionListener(this));
 
-        binding.fragmentActionView.setOnClickListener(
+        binding.expandToggle.setOnClickListener(
                 new FragmentClickListener(this, 1)
         );
     }
