@@ -13,6 +13,5 @@ class FirstVisibleItemTracker(val position: i_2<Int>) : RecyclerView.OnScrollLis
         // LinearLayoutManager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         position.d(layoutManager.findFirstVisibleItemPosition())
-        (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().toString()
     }
 }

@@ -115,11 +115,11 @@ object Utils {
             )
             val service: WallsService =
                 build().create(WallsService::class.java)
-            val googleResponse = service.getImageListing()
+            val listingResponse = service.getImageListing()
 
             // A null or blank listing skips both the Firebase and the file backup.
-            if (!googleResponse.body().isNullOrBlank()) {
-                googleResponse.body()?.let {
+            if (!listingResponse.body().isNullOrBlank()) {
+                listingResponse.body()?.let {
                     val launchDate = BaseApplication.instance.launchDate
                     try {
                         val databaseReference = s3.d_2.r()
@@ -136,7 +136,7 @@ object Utils {
                 //save to file
 
                 try {
-                    val jsonString: String = googleResponse.body().toString()
+                    val jsonString: String = listingResponse.body().toString()
                     val fileName =
                         "${"/BackUp_Image_Listing_"}${System.currentTimeMillis()}"
                     // getExternalFilesDir returns null when external storage is unavailable; the

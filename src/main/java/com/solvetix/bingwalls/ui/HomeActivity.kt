@@ -625,8 +625,4 @@ class HomeActivity : f_2() {
             }
         }
     }
-
-    override fun onStop() {
-        super.onStop()
-    }
 }
