@@ -15,7 +15,7 @@ public final class ColorSelectedListener implements sb.a_2 {
     public final void a(final pb.b_2 selectedColor) {
         SettingsFragment settingsFragment = fragment;
         Prefs.INSTANCE.setWidgetColor(selectedColor.a);
-        // The color is read back from Prefs after saving, so the divider shows the stored value.
+        // The color is read back from Prefs after saving, so the colour chooser shows the stored value.
         settingsFragment.binding.colorChooser.setBackgroundColor(Prefs.INSTANCE.getWidgetColor());
     }
 }

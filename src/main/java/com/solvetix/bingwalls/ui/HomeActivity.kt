@@ -44,12 +44,12 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
 import callbacks.AdsInitListener
-import app.home.listeners.UpdateCallback as AppUpdateListener
+import app.home.listeners.UpdateCallback
 import app.home.listeners.DialogClickListener
-import app.home.listeners.WallpaperBitmapTarget as DownloadTarget
+import app.home.listeners.WallpaperBitmapTarget
 import app.home.listeners.NavigateUpFallback
 import app.home.listeners.RetryDownloadAction
-import app.home.listeners.ActivityObserver as WorkInfoObserver
+import app.home.listeners.ActivityObserver
 import app.ui.Prefs
 import appupdate.AppUpdateManagerFactory
 
@@ -63,7 +63,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 
-import app.binding.HomeDrawerBinding as ActivityHomeBinding
+import app.binding.HomeDrawerBinding
 
 import f.f_2
 
@@ -95,14 +95,14 @@ class HomeActivity : f_2() {
     @JvmField
     val permissionRequestCode = 102
     var wallpaperChanged = false
-    private lateinit var binding: ActivityHomeBinding
+    private lateinit var binding: HomeDrawerBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var progressBar: ProgressBarHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.inflate<ActivityHomeBinding>(layoutInflater, R.layout.activity_home, null, false)
+        binding = DataBindingUtil.inflate<HomeDrawerBinding>(layoutInflater, R.layout.activity_home, null, false)
         setContentView(binding.root)
         val toolbar = binding.appBarBinding.toolbar as Toolbar
         setSupportActionBar(toolbar)
@@ -132,7 +132,7 @@ class HomeActivity : f_2() {
         // Check for an app update
         val appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfo = appUpdateManager.appUpdateInfo
-        appUpdateInfo.addOnSuccessListener(AppUpdateListener(appUpdateManager, this))
+        appUpdateInfo.addOnSuccessListener(UpdateCallback(appUpdateManager, this))
 
         // Initialize the mobile ads SDK
         val initListener = AdsInitListener
@@ -243,7 +243,7 @@ class HomeActivity : f_2() {
 
             val request = Glide.with(this@HomeActivity).asBitmap()
                     .load(goodQualityWall)
-            request.into(DownloadTarget(this@HomeActivity, info))
+            request.into(WallpaperBitmapTarget(this@HomeActivity, info))
         }
     }
 
@@ -523,7 +523,7 @@ class HomeActivity : f_2() {
         // Observe the state of the enqueued work
         val id: UUID = wallpaperWork.id
         // The observer is tied to this activity's lifecycle.
-        workManager.getWorkInfoByIdLiveData(id).observe(this, WorkInfoObserver(this, 0))
+        workManager.getWorkInfoByIdLiveData(id).observe(this, ActivityObserver(this, 0))
     }
 
     fun showAutoDialog() {
