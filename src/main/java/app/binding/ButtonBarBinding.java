@@ -12,41 +12,35 @@ import app.ui.home.HomeClickHandler;
 
 /**
  * Base for the button bar layout. The count 3 passed to super matches the three observed local
- * fields (0 to 2) that the subclass's k() handles.
+ * fields (0 to 2) that the subclass's onFieldChange() handles.
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     /**
      * Set through setViewModel in the subclass, which also marks the binding dirty.
      */
     public HomeClickHandler viewModel;
 
-    public final MaterialButton firstButton;
+    public final MaterialButton setButton;
 
-    public final MaterialButton secondButton;
+    public final MaterialButton backButton;
 
-    public final MaterialButton thirdButton;
+    public final MaterialButton nextButton;
 
-    public final MaterialButton fourthButton;
+    public final MaterialButton downloadButton;
 
-    public final ImageView imageView;
+    public final ImageView shareView;
 
     public final RecyclerView recyclerView;
 
-    static {
-        DEFAULT = 0;
-    }
-
     public ButtonBarBinding(Object _bindingComponent, View _root,
-            MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton,
-            MaterialButton fourthButton, ImageView imageView, RecyclerView recyclerView) {
+            MaterialButton setButton, MaterialButton backButton, MaterialButton nextButton,
+            MaterialButton downloadButton, ImageView shareView, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 3);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.imageView = imageView;
+        this.setButton = setButton;
+        this.backButton = backButton;
+        this.nextButton = nextButton;
+        this.downloadButton = downloadButton;
+        this.shareView = shareView;
         this.recyclerView = recyclerView;
     }
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
@@ -23,19 +22,19 @@ import ui.adapter.DetailAdapter;
 
 /**
  * Dirty bits are 0x1 currentPosition, 0x2 detailsList, 0x4 recyclerObservable, 0x8 view model and
- * 0x10 first pass. d() recomputes only the parts whose mask overlaps the flags.
+ * 0x10 first pass. executeBindings() recomputes only the parts whose mask overlaps the flags.
  */
 public final class ButtonBarImplBinding extends ButtonBarBinding implements ClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ImageView mboundView2;
-    public final ClickListener firstListener;
-    public final ClickListener secondListener;
-    public final ClickListener thirdListener;
-    public final ClickListener fourthListener;
-    public final ClickListener fifthListener;
-    public final ClickListener sixthListener;
+    public final ClickListener nextListener;
+    public final ClickListener setListener;
+    public final ClickListener shareListener;
+    public final ClickListener downloadListener;
+    public final ClickListener backListener;
+    public final ClickListener autoListener;
 
     static {
         // llButtons takes slot 8, the last of the 9 slots. Slots 0 to 7 hold the tagged views read
@@ -47,8 +46,8 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         this(bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ButtonBarImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot numbers do not follow field order: firstButton is slot 5, secondButton 4,
-        // thirdButton 7 and fourthButton 6.
+        // Slot numbers do not follow field order: setButton is slot 5, backButton 4,
+        // nextButton 7 and downloadButton 6.
         super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[4]
@@ -57,26 +56,26 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             , (android.widget.ImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.imageView.setTag(null);
+        this.setButton.setTag(null);
+        this.backButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.downloadButton.setTag(null);
+        this.shareView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Each listener gets a distinct id from 1 to 6, not in field order. In d(), for example,
-        // firstButton gets secondListener (id 4).
-        this.firstListener = new ClickListener(this, 6);
-        this.secondListener = new ClickListener(this, 4);
-        this.thirdListener = new ClickListener(this, 2);
-        this.fourthListener = new ClickListener(this, 5);
-        this.fifthListener = new ClickListener(this, 3);
-        this.sixthListener = new ClickListener(this, 1);
+        // Each listener's id, 1 to 6, is its action's place in the click handler's list: auto,
+        // share, back, set, download, next.
+        this.nextListener = new ClickListener(this, 6);
+        this.setListener = new ClickListener(this, 4);
+        this.shareListener = new ClickListener(this, 2);
+        this.downloadListener = new ClickListener(this, 5);
+        this.backListener = new ClickListener(this, 3);
+        this.autoListener = new ClickListener(this, 1);
         synchronized(this) {
-                // Only the first-pass bit is set. The first d() therefore wires the click
+                // Only the first-pass bit is set. The first executeBindings() therefore wires the click
                 // listeners and evaluates every mask, since 0x10 is inside 0x1b, 0x19 and 0x1c.
                 mDirtyFlags = 0x10L;
         }
@@ -97,7 +96,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
     public final void setViewModel(HomeClickHandler ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // 0x8 lies inside every mask in d(), so a new view model redoes all bindings except
+            // 0x8 lies inside every mask in executeBindings(), so a new view model redoes all bindings except
             // the click listeners.
             mDirtyFlags |= 0x8L;
         }
@@ -130,7 +129,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
      * order.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         HomeClickHandler viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onClick(callbackArg_0, new String[] {"auto", "share", "back", "set", "download", "next"}[sourceId - 1]);
@@ -139,7 +138,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the r(0..2, ...) calls in d(). Any other id returns false.
+        // Local field ids match the updateRegistration(0..2, ...) calls in executeBindings(). Any other id returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCurrentPosition((androidx.databinding.ObservableField) object, fieldId);
@@ -225,7 +224,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
                     viewModelCurrentPositionNotFirst = false;
                 }
                 // Example: with 5 items, position 4 is last. With an empty list, size - 1 is -1,
-                // so no position is last and thirdButton stays enabled.
+                // so no position is last and nextButton stays enabled.
                 boolean isLast = position == detailsListSize - 1;
                 if ((dirtyFlags & 0x1bL) != 0) {
                     dirtyFlags |= isLast ? 0x100L : 0x80L;
@@ -240,7 +239,7 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     viewModelRecyclerObservable = viewModel.recyclerViewLive;
-                    viewModelRvAdapter = viewModel.bindingHolder;
+                    viewModelRvAdapter = viewModel.rvAdapter;
                     // A view model without an adapter stops the pass with an
                     // uninitialized-property error.
                     if (viewModelRvAdapter == null) {
@@ -252,10 +251,6 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
                     viewModelRecyclerObservable = null;
                 }
                 updateRegistration(2, viewModelRecyclerObservable);
-
-                if (viewModelRecyclerObservable != null) {
-                    RecyclerView viewModelRecyclerView = (RecyclerView) viewModelRecyclerObservable.get();
-                }
             } else {
                 viewModelRvAdapter = null;
                 viewModelRecyclerObservable = null;
@@ -270,24 +265,24 @@ public final class ButtonBarImplBinding extends ButtonBarBinding implements Clic
         // Listeners are attached only on the first pass, and the same instances are kept
         // afterwards.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstButton.setOnClickListener(this.secondListener);
-            this.secondButton.setOnClickListener(this.fifthListener);
-            this.thirdButton.setOnClickListener(this.firstListener);
-            this.fourthButton.setOnClickListener(this.fourthListener);
-            this.imageView.setOnClickListener(this.thirdListener);
-            this.mboundView2.setOnClickListener(this.sixthListener);
+            this.setButton.setOnClickListener(this.setListener);
+            this.backButton.setOnClickListener(this.backListener);
+            this.nextButton.setOnClickListener(this.nextListener);
+            this.downloadButton.setOnClickListener(this.downloadListener);
+            this.shareView.setOnClickListener(this.shareListener);
+            this.mboundView2.setOnClickListener(this.autoListener);
         }
-        // secondButton is enabled only when the position is not 0. A new FirstVisibleItemTracker
+        // backButton is enabled only when the position is not 0. A new FirstVisibleItemTracker
         // is built from currentPosition on every pass matching 0x19.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.secondButton.setEnabled(viewModelCurrentPositionNotFirst);
+            this.backButton.setEnabled(viewModelCurrentPositionNotFirst);
             RecyclerView view = this.recyclerView;
             Intrinsics.checkNotNullParameter(view, "recyclerView");
             Intrinsics.checkNotNullParameter(viewModelCurrentPosition, "currentPosition");
             view.addOnScrollListener(new FirstVisibleItemTracker(viewModelCurrentPosition));
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            this.thirdButton.setEnabled(viewModelCurrentPositionNotLast);
+            this.nextButton.setEnabled(viewModelCurrentPositionNotLast);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             RecyclerView view = this.recyclerView;

@@ -12,21 +12,19 @@ import app.ui.listeners.PurchaseViewModel;
 
 /**
  * Base for the purchase screen. The count 4 matches the four observed local fields (0 to 3) in the
- * subclass's k().
+ * subclass's onFieldChange().
  */
 public abstract class PurchaseBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     /**
      * Set through setViewModel in the subclass, which marks bit 0x10 so every part is recomputed.
      */
     public PurchaseViewModel viewModel;
 
-    public final MaterialButton firstButton;
+    public final MaterialButton continueButton;
 
-    public final MaterialButton secondButton;
+    public final MaterialButton rateButton;
 
-    public final MaterialButton thirdButton;
+    public final MaterialButton reportIssuesButton;
 
     public final RecyclerView recyclerView;
 
@@ -34,17 +32,13 @@ public abstract class PurchaseBinding extends ViewDataBinding {
 
     public final TextView descriptionText;
 
-    static {
-        DEFAULT = 0;
-    }
-
     public PurchaseBinding(Object _bindingComponent, View _root,
-            MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton,
+            MaterialButton continueButton, MaterialButton rateButton, MaterialButton reportIssuesButton,
             RecyclerView recyclerView, TextView titleText, TextView descriptionText) {
         super(_bindingComponent, _root, 4);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.continueButton = continueButton;
+        this.rateButton = rateButton;
+        this.reportIssuesButton = reportIssuesButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.slider.Slider;
@@ -17,102 +16,70 @@ import app.settings.SettingsViewModel;
 /**
  * Base for the settings layout: a radio group with two buttons, a slider, six spinners and text
  * views. The count 12 passed to super is the number of observed local fields an implementation
- * must handle in k().
+ * must handle in onFieldChange().
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-    public static final int DEFAULT;
-
     /**
      * Set through setViewModel, which each implementation provides.
      */
     public SettingsViewModel viewModel;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout expandableLayout;
 
-    public final RadioButton firstRadio;
+    public final RadioButton latestRadio;
 
-    public final RadioButton secondRadio;
+    public final RadioButton randomRadio;
 
-    public final RadioGroup radioGroup;
+    public final RadioGroup widgetActionGroup;
 
     public final Slider slider;
 
-    public final AppCompatSpinner spinnerOne;
+    public final AppCompatSpinner frequencySpinner;
 
-    public final AppCompatSpinner spinnerTwo;
+    public final AppCompatSpinner cachedWallpaperSpinner;
 
-    public final AppCompatSpinner spinnerThree;
+    public final AppCompatSpinner crashLoggingSpinner;
 
-    public final AppCompatSpinner spinnerFour;
+    public final AppCompatSpinner notificationSpinner;
 
-    public final AppCompatSpinner spinnerFive;
+    public final AppCompatSpinner regionSpinner;
 
-    public final AppCompatSpinner spinnerSix;
+    public final AppCompatSpinner wallpaperTypeSpinner;
 
-    public final TextView titleText;
+    public final TextView customizeText;
 
-    public final TextView subtitleText;
+    public final TextView defaultText;
 
-    public final View divider;
-
-    public final TextView footerText;
-
-    // The same views under the names the fragment, its listeners and the implementation use: w is
-    // the root, the colour row's three views open the picker, the footer toggles the widget section.
-    public final View w;
-    public final TextView settingsActionView;
-    public final TextView actionView;
-    public final View optionView;
     public final View colorChooser;
-    public final RadioGroup widgetActionGroup;
-    public final RadioButton widgetActionAlternate;
-    public final RadioButton widgetActionDefault;
-    public final TextView fragmentActionView;
-    public final TextView expandToggle;
-    public final ConstraintLayout expandableLayout;
 
-    static {
-        DEFAULT = 0;
-    }
+    public final TextView expandToggle;
+
+    // The root view, under the name the fragment uses.
+    public final View root;
 
     public SettingsBinding(Object _bindingComponent, View _root,
-            ConstraintLayout rootLayout, RadioButton firstRadio, RadioButton secondRadio,
-            RadioGroup radioGroup, Slider slider, AppCompatSpinner spinnerOne,
-            AppCompatSpinner spinnerTwo, AppCompatSpinner spinnerThree, AppCompatSpinner spinnerFour,
-            AppCompatSpinner spinnerFive, AppCompatSpinner spinnerSix, TextView titleText,
-            TextView subtitleText, View divider, TextView footerText) {
+            ConstraintLayout expandableLayout, RadioButton latestRadio, RadioButton randomRadio,
+            RadioGroup widgetActionGroup, Slider slider, AppCompatSpinner frequencySpinner,
+            AppCompatSpinner cachedWallpaperSpinner, AppCompatSpinner crashLoggingSpinner, AppCompatSpinner notificationSpinner,
+            AppCompatSpinner regionSpinner, AppCompatSpinner wallpaperTypeSpinner, TextView customizeText,
+            TextView defaultText, View colorChooser, TextView expandToggle) {
         super(_bindingComponent, _root, 12);
-        this.rootLayout = rootLayout;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.radioGroup = radioGroup;
+        this.expandableLayout = expandableLayout;
+        this.latestRadio = latestRadio;
+        this.randomRadio = randomRadio;
+        this.widgetActionGroup = widgetActionGroup;
         this.slider = slider;
-        this.spinnerOne = spinnerOne;
-        this.spinnerTwo = spinnerTwo;
-        this.spinnerThree = spinnerThree;
-        this.spinnerFour = spinnerFour;
-        this.spinnerFive = spinnerFive;
-        this.spinnerSix = spinnerSix;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
-        this.footerText = footerText;
-        this.w = _root;
-        this.settingsActionView = titleText;
-        this.actionView = subtitleText;
-        this.optionView = divider;
-        this.colorChooser = divider;
-        this.widgetActionGroup = radioGroup;
-        this.widgetActionAlternate = secondRadio;
-        this.widgetActionDefault = firstRadio;
-        this.fragmentActionView = footerText;
-        this.expandToggle = footerText;
-        this.expandableLayout = rootLayout;
-    }
-
-    /** updateRegistration under its short name. */
-    protected final boolean r(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
+        this.frequencySpinner = frequencySpinner;
+        this.cachedWallpaperSpinner = cachedWallpaperSpinner;
+        this.crashLoggingSpinner = crashLoggingSpinner;
+        this.notificationSpinner = notificationSpinner;
+        this.regionSpinner = regionSpinner;
+        this.wallpaperTypeSpinner = wallpaperTypeSpinner;
+        this.customizeText = customizeText;
+        this.defaultText = defaultText;
+        this.colorChooser = colorChooser;
+        this.expandToggle = expandToggle;
+        this.root = _root;
     }
 
     public abstract void setViewModel(SettingsViewModel viewModel);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import com.solvetix.bingwalls.R;
@@ -84,12 +84,12 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       super(component, root, (ConstraintLayout)views[22], (RadioButton)views[35], (RadioButton)views[34], (RadioGroup)views[33], (Slider)views[7], (AppCompatSpinner)views[3], (AppCompatSpinner)views[5], (AppCompatSpinner)views[6], (AppCompatSpinner)views[4], (AppCompatSpinner)views[1], (AppCompatSpinner)views[2], (TextView)views[26], (TextView)views[25], (View)views[27], (TextView)views[21]);
       ((ConstraintLayout)views[0]).setTag(null);
       this.slider.setTag(null);
-      this.spinnerOne.setTag(null);
-      this.spinnerTwo.setTag(null);
-      this.spinnerThree.setTag(null);
-      this.spinnerFour.setTag(null);
-      this.spinnerFive.setTag(null);
-      this.spinnerSix.setTag(null);
+      this.frequencySpinner.setTag(null);
+      this.cachedWallpaperSpinner.setTag(null);
+      this.crashLoggingSpinner.setTag(null);
+      this.notificationSpinner.setTag(null);
+      this.regionSpinner.setTag(null);
+      this.wallpaperTypeSpinner.setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Mark every binding as dirty for the first pass
       synchronized(this) {
@@ -364,7 +364,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
 
             // The first argument is the local field id. It must match the case in onFieldChange
             // and the bit its handler sets, here 0 and 1L.
-            this.r(0, observable);
+            this.updateRegistration(0, observable);
             if (observable != null) {
                // The value is cast to ArrayList, and anything else stored there throws
                // ClassCastException. A null model or observable leaves the list null.
@@ -384,7 +384,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                wallpaperTypeIndex = null;
             }
 
-            this.r(1, wallpaperTypeIndex);
+            this.updateRegistration(1, wallpaperTypeIndex);
          } else {
             wallpaperTypeIndex = null;
          }
@@ -396,7 +396,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                cachedWallpaperIndex = null;
             }
 
-            this.r(2, cachedWallpaperIndex);
+            this.updateRegistration(2, cachedWallpaperIndex);
          } else {
             cachedWallpaperIndex = null;
          }
@@ -408,7 +408,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                frequencyIndex = null;
             }
 
-            this.r(3, frequencyIndex);
+            this.updateRegistration(3, frequencyIndex);
          } else {
             frequencyIndex = null;
          }
@@ -420,7 +420,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                crashLoggingIndex = null;
             }
 
-            this.r(4, crashLoggingIndex);
+            this.updateRegistration(4, crashLoggingIndex);
          } else {
             crashLoggingIndex = null;
          }
@@ -433,7 +433,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(5, observable);
+            this.updateRegistration(5, observable);
             if (observable != null) {
                crashLoggingOptions = (ArrayList)observable.get();
             } else {
@@ -451,7 +451,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(6, observable);
+            this.updateRegistration(6, observable);
             if (observable != null) {
                notificationOptions = (ArrayList)observable.get();
             } else {
@@ -469,7 +469,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(7, observable);
+            this.updateRegistration(7, observable);
             if (observable != null) {
                regionOptions = (ArrayList)observable.get();
             } else {
@@ -486,7 +486,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                notificationIndex = null;
             }
 
-            this.r(8, notificationIndex);
+            this.updateRegistration(8, notificationIndex);
          } else {
             notificationIndex = null;
          }
@@ -499,7 +499,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(9, observable);
+            this.updateRegistration(9, observable);
             if (observable != null) {
                frequencyOptions = (ArrayList)observable.get();
             } else {
@@ -517,7 +517,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                observable = null;
             }
 
-            this.r(10, observable);
+            this.updateRegistration(10, observable);
             if (observable != null) {
                wallpaperTypeOptions = (ArrayList)observable.get();
             } else {
@@ -534,7 +534,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
                regionIndex = null;
             }
 
-            this.r(11, regionIndex);
+            this.updateRegistration(11, regionIndex);
          } else {
             regionIndex = null;
          }
@@ -570,51 +570,51 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       // Five region and Six wallpaper type. For each one, the index listener is set up before its
       // options and selection.
       if ((dirtyFlags & 0x3008L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerOne, frequencyIndex);
+         ImageUtils.setupSpinnerListener(this.frequencySpinner, frequencyIndex);
       }
 
       if (frequencyOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerOne, frequencyOptions, "", frequencySelection);
+         ImageUtils.setupSpinner(this.frequencySpinner, frequencyOptions, "", frequencySelection);
       }
 
       if ((dirtyFlags & 0x3004L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerTwo, cachedWallpaperIndex);
+         ImageUtils.setupSpinnerListener(this.cachedWallpaperSpinner, cachedWallpaperIndex);
       }
 
       if (cachedWallpaperOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerTwo, cachedWallpaperOptions, "", cachedWallpaperSelection);
+         ImageUtils.setupSpinner(this.cachedWallpaperSpinner, cachedWallpaperOptions, "", cachedWallpaperSelection);
       }
 
       if ((dirtyFlags & 0x3010L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerThree, crashLoggingIndex);
+         ImageUtils.setupSpinnerListener(this.crashLoggingSpinner, crashLoggingIndex);
       }
 
       if (crashLoggingOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerThree, crashLoggingOptions, "", crashLoggingSelection);
+         ImageUtils.setupSpinner(this.crashLoggingSpinner, crashLoggingOptions, "", crashLoggingSelection);
       }
 
       if ((dirtyFlags & 0x3100L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerFour, notificationIndex);
+         ImageUtils.setupSpinnerListener(this.notificationSpinner, notificationIndex);
       }
 
       if (notificationOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerFour, notificationOptions, "", notificationSelection);
+         ImageUtils.setupSpinner(this.notificationSpinner, notificationOptions, "", notificationSelection);
       }
 
       if ((dirtyFlags & 0x3800L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerFive, regionIndex);
+         ImageUtils.setupSpinnerListener(this.regionSpinner, regionIndex);
       }
 
       if (regionOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerFive, regionOptions, "Default", regionSelection);
+         ImageUtils.setupSpinner(this.regionSpinner, regionOptions, "Default", regionSelection);
       }
 
       if ((dirtyFlags & 0x3002L) != 0L) {
-         ImageUtils.setupSpinnerListener(this.spinnerSix, wallpaperTypeIndex);
+         ImageUtils.setupSpinnerListener(this.wallpaperTypeSpinner, wallpaperTypeIndex);
       }
 
       if (wallpaperTypeOptionsDirty != 0L) {
-         ImageUtils.setupSpinner(this.spinnerSix, wallpaperTypeOptions, "Both Home and Lock Screen", wallpaperTypeSelection);
+         ImageUtils.setupSpinner(this.wallpaperTypeSpinner, wallpaperTypeOptions, "Both Home and Lock Screen", wallpaperTypeSelection);
       }
 
    }

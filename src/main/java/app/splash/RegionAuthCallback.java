@@ -33,7 +33,7 @@ public final class RegionAuthCallback implements OnFailureListener, OnSuccessLis
             Timber.d("AppLog", "Auth Success Mandatory Region Fetch");
             RegionRepository repository = RegionRepository.INSTANCE;
             SelectRegionTask onLoaded = new SelectRegionTask(splashActivity);
-            FetchRegionsTask onFailed = new FetchRegionsTask(splashActivity);
+            ShowServerErrorTask onFailed = new ShowServerErrorTask(splashActivity);
             // Both static callbacks are set before the repository is attached as listener, so a
             // result that arrives on attach already finds them in place.
             RegionRepository.onLoadSuccess = onLoaded;
@@ -52,13 +52,13 @@ public final class RegionAuthCallback implements OnFailureListener, OnSuccessLis
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = new StringBuilder("FirstAppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logDownload("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
+                stats.logCount("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
                         new StringBuilder("FirstAppOpen/").append(companion.getInstance().appVersion).toString());
             } else {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = new StringBuilder("AppOpen/");
                 BaseApplication.Companion companion = BaseApplication.Companion;
-                stats.logDownload("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
+                stats.logCount("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
                         new StringBuilder("AppOpen/").append(companion.getInstance().appVersion).toString());
             }
         }

@@ -13,6 +13,5 @@ class FirstVisibleItemTracker(val position: ObservableField<Int>) : RecyclerView
         // LinearLayoutManager.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         position.set(layoutManager.findFirstVisibleItemPosition())
-        (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition().toString()
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solvetix.bingwalls.R;
@@ -63,15 +64,15 @@ public final class Prefs {
 		putValue(BaseApplication.companion.getInstance().getString(R.string.key_user_count_collection), enabled);
 	}
 
-	public final void setUserDbUpload(int setStatus) {
-		putValue(BaseApplication.companion.getInstance().getString(R.string.key_user_db_upload), setStatus);
+	public final void setUserDbUpload(int upload) {
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_user_db_upload), upload);
 	}
 
 	// Stores the text before the first "(" only
 	public final void setWallpaperInfo(String title) {
 		// Example: "Sunset (credit)" becomes "Sunset". A title with no "(" is kept whole, trimmed.
 		putValue(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_info),
-				StringsKt.trim((CharSequence) StringsKt.split(title, new String[]{"("}, false, 0).get(0)).toString());
+				StringsKt.trim(StringsKt.split(title, new String[]{"("}, false, 0).get(0)).toString());
 	}
 
 	public final void setWhatsNewPopUp() {
@@ -194,30 +195,29 @@ public final class Prefs {
 	}
 
 	/**
-	 * "auto", "default" and blank all store "en-US", the same as getRegion's default. url must not
+	 * "auto", "default" and blank all store "en-US", the same as getRegion's default. region must not
 	 * be null.
 	 */
-	public final void setRegion(String url) {
-		if (!url.equals("auto") && !url.equals("default") && !StringsKt.isBlank(url)) {
-			putValue(BaseApplication.companion.getInstance().getString(R.string.key_region), url);
+	public final void setRegion(String region) {
+		if (!region.equals("auto") && !region.equals("default") && !StringsKt.isBlank(region)) {
+			putValue(BaseApplication.companion.getInstance().getString(R.string.key_region), region);
 		} else {
 			putValue(BaseApplication.companion.getInstance().getString(R.string.key_region), "en-US");
 		}
 	}
 
-	public final void setRegionNumber(int setStatus) {
-		putValue(BaseApplication.companion.getInstance().getString(R.string.key_region_number), setStatus);
+	public final void setRegionNumber(int regionNumber) {
+		putValue(BaseApplication.companion.getInstance().getString(R.string.key_region_number), regionNumber);
 	}
 
 	static {
 		instance = new Prefs();
 		// Both handles open the same package-named file, the first in private mode.
 		SharedPreferences privatePrefs = BaseApplication.companion.getInstance()
-				.getSharedPreferences(BaseApplication.companion.getInstance().getPackageName(), 0);
+				.getSharedPreferences(BaseApplication.companion.getInstance().getPackageName(), Context.MODE_PRIVATE);
 		tokenPrefs = privatePrefs;
-		// Mode 4 is MODE_MULTI_PROCESS
 		SharedPreferences sharedPrefs = BaseApplication.companion.getInstance()
-				.getSharedPreferences(BaseApplication.companion.getInstance().getPackageName(), 4);
+				.getSharedPreferences(BaseApplication.companion.getInstance().getPackageName(), Context.MODE_MULTI_PROCESS);
 		prefs = sharedPrefs;
 		// Every write goes through this one shared editor.
 		SharedPreferences.Editor prefsEditor = prefs.edit();

@@ -56,9 +56,9 @@ object Utils {
             intent.putExtra(Intent.EXTRA_SUBJECT, emailBody)
             intent.putExtra(Intent.EXTRA_TEXT, "Your Message here...")
             context.startActivity(intent)
-        } catch (ignore: Exception) {
-            ignore.printStackTrace()
-            i9.e.a().b(ignore)
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            i9.e.a().b(exception)
         }
     }
 
@@ -119,11 +119,11 @@ object Utils {
             )
             val service: WallsService =
                 build().create(WallsService::class.java)
-            val googleResponse = service.getImageListing()
+            val listingResponse = service.getImageListing()
 
             // A null or blank listing skips both the Firebase and the file backup.
-            if (!googleResponse.body().isNullOrBlank()) {
-                googleResponse.body()?.let {
+            if (!listingResponse.body().isNullOrBlank()) {
+                listingResponse.body()?.let {
                     val launchDate = BaseApplication.instance.launchDate
                     try {
                         val databaseReference = FirebaseDatabase.getInstance()
@@ -140,14 +140,14 @@ object Utils {
                 //save to file
 
                 try {
-                    val jsonString: String = googleResponse.body().toString()
+                    val jsonString: String = listingResponse.body().toString()
                     val fileName =
                         "${"/BackUp_Image_Listing_"}${System.currentTimeMillis()}"
                     // getExternalFilesDir returns null when external storage is unavailable; the
                     // resulting exception is caught below. fileName starts with "/" so it joins
                     // onto the path.
-                    val gpxfile = context.getExternalFilesDir("/")!!.absolutePath + fileName
-                    val file = File(gpxfile)
+                    val filePath = context.getExternalFilesDir("/")!!.absolutePath + fileName
+                    val file = File(filePath)
                     file.createNewFile()
                     val fileWriter = FileOutputStream(file)
                     fileWriter.use { it.write(jsonString.toByteArray(Charsets.UTF_8)) }

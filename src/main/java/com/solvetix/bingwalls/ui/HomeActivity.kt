@@ -20,7 +20,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.RemoteException
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Menu
@@ -32,7 +31,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
@@ -47,12 +45,12 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
 import callbacks.AdsInitListener
-import app.home.listeners.UpdateCallback as AppUpdateListener
+import app.home.listeners.UpdateCallback
 import app.home.listeners.DialogClickListener
-import app.home.listeners.WallpaperBitmapTarget as DownloadTarget
-import app.home.listeners.HomeItemKey as NavigateUpFallback
-import app.home.listeners.UrlClickListener as RetryDownloadAction
-import app.home.listeners.ActivityObserver as WorkInfoObserver
+import app.home.listeners.WallpaperBitmapTarget
+import app.home.listeners.NavigateUpFallback
+import app.home.listeners.RetryDownloadAction
+import app.home.listeners.ActivityObserver
 import app.ui.Prefs
 import appupdate.AppUpdateManagerFactory
 
@@ -66,15 +64,12 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 
-import app.binding.HomeDrawerBinding as ActivityHomeBinding
+import app.binding.HomeDrawerBinding
 
 
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.lang.ref.WeakReference
-import java.util.Locale
-import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -84,20 +79,15 @@ import kotlinx.coroutines.launch
 
 import dialogs.OptionListener
 
-
-import n8.u0_2
-
-import app.ads.ipc.f4_2
-
 import permissions.PermissionHelper
 
 import progress.ProgressBarHandler
 
 import app.ui.FirebaseStats
 import app.ui.Utils
-import app.ui.DismissClickListener as OnceClickListener
+import app.ui.OnceClickListener
 import utils.RefreshTopicTask
-import app.ui.NegativeClickListener as StopClickListener
+import app.ui.StopClickListener
 import timber.log.Timber
 
 class HomeActivity : AppCompatActivity() {
@@ -106,14 +96,14 @@ class HomeActivity : AppCompatActivity() {
     @JvmField
     val permissionRequestCode = 102
     var wallpaperChanged = false
-    private lateinit var binding: ActivityHomeBinding
+    private lateinit var binding: HomeDrawerBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var progressBar: ProgressBarHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.inflate<ActivityHomeBinding>(layoutInflater, R.layout.activity_home, null, false)
+        binding = DataBindingUtil.inflate<HomeDrawerBinding>(layoutInflater, R.layout.activity_home, null, false)
         setContentView(binding.root)
         val toolbar = binding.appBarBinding.toolbar as Toolbar
         setSupportActionBar(toolbar)
@@ -143,7 +133,7 @@ class HomeActivity : AppCompatActivity() {
         // Check for an app update
         val appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfo = appUpdateManager.appUpdateInfo
-        appUpdateInfo.addOnSuccessListener(AppUpdateListener(appUpdateManager, this))
+        appUpdateInfo.addOnSuccessListener(UpdateCallback(appUpdateManager, this))
 
         // Initialize the mobile ads SDK
         val initListener = AdsInitListener
@@ -201,12 +191,12 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
             R.id.action_share -> {
-                val i = Intent(Intent.ACTION_SEND)
-                i.type = "text/plain"
-                i.putExtra(Intent.EXTRA_SUBJECT, "Bing Walls")
-                i.putExtra(Intent.EXTRA_TEXT, "Hey check out this app at: https://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.type = "text/plain"
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Bing Walls")
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out this app at: https://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
                 )
-                startActivity(Intent.createChooser(i, "Choose"))
+                startActivity(Intent.createChooser(shareIntent, "Choose"))
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -254,7 +244,7 @@ class HomeActivity : AppCompatActivity() {
 
             val request = Glide.with(this@HomeActivity).asBitmap()
                     .load(goodQualityWall)
-            request.into(DownloadTarget(this@HomeActivity, info))
+            request.into(WallpaperBitmapTarget(this@HomeActivity, info))
         }
     }
 
@@ -286,11 +276,11 @@ class HomeActivity : AppCompatActivity() {
             val contentResolver: ContentResolver = this.contentResolver
             // A null cursor throws here and is reported by the catch below, like any other
             // failure.
-            val c: Cursor = contentResolver.query(queryUri, projection, selection, selectionArgs, null)!!
-            c.use {
-                if (c.moveToFirst()) {
+            val cursor: Cursor = contentResolver.query(queryUri, projection, selection, selectionArgs, null)!!
+            cursor.use {
+                if (cursor.moveToFirst()) {
                     // We found the ID. Deleting the item via the content provider will also remove the file
-                    val id: Long = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
+                    val id: Long = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
                     val deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
                     contentResolver.delete(deleteUri, null, null)
                 }
@@ -325,8 +315,6 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
         }
-        imageUri?.path
-        imageUri?.encodedPath
         return imageUri
     }
 
@@ -381,17 +369,17 @@ class HomeActivity : AppCompatActivity() {
             intent.data = contentUri
             this.sendBroadcast(intent)
         }
-        FirebaseStats.instance.logDownload("Count", "SaveButton/" + BaseApplication.instance.launchDate + "/Auto", "SaveButton/" + BaseApplication.instance.launchDate)
+        FirebaseStats.instance.logCount("Count", "SaveButton/" + BaseApplication.instance.launchDate + "/Auto", "SaveButton/" + BaseApplication.instance.launchDate)
     }
 
     override fun setWallpaper(bmpImg: Bitmap?) {
-        val myWallpaperManager = WallpaperManager.getInstance(BaseApplication.instance)
+        val wallpaperManager = WallpaperManager.getInstance(BaseApplication.instance)
         // wallpaperScreen 0 sets both screens, 1 only the home screen and 2 only the lock screen.
         // Other values set neither, but the toast still shows.
         if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 2)
-            myWallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_LOCK)
+            wallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_LOCK)
         if (Prefs.instance.wallpaperType == 0 || Prefs.instance.wallpaperType == 1)
-            myWallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_SYSTEM)
+            wallpaperManager.setBitmap(bmpImg, null, true, WallpaperManager.FLAG_SYSTEM)
         Toast.makeText(this, "Wallpaper set!", Toast.LENGTH_SHORT).show()
         progressBar.setVisible(false)
     }
@@ -405,9 +393,9 @@ class HomeActivity : AppCompatActivity() {
         // error all end in the same toast.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                val mAppWidgetManager = getSystemService<AppWidgetManager>(AppWidgetManager::class.java)
-                val myProvider = ComponentName(this, RefreshWallWidget::class.java)
-                if (mAppWidgetManager.isRequestPinAppWidgetSupported) {
+                val appWidgetManager = getSystemService<AppWidgetManager>(AppWidgetManager::class.java)
+                val provider = ComponentName(this, RefreshWallWidget::class.java)
+                if (appWidgetManager.isRequestPinAppWidgetSupported) {
                     // Broadcast to RefreshWallWidget once the pin succeeds. FLAG_IMMUTABLE is
                     // required for PendingIntents from API 31.
                     val successCallback = PendingIntent.getBroadcast(
@@ -417,7 +405,7 @@ class HomeActivity : AppCompatActivity() {
                     )
                     val bundle = Bundle()
                     bundle.putString("ggg", "ggg")
-                    mAppWidgetManager.requestPinAppWidget(myProvider, bundle, successCallback)
+                    appWidgetManager.requestPinAppWidget(provider, bundle, successCallback)
                 } else {
                     showToast("Device unsupported! Please add widget manually from home screen.")
                 }
@@ -455,7 +443,7 @@ class HomeActivity : AppCompatActivity() {
                 Intent.EXTRA_TEXT, "Hey check out this beautiful wallpaper at: " +
                 "\nhttps://play.google.com/store/apps/details?id=com.solvetix.bingwalls"
         )
-        FirebaseStats.instance.logDownload("Count", "ShareButton/" + BaseApplication.instance.launchDate + "/Auto", "ShareButton/" + BaseApplication.instance.launchDate)
+        FirebaseStats.instance.logCount("Count", "ShareButton/" + BaseApplication.instance.launchDate + "/Auto", "ShareButton/" + BaseApplication.instance.launchDate)
         startActivity(Intent.createChooser(shareIntent, "Choose an app"))
     }
 
@@ -472,9 +460,9 @@ class HomeActivity : AppCompatActivity() {
             0 -> {
                 WorkManager.getInstance(this).cancelUniqueWork("BingWallsWallpaperService")
                 WorkManager.getInstance(this).cancelUniqueWork("BingWallsWallpaperServiceMidNight")
-                val tm = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
+                val jobScheduler = getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
                 // Besides the two named works, the JobScheduler job with id 1739 is cancelled.
-                tm.cancel(1739)
+                jobScheduler.cancel(1739)
                 Timber.d("WallLog", "Job cancelled")
                 showToast("Updates Removed!")
                 Prefs.instance.putValue(BaseApplication.instance.getString(R.string.key_auto), 0)
@@ -536,7 +524,7 @@ class HomeActivity : AppCompatActivity() {
         // Observe the state of the enqueued work
         val id: UUID = wallpaperWork.id
         // The observer is tied to this activity's lifecycle.
-        workManager.getWorkInfoByIdLiveData(id).observe(this, WorkInfoObserver(this, 0))
+        workManager.getWorkInfoByIdLiveData(id).observe(this, ActivityObserver(this, 0))
     }
 
     fun showAutoDialog() {
@@ -637,14 +625,5 @@ class HomeActivity : AppCompatActivity() {
                 permissionHelper!!.onGranted()
             }
         }
-    }
-
-    override fun onStop() {
-        super.onStop()
-    }
-
-    companion object {
-        /** Read by the listeners only to load this class; its value means nothing. */
-        const val CANCEL_MODE = 0
     }
 }

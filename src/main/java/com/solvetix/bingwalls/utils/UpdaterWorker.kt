@@ -294,7 +294,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
     }
 
     private fun showNotification(message: String?) {
-        NotificationHelper.createNotificationChannel3(context, notificationChannel)
+        NotificationHelper.createNotificationChannel(context, notificationChannel)
         val intent = Intent(context, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         // FLAG_IMMUTABLE is required for pending intents on Android 12 and later.

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperHolder;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -44,9 +42,6 @@ public final class DetailsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Touches the binding classes before inflating.
-        int sdkInt = ButtonBarBinding.DEFAULT;
-        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         ButtonBarBinding inflated = (ButtonBarBinding) DataBindingUtil.inflate(inflater, com.solvetix.bingwalls.R.layout.fragment_details, container, false);
         this.binding = inflated;
         inflated.setViewModel(getViewModel());
@@ -81,7 +76,7 @@ public final class DetailsFragment extends Fragment {
             }
             // Throws NullPointerException if no image list has been set by this point.
             Objects.requireNonNull(adapter);
-            handler.bindingHolder = adapter;
+            handler.rvAdapter = adapter;
             currentBinding.recyclerView.scrollToPosition(handler.currentPosition);
         }
 
@@ -95,7 +90,6 @@ public final class DetailsFragment extends Fragment {
         ButtonBarBinding current = this.binding;
         // Throws if the binding was never inflated.
         Objects.requireNonNull(current);
-        this.binding = current;
     }
 
     public DetailsFragment() {

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerLazy;
 
-    public CreationExtrasProvider(final Lazy $owner$delegate) {
+    public CreationExtrasProvider(final Lazy ownerLazy) {
         super(0);
-        this.$owner$delegate = $owner$delegate;
+        this.ownerLazy = ownerLazy;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         CreationExtras extras;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             extras = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelCreationExtras();

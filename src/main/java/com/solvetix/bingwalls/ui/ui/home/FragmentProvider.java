@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * fragment.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
-    public FragmentProvider(final Fragment $this_viewModels) {
+    public FragmentProvider(final Fragment fragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

@@ -15,7 +15,6 @@ import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -51,9 +50,7 @@ import k5.i_2;
 
 import app.home.listeners.ActionClickListener;
 
-import app.ads.ipc.c4_2;
 import app.ads.ipc.f4_2;
-import app.ads.ipc.q4_2;
 
 import p5.d0_2;
 import p5.q1_2;
@@ -75,7 +72,6 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class HomeFragment extends Fragment implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, Observer {
 
-    public static final int ZERO = 0;
     public HomeContentBinding binding;
     public k5.g_2 adView;
     public boolean adRequested;
@@ -85,10 +81,8 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final int bindingConstant = HomeContentBinding.DEFAULT;
-        final DataBinderMapperImpl mapper = androidx.databinding.DataBinderMapperHolder.mapper;
         // binding stays non-null from here until onDestroyView() clears it. Any view access after
-        // that would hit a null binding.
+        // onDestroyView() would hit a null binding.
         this.binding = (HomeContentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         final HomeContentBinding homeContentBinding = this.binding;
         Intrinsics.checkNotNull(homeContentBinding);
@@ -155,26 +149,14 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
         Intrinsics.checkNotNull(homeContentBinding3);
         // frameLayout reports width 0 before its first layout pass. In that case the full screen
         // width in pixels is used instead.
-        float n = homeContentBinding3.frameLayout.getWidth();
-        boolean b;
-        if (n == 0.0f) {
-            b = true;
-        }
-        else {
-            b = false;
-        }
-        if (b) {
-            n = (float)displayMetrics.widthPixels;
-        }
-        else {
-            n = n;
+        float adWidthPixels = homeContentBinding3.frameLayout.getWidth();
+        if (adWidthPixels == 0.0f) {
+            adWidthPixels = (float)displayMetrics.widthPixels;
         }
         // Converts pixels to dp, truncating. Example: 1080 px at density 2.75 gives 392 dp.
-        final int n2 = (int)(n / density);
+        final int adWidth = (int)(adWidthPixels / density);
         // Anchored adaptive banner size for the current orientation
         final Context context = this.requireContext();
-        final k5.f_2 presetSize = k5.f_2.i;
-        final q4_2 adsRegistry = c4_2.a;
         final Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
                 .getResources();
         DisplayMetrics screenMetrics;
@@ -199,25 +181,25 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
             int height;
             // Height bands by width in dp: above 655 it scales from 728x90, 633-655 is 81, 527-632
             // scales from 468x60, 433-526 is 68, and below that it scales from 320x50.
-            if (n2 > 655) {
-                height = Math.round((n2 / 728.0F) * 90.0F);
+            if (adWidth > 655) {
+                height = Math.round((adWidth / 728.0F) * 90.0F);
             }
-            else if (n2 > 632) {
+            else if (adWidth > 632) {
                 height = 81;
             }
-            else if (n2 > 526) {
-                height = Math.round((n2 / 468.0F) * 60.0F);
+            else if (adWidth > 526) {
+                height = Math.round((adWidth / 468.0F) * 60.0F);
             }
-            else if (n2 > 432) {
+            else if (adWidth > 432) {
                 height = 68;
             }
             else {
-                height = Math.round((n2 / 320.0F) * 50.0F);
+                height = Math.round((adWidth / 320.0F) * 50.0F);
             }
             // Clamped to [50, cap]. Example: 392 dp gives round(392/320*50)=61, so the height
             // stays 61 when the cap is 90.
             final int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            currentOrientationAnchoredAdaptiveBannerAdSize = new k5.f_2(n2, adHeight);
+            currentOrientationAnchoredAdaptiveBannerAdSize = new k5.f_2(adWidth, adHeight);
         }
         currentOrientationAnchoredAdaptiveBannerAdSize.d = true;
         this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
@@ -251,9 +233,9 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
      * Navigates to details with the selected position stored as an int under "FROM".
      */
     @Override
-    public final void onPositionSelected(final int i) {
+    public final void onPositionSelected(final int position) {
         try {
-            final Bundle bundle = BundleKt.bundleOf(new Pair[] { new Pair("FROM", i) });
+            final Bundle bundle = BundleKt.bundleOf(new Pair[] { new Pair("FROM", position) });
             NavHostFragment.findNavController(this).navigate(R.id.action_nav_home_to_detailsFragment, bundle, null);
         }
         catch (final Exception ex) {
@@ -264,9 +246,9 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
             final StringBuilder sb = new StringBuilder();
             sb.append(this.getString(R.string.txt_something_went_wrong));
             sb.append("\nTry restarting the app!");
-            final String string = sb.toString();
-            Intrinsics.checkNotNullParameter(string, "msg");
-            Toast.makeText(context, string, 0).show();
+            final String msg = sb.toString();
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             i9.e.a().b(ex);
         }
     }
@@ -277,8 +259,6 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
      */
     @Override
     public final void onDestroyView() {
-        final BaseApplication.Companion companion = BaseApplication.Companion;
-        final BaseApplication.Companion companion2 = BaseApplication.Companion;
         super.onDestroyView();
         final i_2 adView = this.adView;
         if (adView != null) {
@@ -377,23 +357,23 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
                 throw null;
             }
             rvAdapter.submitList(getViewModel().images);
-            // An empty list shows the progress bar (VISIBLE is 0) and hides the grid (GONE is 8).
+            // An empty list shows the progress bar and hides the grid.
             // A non-empty list does the reverse.
             if (list.isEmpty()) {
                 final HomeContentBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.progressBar.setVisibility(0);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 final HomeContentBinding binding2 = this.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.recyclerView.setVisibility(8);
+                binding2.recyclerView.setVisibility(View.GONE);
             }
             else {
                 final HomeContentBinding binding3 = this.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.progressBar.setVisibility(8);
+                binding3.progressBar.setVisibility(View.GONE);
                 final HomeContentBinding binding4 = this.binding;
                 Intrinsics.checkNotNull(binding4);
-                binding4.recyclerView.setVisibility(0);
+                binding4.recyclerView.setVisibility(View.VISIBLE);
             }
         }
     }

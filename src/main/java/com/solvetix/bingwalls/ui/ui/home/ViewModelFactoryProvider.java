@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
-    public final Lazy $owner$delegate;
+    public final Fragment fragment;
+    public final Lazy ownerLazy;
 
-    public ViewModelFactoryProvider(final Fragment $this_viewModels, final Lazy $owner$delegate) {
+    public ViewModelFactoryProvider(final Fragment fragment, final Lazy ownerLazy) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
-        this.$owner$delegate = $owner$delegate;
+        this.fragment = fragment;
+        this.ownerLazy = ownerLazy;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         Object factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = owner;
@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             factory = null;
         }
         if (factory == null) {
-            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * below.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerLazy;
 
-    public ViewModelStoreProvider(final Lazy $owner$delegate) {
+    public ViewModelStoreProvider(final Lazy ownerLazy) {
         super(0);
-        this.$owner$delegate = $owner$delegate;
+        this.ownerLazy = ownerLazy;
     }
 
     @Override
     public final Object invoke() {
-        final ViewModelStore store = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        final ViewModelStore store = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
@@ -70,13 +69,13 @@ public final class SettingsFragment extends Fragment implements Observer {
         // One lazy owner feeds the store, extras and factory providers, so all three resolve
         // against the same owner: this fragment. The view model is therefore scoped to this
         // fragment.
-        Lazy fragmentViewModel$delegate = LazyKt.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-                new ViewModelStoreProvider(fragmentViewModel$delegate),
-                new CreationExtrasProvider(fragmentViewModel$delegate),
-                new FactoryProvider(this, fragmentViewModel$delegate)
+                new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(ownerLazy),
+                new FactoryProvider(this, ownerLazy)
         );
         // Cache mode and region are captured once at construction, so onDestroyView() can compare
         // them against the values saved since then.
@@ -95,7 +94,7 @@ public final class SettingsFragment extends Fragment implements Observer {
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(this);
         BaseViewModel generalViewModel = getViewModel();
-        View rootView = binding.w;
+        View rootView = binding.root;
         Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
         // A weak reference lets the view be garbage-collected once it is gone, even though the
         // view model outlives it.
@@ -132,28 +131,28 @@ public final class SettingsFragment extends Fragment implements Observer {
                 "Both Bing + App Server", "Bing Only", "App Server Only"
         )));
 
-        return binding.w;
+        return binding.root;
 
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        binding.settingsActionView.setOnClickListener(new SettingsClickListener(this));
+        binding.customizeText.setOnClickListener(new SettingsClickListener(this));
 
-        binding.actionView.setOnClickListener(new ActionClickListener(this, 1));
-        binding.optionView.setOnClickListener(new OptionClickListener(this, 1));
+        binding.defaultText.setOnClickListener(new ActionClickListener(this, 1));
+        binding.colorChooser.setOnClickListener(new OptionClickListener(this, 1));
 
         // A stored widget action of 1 checks the alternate button; any other value checks the
         // default one.
         binding.widgetActionGroup.check(Prefs.INSTANCE.getWidgetAction() == 1
-                ? binding.widgetActionAlternate.getId()
-                : binding.widgetActionDefault.getId());
+                ? binding.randomRadio.getId()
+                : binding.latestRadio.getId());
         // The listener is attached after the initial check, so restoring the saved choice does not
         // fire it.
         binding.widgetActionGroup.setOnCheckedChangeListener(new WidgetActionListener(this));
 
-        binding.fragmentActionView.setOnClickListener(
+        binding.expandToggle.setOnClickListener(
                 new FragmentClickListener(this, 1)
         );
     }

@@ -6,17 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FetchRegionsTask extends Lambda implements Function0 {
+public final class ShowServerErrorTask extends Lambda implements Function0 {
     public final SplashActivity activity;
 
-    public FetchRegionsTask(SplashActivity splashActivity) {
+    public ShowServerErrorTask(SplashActivity splashActivity) {
         super(0);
         this.activity = splashActivity;
     }
 
     @Override
     public final Object invoke() {
-        System.currentTimeMillis();
         // Runs when the region list fails to load, and shows the user the server error dialog.
         this.activity.showServerErrorDialog();
         return Unit.INSTANCE;

@@ -7,10 +7,10 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import kotlin.text.StringsKt;
 
-public final class PurchaseRetryClickListener implements View.OnClickListener {
+public final class ContinueClickListener implements View.OnClickListener {
     public final PurchaseFragment fragment;
 
-    public PurchaseRetryClickListener(PurchaseFragment fragment) {
+    public ContinueClickListener(PurchaseFragment fragment) {
         this.fragment = fragment;
     }
 
