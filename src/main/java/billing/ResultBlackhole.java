@@ -40,7 +40,7 @@ public final class ResultBlackhole implements PurchasesUpdatedListener {
             viewModel.isLoading.setValue(Boolean.FALSE);
             return;
         }
-        String email = Prefs.instance.get2(BaseApplication.companion.getInstance().getString(R.string.key_user_email), "");
+        String email = Prefs.instance.get(BaseApplication.companion.getInstance().getString(R.string.key_user_email), "");
         for (Purchase purchase : purchases) {
             PurchaseModel model = new PurchaseModel();
             model.setProductId(purchase.getProducts().get(0));

@@ -84,41 +84,41 @@ public final class Prefs {
 	}
 
 	public final boolean isUserAdsEnabled() {
-		return ((Boolean) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_user_ads_enabled), true)).booleanValue();
+		return ((Boolean) this.get(BaseApplication.companion.getInstance().getString(R.string.key_user_ads_enabled), true)).booleanValue();
 	}
 
 	public final int getAppLastVersion() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_app_last_version), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_app_last_version), 0)).intValue();
 	}
 
 	/**
 	 * Reads the same key and default as getAutoSetting.
 	 */
 	public final int getAutoMode() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_auto), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_auto), 0)).intValue();
 	}
 
 	public final int getCachedWallpaper() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_cached_wallpaper), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_cached_wallpaper), 0)).intValue();
 	}
 
 	public final int getCrashLogging() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_crash_logging), 1)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_crash_logging), 1)).intValue();
 	}
 
 	public final long getDbTimeStamp() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_db_time_stamp), 123L)).longValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_db_time_stamp), 123L)).longValue();
 	}
 
 	public final int getNotification() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_notification), 1)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_notification), 1)).intValue();
 	}
 
 	/**
 	 * Returns the default only when the key is absent or null. The cast is unchecked, so a stored
 	 * value of another type fails at the caller's cast.
 	 */
-	public final <T> T get2(String key, T value) {
+	public final <T> T get(String key, T value) {
 		Object stored = prefs.getAll().get(key);
 		if (stored == null) {
 			stored = value;
@@ -127,50 +127,50 @@ public final class Prefs {
 	}
 
 	public final int getPurchaseType() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_purchase_type), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_purchase_type), 0)).intValue();
 	}
 
 	public final String getRegion() {
-		return (String) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_region), "en-US");
+		return (String) this.get(BaseApplication.companion.getInstance().getString(R.string.key_region), "en-US");
 	}
 
 	public final int getRegionNumber() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_region_number), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_region_number), 0)).intValue();
 	}
 
 	public final int getAutoSetting() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_auto), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_auto), 0)).intValue();
 	}
 
 	/**
 	 * Defaults to true, so counting stays on until turned off.
 	 */
 	public final boolean isUserCountCollection() {
-		return ((Boolean) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_user_count_collection), true)).booleanValue();
+		return ((Boolean) this.get(BaseApplication.companion.getInstance().getString(R.string.key_user_count_collection), true)).booleanValue();
 	}
 
 	public final String getWallpaperInfo() {
-		return (String) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_info), "Please update wallpaper using the app first!");
+		return (String) this.get(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_info), "Please update wallpaper using the app first!");
 	}
 
 	public final int getWallpaperType() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_type), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_type), 0)).intValue();
 	}
 
 	public final int getWhatsNewPopUp() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_whats_new_pop_up), 0)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_whats_new_pop_up), 0)).intValue();
 	}
 
 	public final int getWidgetAction() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_widget_action), 1)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_widget_action), 1)).intValue();
 	}
 
 	public final int getWidgetColor() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_widget_color), -1)).intValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_widget_color), -1)).intValue();
 	}
 
 	public final float getWidgetOpacity() {
-		return ((Number) this.get2(BaseApplication.companion.getInstance().getString(R.string.key_widget_opacity), 100.0F)).floatValue();
+		return ((Number) this.get(BaseApplication.companion.getInstance().getString(R.string.key_widget_opacity), 100.0F)).floatValue();
 	}
 
 	public final void setAppLastVersion() {

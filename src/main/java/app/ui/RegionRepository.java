@@ -94,7 +94,7 @@ public final class RegionRepository implements ValueEventListener {
 
 	public final ArrayList<RegionModel> getRegions() {
 		regions = (ArrayList) this.getDatabase().regionDao().getAll();
-		Number timeStamp = (Number) Prefs.instance.get2(BaseApplication.companion.getInstance().getString(R.string.key_fb_region_time_stamp), 123L);
+		Number timeStamp = (Number) Prefs.instance.get(BaseApplication.companion.getInstance().getString(R.string.key_fb_region_time_stamp), 123L);
 		Date lastFetch = new Date(timeStamp.longValue());
 		// 86400000 ms is one day, so a fetch 30 hours ago gives 1 and refreshes. With no stored
 		// stamp, the default of 123 ms lies decades back, so the first call fetches.

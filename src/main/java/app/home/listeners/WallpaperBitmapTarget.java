@@ -102,8 +102,8 @@ public final class WallpaperBitmapTarget extends CustomTarget<Bitmap> {
         // write.
         // The count has a key of its own: key_auto holds the auto-change mode.
         String countKey = BaseApplication.companion.getInstance().getString(R.string.key_set_count);
-        prefs.putValue(countKey, prefs.get2(countKey, 0) + 1);
-        String countCode = String.valueOf(prefs.get2(countKey, 0));
+        prefs.putValue(countKey, prefs.get(countKey, 0) + 1);
+        String countCode = String.valueOf(prefs.get(countKey, 0));
         // With launchDate L, the count goes under basePath + "Manual/27/SetWall/L", then the
         // device's android_id, then the node key.
         StringBuilder nodeBuilder = new StringBuilder("SetWall/");

@@ -50,7 +50,7 @@ public final class RefreshWallWidget extends AppWidgetProvider {
 
     // The pref defaults to 0 and is set to 1 after the hint toast is first shown, so the toast
     // appears only once.
-    int infoShown = ((Number) Prefs.instance.get2(
+    int infoShown = ((Number) Prefs.instance.get(
         BaseApplication.companion.getInstance().getString(R.string.key_widget_info_toast), Integer.valueOf(0)
     )).intValue();
 

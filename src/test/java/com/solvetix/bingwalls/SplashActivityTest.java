@@ -90,7 +90,7 @@ public class SplashActivityTest {
         assertEquals("en-US", Prefs.instance.getRegion());
         assertEquals(1, Prefs.instance.getRegionNumber());
         assertEquals(3, RegionRepository.instance.getDatabase().regionDao().getAll().size());
-        assertEquals(StubServer.url(), Prefs.instance.get2(app.getString(R.string.key_server_url), ""));
+        assertEquals(StubServer.url(), Prefs.instance.get(app.getString(R.string.key_server_url), ""));
         assertEquals("help@walls.example", app.supportEmail);
         assertEquals("https://privacy.example/", app.websiteUrl);
         assertEquals(StubServer.CREDENTIALS, AuthConfig.credentials);

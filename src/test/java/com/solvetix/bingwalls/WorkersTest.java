@@ -198,7 +198,7 @@ public class WorkersTest {
         assertEquals(1080, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
         assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
         assertEquals("Wallpaper Updated!", text(notifications().getNotification(1155), Notification.EXTRA_TITLE).toString());
-        assertTrue(Prefs.instance.get2(app.getString(R.string.key_last_wallpaper_hash), "").contains("StubWall" + today));
+        assertTrue(Prefs.instance.get(app.getString(R.string.key_last_wallpaper_hash), "").contains("StubWall" + today));
         // the run was seen, so the schedule is reported as registered and no warning follows
         assertTrue(Services.idleUntil(() -> "Service Successfully Registered!".equals(ShadowToast.getTextOfLatestToast())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
@@ -223,7 +223,7 @@ public class WorkersTest {
         for (String from : new String[] {"WidgetCount", "WallpaperAutoCount"}) {
             Prefs.instance.putValue(lastPick, 0);
             assertEquals(WorkInfo.State.SUCCEEDED, update(from));
-            assertEquals(Integer.valueOf(1), Prefs.instance.get2(lastPick, 0));
+            assertEquals(Integer.valueOf(1), Prefs.instance.get(lastPick, 0));
         }
         app.getDatabase().imagesDao().deleteAll();
         assertEquals(WorkInfo.State.FAILED, update("WallpaperAutoCount"));
@@ -304,7 +304,7 @@ public class WorkersTest {
         draw.get(10, TimeUnit.SECONDS);
 
         assertTrue(Services.idleUntil(() -> shadowOf(service).getIsJobFinished()));
-        assertEquals(Integer.valueOf(1), Prefs.instance.get2(app.getString(R.string.key_last_random_number), 0));
+        assertEquals(Integer.valueOf(1), Prefs.instance.get(app.getString(R.string.key_last_random_number), 0));
         assertEquals("Stub wallpaper of " + app.getDatabase().imagesDao().getAll().get(1).getTimestamp(), Prefs.instance.getWallpaperInfo());
     }
 
@@ -372,7 +372,7 @@ public class WorkersTest {
     @Test
     public void newTokenIsStored() {
         push(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "t-42"));
-        assertEquals("t-42", Prefs.instance.get2(app.getString(R.string.key_fcm_token), ""));
+        assertEquals("t-42", Prefs.instance.get(app.getString(R.string.key_fcm_token), ""));
     }
 
     @Test

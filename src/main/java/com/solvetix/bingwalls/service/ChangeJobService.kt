@@ -119,7 +119,7 @@ class ChangeJobService : JobService() {
             // With more than one image, redraws until the index differs from the one saved by the
             // previous run; if none was saved, 1 is used instead. For 5 images, maxRandomNumber is
             // 5, so indices 0 to 4 are drawn.
-            while (images.size > 1 && randomInt == Prefs.get2(
+            while (images.size > 1 && randomInt == Prefs.get(
                     BaseApplication.getInstance().getString(R.string.key_last_random_number),
                     1
                 )

@@ -157,7 +157,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
                 // more than one image it is re-rolled until it differs from the last stored pick,
                 // which defaults to 1.
                 randomNumber = Random().nextInt(imagesList.size)
-                while (imagesList.size > 1 && randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                while (imagesList.size > 1 && randomNumber == Prefs.instance.get(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
                     randomNumber = Random().nextInt(imagesList.size)
                 }
                 Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
@@ -169,7 +169,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
             // pick a random stored image that differs from the last one picked
             randomNumber = if (Prefs.instance.autoMode == 1 && imagesList.isNotEmpty()) {
                 randomNumber = Random().nextInt(imagesList.size)
-                while (imagesList.size > 1 && randomNumber == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
+                while (imagesList.size > 1 && randomNumber == Prefs.instance.get(BaseApplication.getInstance().getString(R.string.key_last_random_number), 1) as Int) {
                     randomNumber = Random().nextInt(imagesList.size)
                 }
                 Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_last_random_number), randomNumber)
@@ -184,7 +184,7 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         }
         // If the chosen URL matches the stored value, the run succeeds without downloading or
         // setting anything; with no stored image it fails.
-        if (imagesRoomModel?.url == Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_last_wallpaper_hash), "") as String?) {
+        if (imagesRoomModel?.url == Prefs.instance.get(BaseApplication.getInstance().getString(R.string.key_last_wallpaper_hash), "") as String?) {
             updateSuccess()
         } else if (imagesRoomModel != null) {
             setWallpaperFromUrl(context, imagesRoomModel.url,

@@ -84,7 +84,7 @@ public class SettingsTest {
     }
 
     private static int key(int id) {
-        return ((Number) Prefs.instance.get2(BaseApplication.getInstance().getString(id), -1)).intValue();
+        return ((Number) Prefs.instance.get(BaseApplication.getInstance().getString(id), -1)).intValue();
     }
 
     private static void put(int id, Object value) {
@@ -183,7 +183,7 @@ public class SettingsTest {
         assertEquals("en-IN", Prefs.instance.getRegion());
         assertTrue(BaseApplication.getInstance().getDatabase().imagesDao().getAll().isEmpty());
         assertEquals(123L, Prefs.instance.getDbTimeStamp());
-        assertEquals(123L, ((Number) Prefs.instance.get2(BaseApplication.getInstance().getString(R.string.key_fb_time_stamp), 0L)).longValue());
+        assertEquals(123L, ((Number) Prefs.instance.get(BaseApplication.getInstance().getString(R.string.key_fb_time_stamp), 0L)).longValue());
         Set<String> topics = FirebaseMessaging.getInstance().topics;
         assertTrue(Services.idleUntil(() -> topics.contains("refreshen-in") && !topics.contains("refreshen-us")));
         open(R.id.nav_home);
