@@ -334,7 +334,7 @@ public final class WallpaperSettingsBindingImpl extends SettingsBinding {
       int frequencySelection;
       if (frequencyOptionsDirty != 0L) {
          // Frequency has no typed getter; it is read by its string key, with 1 as the default.
-         frequencySelection = ((Number)Prefs.instance.get(BaseApplication.Companion.getInstance().getString(R.string.key_frequency_all), 1)).intValue();
+         frequencySelection = ((Number)Prefs.instance.get(BaseApplication.companion.getInstance().getString(R.string.key_frequency_all), 1)).intValue();
       } else {
          frequencySelection = 0;
       }

@@ -81,7 +81,7 @@ public final class ApiClients {
         Prefs prefs = Prefs.instance;
         // Runs during class loading, so the application instance must exist before ApiClients is
         // first used. An unset preference gives an empty base URL.
-        String serverUrlKey = BaseApplication.Companion.getInstance().getString(R.string.key_server_url);
+        String serverUrlKey = BaseApplication.companion.getInstance().getString(R.string.key_server_url);
         serverRetrofitBuilder.baseUrl(prefs.get(serverUrlKey, ""));
         serverRetrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         serverBuilder = serverRetrofitBuilder;

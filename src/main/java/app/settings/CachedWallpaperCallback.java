@@ -18,6 +18,6 @@ public final class CachedWallpaperCallback extends Observable.OnPropertyChangedC
     public final void onPropertyChanged(final Observable sender, final int propertyId) {
         // Saves the cached-wallpaper index under its string key on every change. The sender and
         // propertyId arguments are ignored.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_cached_wallpaper), this.viewModel.cachedWallpaper.get());
+        Prefs.INSTANCE.putInt(BaseApplication.companion.getInstance().getString(R.string.key_cached_wallpaper), this.viewModel.cachedWallpaper.get());
     }
 }

@@ -18,6 +18,6 @@ public final class CrashLoggingCallback extends Observable.OnPropertyChangedCall
     public final void onPropertyChanged(final Observable sender, final int propertyId) {
         // Saves the crash-logging index under its string key on every change. The sender and
         // propertyId arguments are ignored.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_crash_logging), this.viewModel.crashLogging.get());
+        Prefs.INSTANCE.putInt(BaseApplication.companion.getInstance().getString(R.string.key_crash_logging), this.viewModel.crashLogging.get());
     }
 }

@@ -18,7 +18,7 @@ public final class FrequencyCallback extends Observable.OnPropertyChangedCallbac
     public final void onPropertyChanged(final Observable sender, final int propertyId) {
         // Saves the frequency index under its string key on every change. The sender and
         // propertyId arguments are ignored.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_frequency_all), this.viewModel.frequency.get());
+        Prefs.INSTANCE.putInt(BaseApplication.companion.getInstance().getString(R.string.key_frequency_all), this.viewModel.frequency.get());
     }
 
 }

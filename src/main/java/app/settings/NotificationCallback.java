@@ -19,6 +19,6 @@ public final class NotificationCallback extends Observable.OnPropertyChangedCall
     public final void onPropertyChanged(final Observable sender, final int propertyId) {
         // Saves the notification index under its string key on every change. The sender and
         // propertyId arguments are ignored.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_notification), this.viewModel.notification.get());
+        Prefs.INSTANCE.putInt(BaseApplication.companion.getInstance().getString(R.string.key_notification), this.viewModel.notification.get());
     }
 }

@@ -30,7 +30,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
     @Override
     public final void onPropertyChanged(final Observable sender, final int propertyId) {
         try {
-            final BaseApplication.Companion companion = BaseApplication.Companion;
+            final BaseApplication.Companion companion = BaseApplication.companion;
             final Ref.ObjectRef<String> topic = new Ref.ObjectRef<>();
             final String refreshTopic = "refresh";
             // The comparison is between two equal literals, so the topic is always "refresh".

@@ -18,6 +18,6 @@ public final class WallpaperTypeCallback extends Observable.OnPropertyChangedCal
     public final void onPropertyChanged(final Observable sender, final int propertyId) {
         // Saves the selected index under its string key on every change. The sender and propertyId
         // arguments are ignored.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_wallpaper_type), this.viewModel.wallpaperType.get());
+        Prefs.INSTANCE.putInt(BaseApplication.companion.getInstance().getString(R.string.key_wallpaper_type), this.viewModel.wallpaperType.get());
     }
 }

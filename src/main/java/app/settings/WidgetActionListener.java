@@ -21,6 +21,6 @@ public final class WidgetActionListener implements RadioGroup.OnCheckedChangeLis
         SettingsFragment settingsFragment = fragment;
         // Saves 1 when randomRadio is checked and 2 for any other button, so a further radio
         // button would also save 2.
-        Prefs.INSTANCE.putInt(BaseApplication.Companion.getInstance().getString(R.string.key_widget_action), settingsFragment.binding.randomRadio.getId() == checkedId ? 1 : 2);
+        Prefs.INSTANCE.putInt(BaseApplication.companion.getInstance().getString(R.string.key_widget_action), settingsFragment.binding.randomRadio.getId() == checkedId ? 1 : 2);
     }
 }

@@ -39,7 +39,7 @@ public final class ImagesSnapshotListener implements t_2 {
         }
         // Null records are dropped. An empty list is still inserted, and the success message is
         // posted anyway.
-        BaseApplication.Companion.getInstance().getDatabase().imagesDao().insertAll(list);
+        BaseApplication.companion.getInstance().getDatabase().imagesDao().insertAll(list);
         this.viewModel.getSuccessMessage().setValue("Fetch Successful");
     }
 }

@@ -51,13 +51,13 @@ public final class RegionAuthCallback implements OnFailureListener, OnSuccessLis
             if (prefs.getRegionNumber() == 0) {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = new StringBuilder("FirstAppOpen/");
-                BaseApplication.Companion companion = BaseApplication.Companion;
+                BaseApplication.Companion companion = BaseApplication.companion;
                 stats.logCount("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
                         new StringBuilder("FirstAppOpen/").append(companion.getInstance().appVersion).toString());
             } else {
                 FirebaseStats stats = FirebaseStats.INSTANCE;
                 StringBuilder builder = new StringBuilder("AppOpen/");
-                BaseApplication.Companion companion = BaseApplication.Companion;
+                BaseApplication.Companion companion = BaseApplication.companion;
                 stats.logCount("Count", builder.append(companion.getInstance().appVersion).append("/Auto").toString(),
                         new StringBuilder("AppOpen/").append(companion.getInstance().appVersion).toString());
             }

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseApplication extends Application {
 
   public static final Companion companion = new Companion();
-  public static final Companion Companion = companion;
   public static BaseApplication instance;
 
   /**

@@ -55,7 +55,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void e(String token) {
         // Each new token overwrites the one stored before under the key from the string resource.
         Prefs.INSTANCE.putValue(
-                BaseApplication.Companion.getInstance().getString(R.string.key_fcm_token),
+                BaseApplication.companion.getInstance().getString(R.string.key_fcm_token),
                 token);
     }
 

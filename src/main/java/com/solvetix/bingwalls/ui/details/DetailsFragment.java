@@ -54,7 +54,7 @@ public final class DetailsFragment extends Fragment {
         // view is gone.
         baseViewModel.viewReference = new WeakReference<>(root);
         // fetch all images from database
-        getViewModel().images.set(BaseApplication.Companion.getInstance().getDatabase().imagesDao().getAll());
+        getViewModel().images.set(BaseApplication.companion.getInstance().getDatabase().imagesDao().getAll());
 
         BaseBundle arguments = getArguments();
         if (arguments != null) {

@@ -123,7 +123,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
             // Throws NullPointerException if the view model has no state holder, even though the DAO
             // below comes from the application instance.
             Objects.requireNonNull(getViewModel().state);
-            final DataSource.Factory<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.Companion.getInstance().getDatabase().imagesDao().getFactory();
+            final DataSource.Factory<Integer, ImagesRoomModel> dataSourceFactory = BaseApplication.companion.getInstance().getDatabase().imagesDao().getFactory();
             final PagedList.Config pagedListConfig = new PagedList.Config.Builder().setPageSize(15).setPrefetchDistance(30).setEnablePlaceholders(false).setInitialLoadSizeHint(30).build();
             // A null factory from the DAO fails fast with IllegalArgumentException rather than
             // building an empty list.

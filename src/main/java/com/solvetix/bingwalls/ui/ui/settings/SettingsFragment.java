@@ -207,7 +207,7 @@ public final class SettingsFragment extends Fragment implements Observer {
         requireContext().sendBroadcast(intentUpdate);
         // The local database is cleared only when the cached-wallpaper mode is 1.
         if (Prefs.INSTANCE.getCachedWallpaper() == 1) {
-            BaseApplication.Companion.getInstance().getDatabase().imagesDao().deleteAll();
+            BaseApplication.companion.getInstance().getDatabase().imagesDao().deleteAll();
         }
         // This is the same observer that onResume() registers on errorMessage.
         getViewModel().errorMessage.removeObserver(this);
