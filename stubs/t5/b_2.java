@@ -1,6 +1,8 @@
 // Stand-in for the Mobile Ads mediation load callback (no ad server here): b() reports a failure.
 package t5;
 
+import com.google.android.gms.ads.AdError;
+
 public interface b_2 {
-    void b(k5.a_2 error);
+    void b(AdError error);
 }

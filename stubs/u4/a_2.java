@@ -16,7 +16,7 @@ public class a_2 {
     public Double g;
     public String h;
     public String i;
-    public k5.o_2 j;
+    public com.google.android.gms.ads.VideoController j;
     public Object k;
     public Bundle l = new Bundle();
     public boolean m;

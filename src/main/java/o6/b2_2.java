@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.view.View;
 
+import com.google.android.gms.ads.VideoController;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,12 +80,12 @@ public abstract class b2_2 extends b_2 {
                 break;
             case 11:
                 {
-                    k5.o_2 holder = ((n2_2) this).a.j;
+                    VideoController holder = ((n2_2) this).a.j;
                     if (holder != null) {
-                        // Reads holder.b under the holder.a lock, so the value seen is the one set
+                        // Reads holder.controller under the holder.lock monitor, so the value seen is the one set
                         // under that same lock.
-                        synchronized (holder.a) {
-                            result = holder.b;
+                        synchronized (holder.lock) {
+                            result = holder.controller;
                         }
                     }
                     reply.writeNoException();

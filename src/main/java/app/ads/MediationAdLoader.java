@@ -1,6 +1,6 @@
 package app.ads;
 
-import adsapi.LoadError;
+import com.google.android.gms.ads.AdError;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
@@ -9,5 +9,5 @@ public interface MediationAdLoader<MediationAdT, MediationAdCallbackT> {
   /**
    * Reports that loading failed, with the cause.
    */
-  void onFailure(LoadError error);
+  void onFailure(AdError error);
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import adsvideo.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Exposes a VideoController to callers that need control over video playback.

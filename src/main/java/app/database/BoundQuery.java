@@ -3,6 +3,8 @@ package app.database;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdError;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -146,7 +148,7 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
     }
 
     @Override
-    public final void b(final k5.a_2 error) {
+    public final void b(final AdError error) {
         try {
             ((t2_2) this.first).m(error.a());
         } catch (RemoteException ex) {

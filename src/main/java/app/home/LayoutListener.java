@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.ViewTreeObserver;
 
+import com.google.android.gms.ads.AdRequest;
+
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
 
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -18,9 +20,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // adView is still null.
         if (!fragment.adRequested) {
             fragment.adRequested = true;
-            k5.e request = new k5.e(new k5.e.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             if (fragment.adView != null) {
-                fragment.adView.a(request);
+                fragment.adView.loadAd(request);
             }
         }
     }

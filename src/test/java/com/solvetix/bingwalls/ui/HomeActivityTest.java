@@ -35,6 +35,7 @@ import app.binding.AbstractDateItemBinding;
 import app.dao.ImagesDao;
 import app.ui.Prefs;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.solvetix.bingwalls.R;
@@ -294,11 +295,11 @@ public class HomeActivityTest {
     public void bannerIsPlacedForUnpaidUsersWithAdsOnly() {
         ViewGroup banner = start().findViewById(R.id.frameLayout);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(1, ((k5.g_2) banner.getChildAt(0)).requests.size());
+        assertEquals(1, ((AdView) banner.getChildAt(0)).requests.size());
 
         // with ads switched off in Constants the banner is laid out but never asked for an ad
         Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), false);
-        assertEquals(0, ((k5.g_2) ((ViewGroup) start().findViewById(R.id.frameLayout)).getChildAt(0)).requests.size());
+        assertEquals(0, ((AdView) ((ViewGroup) start().findViewById(R.id.frameLayout)).getChildAt(0)).requests.size());
         Prefs.instance.putValue(BaseApplication.getInstance().getString(R.string.key_user_ads_enabled), true);
         Prefs.instance.setPurchaseType();
         assertEquals(0, ((ViewGroup) start().findViewById(R.id.frameLayout)).getChildCount());

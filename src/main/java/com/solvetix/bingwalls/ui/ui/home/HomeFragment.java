@@ -44,7 +44,10 @@ import java.util.Objects;
 
 import k1.f_2;
 
-import k5.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import app.home.listeners.ActionClickListener;
 
@@ -70,7 +73,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
 
     public static final int ZERO = 0;
     public HomeContentBinding binding;
-    public k5.g_2 adView;
+    public AdView adView;
     public boolean adRequested;
     public HomeAdapter adapter;
     public final m0_2 viewModel;
@@ -138,7 +141,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         }
         // The banner is always created and sized. Whether it is attached depends on the purchase
         // type below.
-        this.adView = new k5.g_2(this.Z());
+        this.adView = new AdView(this.Z());
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         final Display defaultDisplay = this.Y().getWindowManager().getDefaultDisplay();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -166,14 +169,14 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         final int n2 = (int)(n / density);
         // Anchored adaptive banner size for the current orientation
         final Context context = this.Z();
-        final k5.f_2 presetSize = k5.f_2.i;
+        final AdSize presetSize = AdSize.BANNER;
         final q4_2 adsRegistry = c4_2.a;
         final Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
                 .getResources();
         DisplayMetrics screenMetrics;
         int screenHeightDp;
         // Screen height falls back to -1 when resources, metrics or configuration are missing, and
-        // -1 selects the preset size k5.f_2.q.
+        // -1 selects the preset size AdSize.INVALID.
         if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null
                 && resources.getConfiguration() != null) {
             screenHeightDp = Math.round(screenMetrics.heightPixels / screenMetrics.density);
@@ -181,9 +184,9 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         else {
             screenHeightDp = -1;
         }
-        final k5.f_2 currentOrientationAnchoredAdaptiveBannerAdSize;
+        final AdSize currentOrientationAnchoredAdaptiveBannerAdSize;
         if (screenHeightDp == -1) {
-            currentOrientationAnchoredAdaptiveBannerAdSize = k5.f_2.q;
+            currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.INVALID;
         }
         else {
             // Cap is 15% of screen height in dp, at most 90. Example: 800 dp gives 120, so the cap
@@ -210,9 +213,9 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             // Clamped to [50, cap]. Example: 392 dp gives round(392/320*50)=61, so the height
             // stays 61 when the cap is 90.
             final int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            currentOrientationAnchoredAdaptiveBannerAdSize = new k5.f_2(n2, adHeight);
+            currentOrientationAnchoredAdaptiveBannerAdSize = new AdSize(n2, adHeight);
         }
-        currentOrientationAnchoredAdaptiveBannerAdSize.d = true;
+        currentOrientationAnchoredAdaptiveBannerAdSize.anchoredAdaptive = true;
         this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
         // The banner is added to the layout only when the purchase type is 0. Otherwise it is
         // built but never shown.
@@ -273,7 +276,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         final BaseApplication.Companion companion = BaseApplication.Companion;
         final BaseApplication.Companion companion2 = BaseApplication.Companion;
         V = true;
-        final i_2 adView = this.adView;
+        final BaseAdView adView = this.adView;
         if (adView != null) {
             final q1_2 adManager = adView.s;
             Objects.requireNonNull(adManager);
@@ -298,7 +301,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
 
     @Override
     public final void P() {
-        final i_2 adView = this.adView;
+        final BaseAdView adView = this.adView;
         if (adView != null) {
             final q1_2 adManager = adView.s;
             Objects.requireNonNull(adManager);
@@ -330,7 +333,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             h_2.j(binding);
             // A new layout listener is added on every resume while user ads are enabled.
             binding.frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
-            final i_2 adView = this.adView;
+            final BaseAdView adView = this.adView;
             if (adView != null) {
                 final q1_2 adManager = adView.s;
                 Objects.requireNonNull(adManager);
@@ -396,11 +399,11 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         // The flag limits this to one ad request per resume, however many focus changes occur.
         if (!adRequested) {
             adRequested = true;
-            final k5.e.a_2 builder = new k5.e.a_2();
-            final k5.e build = new k5.e(builder);
-            final i_2 adView = this.adView;
+            final AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest build = new AdRequest(builder);
+            final BaseAdView adView = this.adView;
             if (adView != null) {
-                adView.a(build);
+                adView.loadAd(build);
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads BaseAdView (no ad server here): a plain frame that keeps the unit id,
 // the size and every request loaded into it, where a test can read them.
-package k5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public final p5.q1_2 s = new p5.q1_2();
-    public final List<e> requests = new ArrayList<>();
+    public final List<AdRequest> requests = new ArrayList<>();
     public String adUnitId;
-    public f_2 adSize;
+    public AdSize adSize;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -22,12 +22,12 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    /** loadAd: the request is kept; no ad is ever served. */
-    public void a(e request) {
+    /** The request is kept; no ad is ever served. */
+    public void loadAd(AdRequest request) {
         requests.add(request);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Mobile Ads AdError (no ad server here): a code and a message; a() is the
 // form the SDK hands across its binder.
-package k5;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-public class a_2 {
+public class AdError {
     public final int code;
     public final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
