@@ -5,14 +5,16 @@ package ba;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.Repo;
 
 public final class b0_2 implements Runnable {
-    private final w9.q_2 query;
+    private final Query query;
     private final g7.j_2<Object> source;
 
     @SuppressWarnings("unchecked")
-    public b0_2(s_2 repo, w9.q_2 query, g7.j_2 source) {
+    public b0_2(Repo repo, Query query, g7.j_2 source) {
         this.query = query;
         this.source = source;
     }

@@ -1,5 +1,9 @@
 package app.splash;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
@@ -7,9 +11,7 @@ import ja.m_2;
 
 import java.util.ArrayList;
 
-import w9.t_2;
-
-public final class ImagesSnapshotListener implements t_2 {
+public final class ImagesSnapshotListener implements ValueEventListener {
     public final SplashViewModel controller;
 
     public ImagesSnapshotListener(SplashViewModel splashViewModel) {
@@ -17,17 +19,17 @@ public final class ImagesSnapshotListener implements t_2 {
     }
 
     @Override
-    public final void a(w9.b_2 error) {
+    public final void onCancelled(DatabaseError error) {
         // A listener error only posts the error text to statusMessage. Nothing is written to the
         // database.
-        this.controller.getStatusMessage().setValue(error.b);
+        this.controller.getStatusMessage().setValue(error.getMessage());
     }
 
     @Override
-    public final void b(w9.a_2 snapshot) {
+    public final void onDataChange(DataSnapshot snapshot) {
         ArrayList<ImagesRoomModel> list = new ArrayList<>();
-        for (m_2 child : snapshot.a) {
-            ImagesRoomModel imagesRoomModel = fa.a_2.b(new w9.a_2(snapshot.b.e(child.a.s), ja.i_2.g(child.b)).a.s.getValue(),
+        for (m_2 child : snapshot.node) {
+            ImagesRoomModel imagesRoomModel = CustomClassMapper.convertToCustomClass(new DataSnapshot(snapshot.query.child(child.a.s), ja.i_2.g(child.b)).node.s.getValue(),
                     ImagesRoomModel.class);
             if (imagesRoomModel != null) {
                 // Every record gets uid 0 before insert, so no key from the snapshot is kept.

@@ -35,7 +35,7 @@ public final class RegionAuthCallback implements g7.e, g7.f_2 {
             // result that arrives on attach already finds them in place.
             RegionRepository.onLoadSuccess = onLoaded;
             RegionRepository.onLoadFailure = onFailed;
-            (RegionRepository.dbRef = FirebaseHelper.getDatabase().c("regions")).a(repository);
+            (RegionRepository.dbRef = FirebaseHelper.getDatabase().getReference("regions")).addValueEventListener(repository);
         } else {
             pd.a_2.a.b("AppLog", "Refresh Region List");
             RegionRepository.INSTANCE.getRegions();

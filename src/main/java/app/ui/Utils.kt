@@ -123,10 +123,10 @@ object Utils {
                     val launchDate = BaseApplication.instance.launchDate
                     try {
                         val databaseReference = s3.d_2.r()
-                            .b()
-                            .e(FirebaseStats.rootPath + "Backup/" + launchDate)
-                            .e(System.currentTimeMillis().toString())
-                        databaseReference.h(it)
+                            .getReference()
+                            .child(FirebaseStats.rootPath + "Backup/" + launchDate)
+                            .child(System.currentTimeMillis().toString())
+                        databaseReference.setValue(it)
                     } catch (e: Exception) {
                         i9.e.a().b(e)
                         pd.a_2.a.b("AlexLog ==>FireDB==>${e.message}")

@@ -1,20 +1,24 @@
 // Stand-in for Firebase Realtime Database's DatabaseError (see FirebaseDatabase).
 package com.google.firebase.database;
 
-public class DatabaseError extends w9.b_2 {
+public class DatabaseError {
+    private final int code;
+    private final String message;
+
     public DatabaseError(int code, String message) {
-        super(code, message);
+        this.code = code;
+        this.message = message;
     }
 
     public String getMessage() {
-        return b;
+        return message;
     }
 
     public int getCode() {
-        return a;
+        return code;
     }
 
     public DatabaseException toException() {
-        return new DatabaseException("Firebase Database error: " + b);
+        return new DatabaseException("Firebase Database error: " + message);
     }
 }

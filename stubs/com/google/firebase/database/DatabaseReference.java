@@ -1,5 +1,5 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference (see FirebaseDatabase): a path into
-// the in-process tree. The short names e, a, g and h are the forms some callers use.
+// the in-process tree.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DatabaseReference extends w9.q_2 {
+public class DatabaseReference extends Query {
     final FirebaseDatabase database;
     final List<String> path;
 
@@ -28,10 +28,6 @@ public class DatabaseReference extends w9.q_2 {
         return new DatabaseReference(database, childPath);
     }
 
-    public DatabaseReference e(String pathString) {
-        return child(pathString);
-    }
-
     public String getKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
@@ -41,17 +37,9 @@ public class DatabaseReference extends w9.q_2 {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> h(Object value) {
-        return setValue(value);
-    }
-
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(path, listener);
         return listener;
-    }
-
-    public ValueEventListener a(ValueEventListener listener) {
-        return addValueEventListener(listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
@@ -68,10 +56,6 @@ public class DatabaseReference extends w9.q_2 {
             }
         };
         addValueEventListener(once);
-    }
-
-    public void g(ValueEventListener listener) {
-        addListenerForSingleValueEvent(listener);
     }
 
     public void removeEventListener(ValueEventListener listener) {

@@ -47,16 +47,8 @@ public final class FirebaseDatabase {
         return new DatabaseReference(this, new ArrayList<>());
     }
 
-    public DatabaseReference b() {
-        return getReference();
-    }
-
     public DatabaseReference getReference(String path) {
         return getReference().child(path);
-    }
-
-    public DatabaseReference c(String path) {
-        return getReference(path);
     }
 
     /** The whole tree as JSON text, as the service's REST API gives a path. */

@@ -321,6 +321,6 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
         val rootFirebase = Firebase.database
         val reportRef = rootFirebase.reference.child("${devId}Auto/27/$source/$dateFormat/Count")
-        reportRef.g(WidgetCountListener(rootFirebase, reportRef))
+        reportRef.addListenerForSingleValueEvent(WidgetCountListener(rootFirebase, reportRef))
     }
 }

@@ -42,6 +42,8 @@ import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.model.SubscriptionModel;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.Repo;
 
 import g7.j_2;
 import g7.k_2;
@@ -251,11 +253,11 @@ public final class PurchaseFragment extends o_2 {
                      // loaded and only connects this fragment's new billing client.
                      if (noPlans && this.getViewModel().productDetailsList.isEmpty()) {
                         // Load the subscription plans once
-                        w9.q_2 plansQuery = s3.d_2.r().c("/IAP/Plans");
-                        ba.s_2 repo = plansQuery.a;
+                        Query plansQuery = s3.d_2.r().getReference("/IAP/Plans");
+                        Repo repo = plansQuery.repo;
                         Objects.requireNonNull(repo);
                         j_2 taskSource = new j_2<>();
-                        repo.s(new b0_2(repo, plansQuery, taskSource));
+                        repo.scheduleNow(new b0_2(repo, plansQuery, taskSource));
                         x_2 task = taskSource.a;
                         PlansLoadedListener plansLoadedListener = new PlansLoadedListener(this);
                         Objects.requireNonNull(task);
