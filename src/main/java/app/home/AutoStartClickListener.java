@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.ui.Prefs;
 
 import com.solvetix.bingwalls.ui.ui.home.HomeFragment;
@@ -33,7 +35,7 @@ public final class AutoStartClickListener implements DialogInterface.OnClickList
                 fragment.startActivity(intent);
             }
         } catch (Exception e) {
-            i9.e.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Toast.makeText(fragment.Z(), "Please enable manually via App Info", Toast.LENGTH_LONG).show();
         }
         // Reached whether or not the launch succeeded, so the pref is saved either way.

@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.databinding.Observable;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.model.RegionModel;
@@ -59,7 +61,7 @@ public final class RegionChangeCallback extends Observable.OnPropertyChangedCall
         } catch (Exception e) {
             Prefs.INSTANCE.setRegionNumber(0);
             this.viewModel.errorMessage.j(e.getMessage());
-            i9.e.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }

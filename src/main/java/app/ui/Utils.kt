@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solvetix.bingwalls.R
 import com.solvetix.bingwalls.base.BaseApplication
 import com.solvetix.bingwalls.db.ImagesRoomModel
@@ -54,7 +56,7 @@ object Utils {
             context.startActivity(intent)
         } catch (ignore: Exception) {
             ignore.printStackTrace()
-            i9.e.a().b(ignore)
+            FirebaseCrashlytics.getInstance().recordException(ignore)
         }
     }
 
@@ -128,7 +130,7 @@ object Utils {
                             .child(System.currentTimeMillis().toString())
                         databaseReference.setValue(it)
                     } catch (e: Exception) {
-                        i9.e.a().b(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                         pd.a_2.a.b("AlexLog ==>FireDB==>${e.message}")
                     }
                 }

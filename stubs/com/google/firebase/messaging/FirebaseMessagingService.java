@@ -1,7 +1,7 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (no FCM server here), with its
-// two callbacks under the short names the app overrides: d is onMessageReceived, e onNewToken.
-// As the SDK does, each start delivers one intent: action com.google.firebase.messaging.NEW_TOKEN
-// with extra "token" is a new token; any other intent is a message whose data are the extras.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (no FCM server here), with the
+// two callbacks the app overrides, onMessageReceived and onNewToken. As the SDK does, each start
+// delivers one intent: action com.google.firebase.messaging.NEW_TOKEN with extra "token" is a new
+// token; any other intent is a message whose data are the extras.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -12,28 +12,26 @@ import android.os.IBinder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import cb.y;
-
 public class FirebaseMessagingService extends Service {
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
-    public void d(y message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void e(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            e(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else {
             Map<String, String> data = new LinkedHashMap<>();
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 for (String key : extras.keySet()) data.put(key, String.valueOf(extras.get(key)));
             }
-            d(new y(data));
+            onMessageReceived(new RemoteMessage(data));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

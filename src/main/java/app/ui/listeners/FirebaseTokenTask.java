@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import cb.f0_2;
 import cb.i0_2;
 
@@ -23,10 +25,10 @@ public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
     @Override
     public final void d(Exception exception) {
         PurchaseFragment fragment = (PurchaseFragment) target;
-        // The failure is printed, passed to i9.e.a().b, and shown to the user only as the generic
+        // The failure is printed, passed to FirebaseCrashlytics.getInstance().recordException, and shown to the user only as the generic
         // error text.
         exception.printStackTrace();
-        i9.e.a().b(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
         Context context = fragment.Z();
         String message = fragment.x(R.string.txt_something_went_wrong);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -13,7 +13,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.room.Room
+
 import com.bumptech.glide.Glide
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solvetix.bingwalls.R
 import com.solvetix.bingwalls.base.BaseApplication
 import com.solvetix.bingwalls.db.AppDatabase
@@ -85,7 +87,7 @@ class ChangeJobService : JobService() {
         } catch (e: Exception) {
             pd.a.a.a("SamLog=>hitApi: exception" + e.message)
             pd.a.a.a("SamLog=>hitApi: jobFinished")
-            i9.e.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             jobFinished(params, true)
         }
     }

@@ -63,6 +63,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.binding.HomeDrawerBinding as ActivityHomeBinding
@@ -198,7 +199,7 @@ class HomeActivity : f_2() {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + application.packageName)))
                 } catch (exception: java.lang.Exception) {
                     exception.printStackTrace()
-                    i9.e.a().b(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                 }
             }
             R.id.action_share -> {
@@ -298,7 +299,7 @@ class HomeActivity : f_2() {
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            i9.e.a().b(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 

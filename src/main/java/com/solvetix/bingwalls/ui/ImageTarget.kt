@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 
 import com.solvetix.bingwalls.R
 
-import i9.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import y3.c_2
 
@@ -31,7 +31,7 @@ class ImageTarget(
             activity.progressBar.setVisible(false)
         } catch (exception: Exception) {
             activity.progressBar.setVisible(false)
-            e.a().b(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
             exception.printStackTrace()
             activity.showToast(activity.getString(R.string.txt_something_went_wrong))
         }

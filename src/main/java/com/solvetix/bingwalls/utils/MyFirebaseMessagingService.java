@@ -15,14 +15,13 @@ import androidx.work.b_2;
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
 
-import cb.y;
-
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.ui.HomeActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import i9.e;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,7 +52,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String channelId = "ServerPush";
 
     @Override
-    public final void e(String p0) {
+    public final void onNewToken(String p0) {
         // Each new token overwrites the one stored before under the key from the string resource.
         Prefs.INSTANCE.putValue(
                 BaseApplication.Companion.getInstance().getString(R.string.key_fcm_token),
@@ -66,19 +65,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param message the received message
      */
     @Override
-    public final void d(y message) {
-        Map<String, String> data = message.Q();
+    public final void onMessageReceived(RemoteMessage message) {
+        Map<String, String> data = message.getData();
         // Messages with an empty data map are ignored.
         if (!data.isEmpty()) {
-            a_2.a.b("AlexLog FCM Data Payload=> " + message.Q());
+            a_2.a.b("AlexLog FCM Data Payload=> " + message.getData());
             // Any exception from handlePayload is printed and reported here rather than thrown,
             // including a NumberFormatException from a non-numeric versionCode.
             try {
-                Map<String, String> payload = message.Q();
+                Map<String, String> payload = message.getData();
                 handlePayload(payload);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                e.a().b(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
         }
     }

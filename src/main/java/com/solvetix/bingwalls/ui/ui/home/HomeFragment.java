@@ -48,6 +48,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.home.listeners.ActionClickListener;
 
@@ -263,7 +264,7 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             final String string = sb.toString();
             h_2.m(string, "msg");
             Toast.makeText(context, string, 0).show();
-            i9.e.a().b(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
