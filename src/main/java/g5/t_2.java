@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
@@ -23,7 +24,7 @@ public final class t_2 implements OnCompleteListener<ReviewInfo> {
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            ((u8.f_2) reviewManagerRef.s).launchReviewFlow((Activity) context, task.getResult());
+            ((ReviewManager) reviewManagerRef.s).launchReviewFlow((Activity) context, task.getResult());
         }
     }
 }

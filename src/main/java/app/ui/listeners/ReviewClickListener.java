@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.tasks.Task;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 import g5.t_2;
@@ -23,11 +26,11 @@ public final class ReviewClickListener implements View.OnClickListener {
         Context applicationContext = context.getApplicationContext();
         // Uses the application context when one exists, otherwise the fragment's context.
         Context reviewContext = applicationContext == null ? context : applicationContext;
-        u8.f_2 reviewManager = new u8.f_2(new u8.i_2(reviewContext));
+        ReviewManager reviewManager = new ReviewManager(new ReviewService(reviewContext));
         // Stored in the holder before the request starts, so the completion callback that receives
         // the holder can reach the manager.
         reviewManagerRef.s = reviewManager;
-        x8.n request = reviewManager.b();
-        request.b(new t_2(reviewManagerRef, context));
+        Task request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(new t_2(reviewManagerRef, context));
     }
 }

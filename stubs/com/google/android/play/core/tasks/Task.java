@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Task (Play Core can't be reached here; see u8.f_2): a call's outcome.
+// Stand-in for Play Core's Task (Play Core can't be reached here; see review.ReviewManager): a call's outcome.
 package com.google.android.play.core.tasks;
 
 public abstract class Task<T> {

@@ -24,6 +24,7 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.database.FirebaseDatabase;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.Services;
@@ -67,7 +68,7 @@ public class PurchaseFragmentTest {
         BillingClient.reset();
         BillingClient.catalogue.put("remove_ads", "₹99.00");
         BillingClient.catalogue.put("supporter", "₹249.00");
-        u8.f_2.launches.clear();
+        ReviewManager.launches.clear();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
     }
@@ -197,7 +198,7 @@ public class PurchaseFragmentTest {
         openPurchase();
         activity.findViewById(R.id.btRate).performClick();
         idle();
-        assertEquals(Arrays.asList(activity), u8.f_2.launches);
+        assertEquals(Arrays.asList(activity), ReviewManager.launches);
     }
 
     @Test
