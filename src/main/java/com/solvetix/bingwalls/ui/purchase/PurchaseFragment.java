@@ -40,7 +40,10 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.model.SubscriptionModel;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInIntentBuilder;
 import com.google.android.gms.common.api.Scope;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.core.Repo;
@@ -290,42 +293,42 @@ public final class PurchaseFragment extends o_2 {
    }
 
    /**
-    * Builds options from the defaults plus scope E, then launches the sign-in intent through
+    * Builds options from the defaults plus scope SCOPE_EMAIL, then launches the sign-in intent through
     * signInLauncher, whose result goes to signInCallback.
     */
    public final void startSignIn() {
-      GoogleSignInOptions defaultOptions = GoogleSignInOptions.D;
+      GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
       new HashSet<>();
       new HashMap<>();
       Objects.requireNonNull(defaultOptions, "null reference");
-      HashSet scopes = new HashSet<>(defaultOptions.t);
-      boolean serverAuthCodeRequested = defaultOptions.w;
-      boolean forceCodeForRefreshToken = defaultOptions.x;
-      boolean idTokenRequested = defaultOptions.v;
-      String serverClientId = defaultOptions.y;
-      Account account = defaultOptions.u;
-      String hostedDomain = defaultOptions.z;
-      Map<Integer, z5.a_2> extensions = GoogleSignInOptions.S(defaultOptions.A);
-      String logSessionId = defaultOptions.B;
-      scopes.add(GoogleSignInOptions.E);
-      if (scopes.contains(GoogleSignInOptions.H)) {
-         Scope scope = GoogleSignInOptions.G;
+      HashSet scopes = new HashSet<>(defaultOptions.scopes);
+      boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+      boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+      boolean idTokenRequested = defaultOptions.idTokenRequested;
+      String serverClientId = defaultOptions.serverClientId;
+      Account account = defaultOptions.account;
+      String hostedDomain = defaultOptions.hostedDomain;
+      Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+      String logSessionId = defaultOptions.logSessionId;
+      scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+      if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+         Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
          if (scopes.contains(scope)) {
             scopes.remove(scope);
          }
       }
 
-      // scopes already holds E at this point, so the second condition is always true. F is added
+      // scopes already holds SCOPE_EMAIL at this point, so the second condition is always true. SCOPE_OPEN_ID is added
       // whenever idTokenRequested is set.
       if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-         scopes.add(GoogleSignInOptions.F);
+         scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
       }
 
       GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList(scopes), account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
       FragmentActivity activity = this.Y();
-      y5.a_2 signInClient = new y5.a_2(activity, signInOptions);
-      Context context = signInClient.a;
-      int implementation = signInClient.b();
+      GoogleSignInClient signInClient = new GoogleSignInClient(activity, signInOptions);
+      Context context = signInClient.context;
+      int implementation = signInClient.implementation();
       int implementationIndex = implementation - 1;
       // An implementation value of 0 throws a NullPointerException instead of choosing an intent.
       if (implementation == 0) {
@@ -336,17 +339,17 @@ public final class PurchaseFragment extends o_2 {
          // any other value gets the NO_IMPL action.
          if (implementationIndex != 2) {
             if (implementationIndex != 3) {
-               GoogleSignInOptions clientOptions = signInClient.d;
-               z5.m_2.a.a("getNoImplementationSignInIntent()");
-               signInIntent = z5.m_2.a(context, clientOptions);
+               GoogleSignInOptions clientOptions = signInClient.options;
+               SignInIntentBuilder.logger.debug("getNoImplementationSignInIntent()");
+               signInIntent = SignInIntentBuilder.signInIntent(context, clientOptions);
                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
             } else {
-               signInIntent = z5.m_2.a(context, signInClient.d);
+               signInIntent = SignInIntentBuilder.signInIntent(context, signInClient.options);
             }
          } else {
-            GoogleSignInOptions clientOptions = signInClient.d;
-            z5.m_2.a.a("getFallbackSignInIntent()");
-            signInIntent = z5.m_2.a(context, clientOptions);
+            GoogleSignInOptions clientOptions = signInClient.options;
+            SignInIntentBuilder.logger.debug("getFallbackSignInIntent()");
+            signInIntent = SignInIntentBuilder.signInIntent(context, clientOptions);
             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
          }
 

@@ -1,6 +1,7 @@
 // Stand-in for Google Sign-In (Google's sign-in service can't be reached here). The app's sign-in
-// intent comes from y5.a_2 and z5.m_2; the account picker answers it with an activity result, which
-// a test gives with resultFor(email) (or with none, as when the user backs out).
+// intent comes from GoogleSignInClient and internal.SignInIntentBuilder; the account picker answers
+// it with an activity result, which a test gives with resultFor(email) (or with none, as when the
+// user backs out).
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
