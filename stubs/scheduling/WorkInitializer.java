@@ -2,7 +2,7 @@
 // every context the store still holds events for to the scheduler.
 package scheduling;
 
-import transport.DeliveryContext;
+import transport.TransportContext;
 
 public final class WorkInitializer {
     public final Store store;
@@ -14,10 +14,10 @@ public final class WorkInitializer {
     }
 
     public interface Store {
-        Iterable<DeliveryContext> loadActiveContexts();
+        Iterable<TransportContext> loadActiveContexts();
     }
 
     public interface ContextScheduler {
-        void schedule(DeliveryContext context, int attempt);
+        void schedule(TransportContext context, int attempt);
     }
 }

@@ -8,6 +8,9 @@ import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import components.Component;
@@ -15,26 +18,20 @@ import components.Component;
 import dbcore.TokenCallback;
 import dbcore.TokenSource;
 
-import inject.LazyValue;
-import inject.ValueProvider;
-
-import listeners.SuccessCallback;
-
 import providers.DeferredHolder;
 
 import push.TopicSync;
 
 import scheduling.WorkInitializer;
 
-import sync.SyncGuard;
+import synchronization.SynchronizationGuard;
 
 import tasks.PendingResult;
 import tasks.ResultMapper;
-import tasks.SuccessHandler;
 
 import tokens.TokenResult;
 
-import transport.DeliveryContext;
+import transport.TransportContext;
 
 import java.io.IOException;
 
@@ -43,7 +40,7 @@ import java.io.IOException;
  * so a target of the wrong type throws ClassCastException.
  */
 public final class CallbackAdapter
-        implements SuccessCallback, SyncGuard.Section, LazyValue.Handler, SuccessHandler, ResultMapper {
+        implements OnSuccessListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, ResultMapper {
 
     public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
@@ -51,14 +48,14 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void assignResult(ValueProvider result) {
+    public void handle(Provider result) {
         ((DeferredHolder) target).current.set((Component) result.get());
     }
 
     @Override
-    public Object flushPending() {
+    public Object execute() {
         WorkInitializer initializer = (WorkInitializer) target;
-        for (DeliveryContext next : initializer.store.loadActiveContexts()) {
+        for (TransportContext next : initializer.store.loadActiveContexts()) {
             initializer.scheduler.schedule(next, 1);
         }
         // There is never a result value. Callers only rely on the side effect of rescheduling.
@@ -66,7 +63,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void dispatch(Object input) {
+    public void onSuccess(Object input) {
         // Kind 0 shows a toast and kind 4 forwards a token. Any other kind treats target as
         // FirebaseMessaging and input as TopicSync.
         switch (kind) {

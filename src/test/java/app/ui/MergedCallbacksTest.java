@@ -35,7 +35,7 @@ import providers.DeferredHolder;
 import scheduling.WorkInitializer;
 import tasks.PendingResult;
 import tokens.TokenResult;
-import transport.DeliveryContext;
+import transport.TransportContext;
 
 /** The fade helpers and the merged callback adapter, each role through the form its caller uses. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,31 +76,31 @@ public class MergedCallbacksTest {
     @Test
     public void adapterRolesToastForwardTokenSyncTopicsRescheduleAndResolve() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new CallbackAdapter(activity, 0).dispatch(null);
+        new CallbackAdapter(activity, 0).onSuccess(null);
         assertEquals("Thanks for rating!", ShadowToast.getTextOfLatestToast());
 
         String[] token = {null};
-        new CallbackAdapter((dbcore.TokenCallback) received -> token[0] = received, 4).dispatch(new TokenResult("t-1"));
+        new CallbackAdapter((dbcore.TokenCallback) received -> token[0] = received, 4).onSuccess(new TokenResult("t-1"));
         assertEquals("t-1", token[0]);
 
         int[] syncs = {0};
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        new CallbackAdapter(messaging, 2).dispatch((push.TopicSync) () -> syncs[0]++);
+        new CallbackAdapter(messaging, 2).onSuccess((push.TopicSync) () -> syncs[0]++);
         messaging.g.enabled = false;
-        new CallbackAdapter(messaging, 2).dispatch((push.TopicSync) () -> syncs[0]++);
+        new CallbackAdapter(messaging, 2).onSuccess((push.TopicSync) () -> syncs[0]++);
         messaging.g.enabled = true;
         assertEquals(1, syncs[0]);
 
         List<String> scheduled = new ArrayList<>();
         WorkInitializer initializer = new WorkInitializer(
-                () -> Arrays.asList(new DeliveryContext("a"), new DeliveryContext("b")),
+                () -> Arrays.asList(new TransportContext("a"), new TransportContext("b")),
                 (context, attempt) -> scheduled.add(context.backendName + attempt));
-        assertNull(new CallbackAdapter(initializer, 1).flushPending());
+        assertNull(new CallbackAdapter(initializer, 1).execute());
         assertEquals(Arrays.asList("a1", "b1"), scheduled);
 
         DeferredHolder holder = new DeferredHolder();
         Component component = new Component() {};
-        new CallbackAdapter(holder, 3).assignResult(() -> component);
+        new CallbackAdapter(holder, 3).handle(() -> component);
         assertSame(component, holder.current.get());
     }
 

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.database.android.AndroidAuthTokenProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
@@ -11,10 +15,10 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
 /**
- * The target's type depends on the callback: a expects a PurchaseFragment, d a ScheduledFuture, g
- * an x9.c_2.
+ * The target's type depends on the callback: a expects a PurchaseFragment, d a ScheduledFuture, handle
+ * an AndroidAuthTokenProvider.
  */
-public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, ProductDetailsResponseListener {
+public final class BillingResponseCallback implements Deferred.DeferredHandler, g7.d_2, ProductDetailsResponseListener {
     public final Object target;
 
     public BillingResponseCallback(Object target) {
@@ -50,7 +54,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, g7.d_2, Produc
     }
 
     @Override
-    public final void g(va.b_2 provider) {
-        ((x9.c_2) target).b.set((g9.b_2) provider.get());
+    public final void handle(Provider provider) {
+        ((AndroidAuthTokenProvider) target).internalAuthProvider.set((InternalAuthProvider) provider.get());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase components' Deferred (no Firebase here): DeferredHandler receives the
 // provider once it is there.
-package inject;
+package com.google.firebase.inject;
 
 public interface Deferred<T> {
     interface DeferredHandler<T> {

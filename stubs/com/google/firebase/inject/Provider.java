@@ -1,5 +1,5 @@
 // Stand-in for Firebase components' Provider (no Firebase here).
-package inject;
+package com.google.firebase.inject;
 
 public interface Provider<T> {
     T get();
