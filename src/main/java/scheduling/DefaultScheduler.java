@@ -1,5 +1,6 @@
 package scheduling;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import f5.p_2;
 
 import java.util.concurrent.Executor;
@@ -22,10 +23,10 @@ public final class DefaultScheduler implements Scheduler {
     public final z4.e backendRegistry;
     public final g5.d_2 eventStore;
     public final Executor executor;
-    public final h5.b_2 synchronizer;
+    public final SynchronizationGuard synchronizer;
     public final p_2 workScheduler;
 
-    public DefaultScheduler(Executor executor, z4.e backendRegistry, p_2 workScheduler, g5.d_2 eventStore, h5.b_2 synchronizer) {
+    public DefaultScheduler(Executor executor, z4.e backendRegistry, p_2 workScheduler, g5.d_2 eventStore, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
         this.workScheduler = workScheduler;

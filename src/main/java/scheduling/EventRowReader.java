@@ -7,21 +7,23 @@ import g5.v_2;
 import java.util.List;
 
 import y4.h_2;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import y4.l_2;
 import y4.m_2;
 import y4.q_2;
 
 /**
- * a() reads cursor rows into the list passed in, and f() stores one event and then schedules work
+ * a() reads cursor rows into the list passed in, and execute() stores one event and then schedules work
  * for it.
  */
-public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
+public final class EventRowReader implements SynchronizationGuard.CriticalSection, v_2.a_2 {
     public final Object owner;
     public final Object data;
     public final q_2 event;
 
     /**
-     * Used for f(): owner is the scheduler and data is the context that was converted.
+     * Used for execute(): owner is the scheduler and data is the context that was converted.
      */
     public EventRowReader(DefaultScheduler owner, q_2 event, m_2 data) {
         this.owner = owner;
@@ -75,7 +77,7 @@ public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object execute() {
         DefaultScheduler defaultScheduler = (DefaultScheduler) this.owner;
         q_2 event = this.event;
         m_2 transportContext = (m_2) this.data;

@@ -38,7 +38,7 @@ public final class SchedulingTask implements Runnable {
                 final m_2 converted = backend.a(transportContext);
                 // The event is stored with the context as returned by the backend, not the one
                 // passed in.
-                defaultScheduler.synchronizer.g(new EventRowReader(defaultScheduler, event, converted));
+                defaultScheduler.synchronizer.runCriticalSection(new EventRowReader(defaultScheduler, event, converted));
                 callback.c(null);
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class SchedulingTest {
     private DefaultScheduler scheduler(z4.m_2 backend) {
         return new DefaultScheduler(Runnable::run, name -> "cct".equals(name) ? backend : null,
                 (ctx, attempt) -> log.add("upload " + ctx.b() + " " + attempt), (ctx, event) -> log.add(event),
-                section -> section.f());
+                section -> section.execute());
     }
 
     @Test

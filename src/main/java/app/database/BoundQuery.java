@@ -8,10 +8,12 @@ import com.google.android.gms.ads.AdError;
 import java.util.Map;
 import java.util.Objects;
 
-import n8.u0_2;
-import n8.w0_2;
+import com.google.android.play.core.assetpacks.AssetPackKeys;
+import com.google.android.play.core.assetpacks.AssetPackSession;
+import com.google.android.play.core.assetpacks.AssetPackSessionManager;
+import com.google.android.play.core.assetpacks.AssetPackStates;
+
 import n8.y0;
-import n8.z0_2;
 
 import app.ads.ipc.f4_2;
 import app.ads.ipc.k_2;
@@ -123,19 +125,19 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
                 return ((k_2) this.second).c(request.e);
             }
             default: {
-                final z0_2 manager = (z0_2) this.first;
+                final AssetPackSessionManager manager = (AssetPackSessionManager) this.first;
                 final Bundle bundle = (Bundle) this.second;
                 Objects.requireNonNull(manager);
                 final int sessionId = bundle.getInt("session_id");
                 // A session id of 0, or one the manager does not track, answers TRUE.
-                if (sessionId != 0 && manager.e.containsKey(sessionId)) {
-                    final w0_2 session = (w0_2) manager.e.get(sessionId);
-                    // A session whose c.d is 6 always answers FALSE, whatever status the bundle
+                if (sessionId != 0 && manager.sessions.containsKey(sessionId)) {
+                    final AssetPackSession session = (AssetPackSession) manager.sessions.get(sessionId);
+                    // A session whose info.state is 6 always answers FALSE, whatever status the bundle
                     // holds.
-                    if (session.c.d == 6) {
+                    if (session.info.state == 6) {
                         return Boolean.FALSE;
                     }
-                    return !z8.a_2.N(session.c.d, bundle.getInt(u0_2.x("status", z0_2.d(bundle))));
+                    return !AssetPackStates.cannotMove(session.info.state, bundle.getInt(AssetPackKeys.forPack("status", AssetPackSessionManager.packName(bundle))));
                 }
                 return Boolean.TRUE;
             }

@@ -24,7 +24,7 @@ import push.TopicSync;
 
 import scheduling.WorkInitializer;
 
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import tasks.PendingResult;
 import tasks.ResultMapper;

@@ -4,8 +4,8 @@ import com.solvetix.bingwalls.ui.HomeActivity;
 
 import java.util.concurrent.ExecutorService;
 
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import androidx.arch.core.util.Function;
 import dispatch.ExecutorCallback;
 import com.google.firebase.inject.Deferred;
@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import registry.ListenerRegistrar;
 import scheduling.Uploader;
 import app.database.SupportDatabase;
-import synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import transport.TransportContext;

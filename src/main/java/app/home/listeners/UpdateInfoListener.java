@@ -1,18 +1,17 @@
 package app.home.listeners;
 
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.solvetix.bingwalls.ui.HomeActivity;
 
-import install.InstallInfo;
-import install.InstallListener;
-
-public final class UpdateInfoListener implements InstallListener {
+public final class UpdateInfoListener implements InstallStateUpdatedListener {
     public static final UpdateInfoListener INSTANCE = new UpdateInfoListener();
 
     /**
      * Ignores the update info; receiving it has no effect here.
      */
     @Override
-    public final void onUpdateInfo(InstallInfo info) {
+    public final void onStateUpdate(InstallState info) {
         int cancelMode = HomeActivity.CANCEL_MODE;
     }
 }

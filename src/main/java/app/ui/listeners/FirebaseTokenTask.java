@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import cb.f0_2;
@@ -12,10 +13,10 @@ import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 /**
- * The target's type depends on the callback: d expects a PurchaseFragment, h a String topic, f a
+ * The target's type depends on the callback: d expects a PurchaseFragment, h a String topic, execute a
  * g5.c_2. Any other pairing throws ClassCastException.
  */
-public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
+public final class FirebaseTokenTask implements g7.e, SynchronizationGuard.CriticalSection, g7.h_2 {
     public final Object target;
 
     public FirebaseTokenTask(Object target) {
@@ -45,7 +46,7 @@ public final class FirebaseTokenTask implements g7.e, h5.b_2.a_2, g7.h_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object execute() {
         return ((g5.c_2) target).b();
     }
 }

@@ -5,11 +5,13 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.internal.client.AdViewClient;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class BaseAdView extends FrameLayout {
-    public final p5.q1_2 s = new p5.q1_2();
+    public final AdViewClient client = new AdViewClient();
     public final List<AdRequest> requests = new ArrayList<>();
     public String adUnitId;
     public AdSize adSize;

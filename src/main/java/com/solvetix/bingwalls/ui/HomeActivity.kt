@@ -53,7 +53,7 @@ import app.home.listeners.HomeItemKey as NavigateUpFallback
 import app.home.listeners.UrlClickListener as RetryDownloadAction
 import app.home.listeners.ActivityObserver as WorkInfoObserver
 import app.ui.Prefs
-import appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 import com.solvetix.bingwalls.R
 import com.solvetix.bingwalls.RefreshWallWidget
@@ -88,7 +88,7 @@ import dialogs.OptionListener
 import m1.x_2
 import m1.z_2
 
-import n8.u0_2
+import com.google.android.play.core.assetpacks.AssetPackKeys
 
 import app.ads.ipc.f4_2
 

@@ -56,8 +56,8 @@ import app.ads.ipc.c4_2;
 import app.ads.ipc.f4_2;
 import app.ads.ipc.q4_2;
 
-import p5.d0_2;
-import p5.q1_2;
+import com.google.android.gms.ads.internal.client.AdViewClient;
+import com.google.android.gms.ads.internal.client.IAdManager;
 
 import u3.h_2;
 
@@ -279,16 +279,16 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
         V = true;
         final BaseAdView adView = this.adView;
         if (adView != null) {
-            final q1_2 adManager = adView.s;
+            final AdViewClient adManager = adView.client;
             Objects.requireNonNull(adManager);
             try {
                 // Keeps the RemoteException handler valid for the compiler
                 if (false) {
                     throw (RemoteException) null;
                 }
-                final d0_2 delegate = adManager.i;
+                final IAdManager delegate = adManager.manager;
                 if (delegate != null) {
-                    delegate.D();
+                    delegate.destroy();
                 }
             }
             catch (final RemoteException ex) {
@@ -304,15 +304,15 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
     public final void P() {
         final BaseAdView adView = this.adView;
         if (adView != null) {
-            final q1_2 adManager = adView.s;
+            final AdViewClient adManager = adView.client;
             Objects.requireNonNull(adManager);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                final d0_2 delegate = adManager.i;
+                final IAdManager delegate = adManager.manager;
                 if (delegate != null) {
-                    delegate.y();
+                    delegate.pause();
                 }
             }
             catch (final RemoteException ex) {
@@ -336,15 +336,15 @@ public final class HomeFragment extends o_2 implements ViewTreeObserver.OnGlobal
             binding.frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
             final BaseAdView adView = this.adView;
             if (adView != null) {
-                final q1_2 adManager = adView.s;
+                final AdViewClient adManager = adView.client;
                 Objects.requireNonNull(adManager);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    final d0_2 delegate = adManager.i;
+                    final IAdManager delegate = adManager.manager;
                     if (delegate != null) {
-                        delegate.r();
+                        delegate.resume();
                     }
                 }
                 catch (final RemoteException ex) {

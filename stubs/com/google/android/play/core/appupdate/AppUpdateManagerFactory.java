@@ -1,5 +1,5 @@
 // Stand-in for Play Core's in-app update (no Play Store here): the manager for this app.
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 

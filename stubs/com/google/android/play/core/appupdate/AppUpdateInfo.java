@@ -1,6 +1,6 @@
 // Stand-in for Play Core's AppUpdateInfo (no Play Store here): availability 1 is "not available",
 // 2 "available".
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 public final class AppUpdateInfo {
     public static final int UPDATE_NOT_AVAILABLE = 1;

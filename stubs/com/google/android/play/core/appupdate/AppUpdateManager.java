@@ -1,6 +1,6 @@
 // Stand-in for Play Core's AppUpdateManager (no Play Store here): it always answers that no update
 // is available, so the update flow is never started.
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 
