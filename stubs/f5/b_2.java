@@ -6,10 +6,10 @@ package f5;
 import java.util.Map;
 
 public final class b_2 extends e {
-    public final i5.a_2 a;
-    public final Map<v4.d_2, e.a_2> b;
+    public final com.google.android.datatransport.runtime.time.Clock a;
+    public final Map<com.google.android.datatransport.Priority, e.a_2> b;
 
-    public b_2(i5.a_2 clock, Map<v4.d_2, e.a_2> values) {
+    public b_2(com.google.android.datatransport.runtime.time.Clock clock, Map<com.google.android.datatransport.Priority, e.a_2> values) {
         this.a = clock;
         this.b = values;
     }

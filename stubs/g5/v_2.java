@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class v_2 {
-    public static final v4.b_2 x = new v4.b_2("proto");
+    public static final com.google.android.datatransport.Encoding x = new com.google.android.datatransport.Encoding("proto");
     public final SQLiteDatabase db;
 
     public interface a_2 {

@@ -3,10 +3,10 @@
 package y4;
 
 public final class l_2 {
-    public final v4.b_2 a;
+    public final com.google.android.datatransport.Encoding a;
     public final byte[] b;
 
-    public l_2(v4.b_2 encoding, byte[] bytes) {
+    public l_2(com.google.android.datatransport.Encoding encoding, byte[] bytes) {
         this.a = encoding;
         this.b = bytes;
     }

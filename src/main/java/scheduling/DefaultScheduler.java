@@ -6,7 +6,8 @@ import f5.p_2;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import v4.h_2;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
 import y4.m_2;
 import y4.q_2;
@@ -20,13 +21,13 @@ public final class DefaultScheduler implements Scheduler {
      * The logger is named after v_2, not after this class.
      */
     public static final Logger logger = Logger.getLogger(v_2.class.getName());
-    public final z4.e backendRegistry;
+    public final BackendRegistry backendRegistry;
     public final g5.d_2 eventStore;
     public final Executor executor;
     public final SynchronizationGuard synchronizer;
     public final p_2 workScheduler;
 
-    public DefaultScheduler(Executor executor, z4.e backendRegistry, p_2 workScheduler, g5.d_2 eventStore, SynchronizationGuard synchronizer) {
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, p_2 workScheduler, g5.d_2 eventStore, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
         this.workScheduler = workScheduler;
@@ -35,7 +36,7 @@ public final class DefaultScheduler implements Scheduler {
     }
 
     @Override
-    public final void schedule(q_2 event, m_2 transportContext, h_2 callback) {
+    public final void schedule(q_2 event, m_2 transportContext, TransportScheduleCallback callback) {
         this.executor.execute(new SchedulingTask(this, event, callback, transportContext));
     }
 }

@@ -2,13 +2,14 @@ package scheduling;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import g5.v_2;
 
 import java.util.List;
 
 import y4.h_2;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-
 import y4.l_2;
 import y4.m_2;
 import y4.q_2;
@@ -58,11 +59,11 @@ public final class EventRowReader implements SynchronizationGuard.CriticalSectio
             builder.g(cursor.getLong(3));
             if (inline) {
                 String encoding = cursor.getString(4);
-                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new v4.b_2(encoding), cursor.getBlob(5));
+                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new Encoding(encoding), cursor.getBlob(5));
             } else {
                 // payload is stored separately, read it by event id
                 String encoding = cursor.getString(4);
-                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new v4.b_2(encoding),
+                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new Encoding(encoding),
                         (byte[]) v_2.Q(store.s().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), m1.f_2.w));
             }
             // Column 6 may be SQL NULL, and the code is set only when a value is present.

@@ -1,6 +1,6 @@
 package scheduling;
 
-import v4.h_2;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import y4.m_2;
 import y4.q_2;
@@ -9,5 +9,5 @@ public interface Scheduler {
     /**
      * Implementations report the outcome through callback.
      */
-    void schedule(q_2 event, m_2 transportContext, h_2 callback);
+    void schedule(q_2 event, m_2 transportContext, TransportScheduleCallback callback);
 }

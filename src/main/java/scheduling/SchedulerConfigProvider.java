@@ -1,5 +1,9 @@
 package scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -8,29 +12,29 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class SchedulerConfigProvider implements vb.a_2 {
-    public final vb.a_2<i5.a_2> clockProvider;
+    public final vb.a_2<Clock> clockProvider;
 
     public SchedulerConfigProvider() {
-        i5.b_2 clockProvider = i5.b_2.a_2.a;
+        TimeModule_EventClockFactory clockProvider = TimeModule_EventClockFactory.InstanceHolder.INSTANCE;
         this.clockProvider = clockProvider;
     }
 
     @Override
     public final Object get() {
-        i5.a_2 clock = clockProvider.get();
+        Clock clock = clockProvider.get();
         // One config per priority; the map must end up with an entry for every priority constant.
-        HashMap<v4.d_2, f5.e.a_2> map = new HashMap<>();
-        v4.d_2 defaultPriority = v4.d_2.DEFAULT;
+        HashMap<Priority, f5.e.a_2> map = new HashMap<>();
+        Priority defaultPriority = Priority.DEFAULT;
         f5.e.a_2.a_3 defaultConfig = f5.e.a_2.a();
         defaultConfig.b(30000L);
         defaultConfig.c();
         map.put(defaultPriority, defaultConfig.a());
-        v4.d_2 highestPriority = v4.d_2.HIGHEST;
+        Priority highestPriority = Priority.HIGHEST;
         f5.e.a_2.a_3 highestConfig = f5.e.a_2.a();
         highestConfig.b(1000L);
         highestConfig.c();
         map.put(highestPriority, highestConfig.a());
-        v4.d_2 veryLowPriority = v4.d_2.VERY_LOW;
+        Priority veryLowPriority = Priority.VERY_LOW;
         f5.e.a_2.a_3 veryLowConfig = f5.e.a_2.a();
         veryLowConfig.b(86400000L);
         veryLowConfig.c();
@@ -45,7 +49,7 @@ public final class SchedulerConfigProvider implements vb.a_2 {
         map.put(veryLowPriority, veryLowBuilder.a());
         Objects.requireNonNull(clock, "missing required property: clock");
         // Adding a priority constant without a config here makes every call fail.
-        if (map.keySet().size() < v4.d_2.values().length) {
+        if (map.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap<>();

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -28,7 +31,7 @@ public class SchedulingTest {
     private final y4.q_2 context = () -> "cct";
     private final List<Object> log = new ArrayList<>();
 
-    private DefaultScheduler scheduler(z4.m_2 backend) {
+    private DefaultScheduler scheduler(TransportBackend backend) {
         return new DefaultScheduler(Runnable::run, name -> "cct".equals(name) ? backend : null,
                 (ctx, attempt) -> log.add("upload " + ctx.b() + " " + attempt), (ctx, event) -> log.add(event),
                 section -> section.execute());
@@ -77,7 +80,7 @@ public class SchedulingTest {
         assertArrayEquals(new byte[] {1, 2}, inline.c.b);
         y4.h_2 chunked = (y4.h_2) events.get(1).c;
         assertNull(chunked.b);
-        assertEquals("json", chunked.c.a.a);
+        assertEquals("json", chunked.c.a.name);
         assertEquals(200, chunked.d);
         assertArrayEquals(new byte[] {5, 6, 3, 4}, chunked.c.b);
     }
@@ -85,11 +88,11 @@ public class SchedulingTest {
     @Test
     public void configCoversEveryPriorityAndLimitsVeryLow() {
         f5.b_2 config = (f5.b_2) new SchedulerConfigProvider().get();
-        assertEquals(new HashSet<>(Arrays.asList(v4.d_2.values())), config.b.keySet());
-        assertEquals(1000L, ((f5.c_2) config.b.get(v4.d_2.HIGHEST)).a);
-        f5.c_2 veryLow = (f5.c_2) config.b.get(v4.d_2.VERY_LOW);
+        assertEquals(new HashSet<>(Arrays.asList(Priority.values())), config.b.keySet());
+        assertEquals(1000L, ((f5.c_2) config.b.get(Priority.HIGHEST)).a);
+        f5.c_2 veryLow = (f5.c_2) config.b.get(Priority.VERY_LOW);
         assertEquals(86400000L, veryLow.a);
         assertEquals(EnumSet.of(f5.e.b_2.NETWORK_UNMETERED, f5.e.b_2.DEVICE_IDLE), veryLow.c);
-        assertTrue(((f5.c_2) config.b.get(v4.d_2.DEFAULT)).c.isEmpty());
+        assertTrue(((f5.c_2) config.b.get(Priority.DEFAULT)).c.isEmpty());
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a Google datatransport runtime internal (its classes are generated value types and
 // package-private parts that cannot be reached from here): the priority of an event.
-package v4;
+package com.google.android.datatransport;
 
-public enum d_2 {
+public enum Priority {
     DEFAULT,
     VERY_LOW,
     HIGHEST
