@@ -3,13 +3,16 @@
 // value per priority.
 package f5;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.Map;
 
 public final class b_2 extends e {
-    public final com.google.android.datatransport.runtime.time.Clock a;
-    public final Map<com.google.android.datatransport.Priority, e.a_2> b;
+    public final Clock a;
+    public final Map<Priority, e.a_2> b;
 
-    public b_2(com.google.android.datatransport.runtime.time.Clock clock, Map<com.google.android.datatransport.Priority, e.a_2> values) {
+    public b_2(Clock clock, Map<Priority, e.a_2> values) {
         this.a = clock;
         this.b = values;
     }

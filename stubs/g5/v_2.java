@@ -6,8 +6,10 @@ package g5;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.Encoding;
+
 public class v_2 {
-    public static final com.google.android.datatransport.Encoding x = new com.google.android.datatransport.Encoding("proto");
+    public static final Encoding x = new Encoding("proto");
     public final SQLiteDatabase db;
 
     public interface a_2 {

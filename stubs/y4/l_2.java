@@ -2,11 +2,13 @@
 // package-private parts that cannot be reached from here): an encoded payload.
 package y4;
 
+import com.google.android.datatransport.Encoding;
+
 public final class l_2 {
-    public final com.google.android.datatransport.Encoding a;
+    public final Encoding a;
     public final byte[] b;
 
-    public l_2(com.google.android.datatransport.Encoding encoding, byte[] bytes) {
+    public l_2(Encoding encoding, byte[] bytes) {
         this.a = encoding;
         this.b = bytes;
     }
