@@ -6,8 +6,10 @@ package g5;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.Encoding;
+
 public class v_2 {
-    public static final v4.b_2 x = new v4.b_2("proto");
+    public static final Encoding x = new Encoding("proto");
     public final SQLiteDatabase db;
 
     public interface a_2 {

@@ -2,6 +2,9 @@ package scheduling;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import g5.v_2;
 
 import java.util.List;
@@ -12,16 +15,16 @@ import y4.m_2;
 import y4.q_2;
 
 /**
- * a() reads cursor rows into the list passed in, and f() stores one event and then schedules work
+ * a() reads cursor rows into the list passed in, and execute() stores one event and then schedules work
  * for it.
  */
-public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
+public final class EventRowReader implements SynchronizationGuard.CriticalSection, v_2.a_2 {
     public final Object owner;
     public final Object data;
     public final q_2 transportContext;
 
     /**
-     * Used for f(): owner is the scheduler and data is the event that the backend decorated.
+     * Used for execute(): owner is the scheduler and data is the event that the backend decorated.
      */
     public EventRowReader(DefaultScheduler owner, q_2 transportContext, m_2 data) {
         this.owner = owner;
@@ -56,11 +59,11 @@ public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
             builder.g(cursor.getLong(3));
             if (inline) {
                 String encoding = cursor.getString(4);
-                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new v4.b_2(encoding), cursor.getBlob(5));
+                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new Encoding(encoding), cursor.getBlob(5));
             } else {
                 // payload is stored separately, read it by event id
                 String encoding = cursor.getString(4);
-                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new v4.b_2(encoding),
+                ((h_2.b_2) builder).c = new l_2(encoding == null ? v_2.x : new Encoding(encoding),
                         (byte[]) v_2.Q(store.s().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)}, null, null, "sequence_num"), m1.f_2.w));
             }
             // Column 6 may be SQL NULL, and the code is set only when a value is present.
@@ -75,7 +78,7 @@ public final class EventRowReader implements h5.b_2.a_2, v_2.a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object execute() {
         DefaultScheduler defaultScheduler = (DefaultScheduler) this.owner;
         q_2 transportContext = this.transportContext;
         m_2 event = (m_2) this.data;

@@ -38,7 +38,7 @@ public final class RegionAuthCallback implements OnFailureListener, OnSuccessLis
             // result that arrives on attach already finds them in place.
             RegionRepository.onLoadSuccess = onLoaded;
             RegionRepository.onLoadFailure = onFailed;
-            (RegionRepository.dbRef = FirebaseHelper.getDatabase().c("regions")).a(repository);
+            (RegionRepository.dbRef = FirebaseHelper.getDatabase().getReference("regions")).addValueEventListener(repository);
         } else {
             Timber.d("AppLog", "Refresh Region List");
             RegionRepository.INSTANCE.getRegions();

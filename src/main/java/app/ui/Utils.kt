@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solvetix.bingwalls.R
 import com.solvetix.bingwalls.base.BaseApplication
 import com.solvetix.bingwalls.db.ImagesRoomModel
@@ -58,7 +60,7 @@ object Utils {
             context.startActivity(intent)
         } catch (exception: Exception) {
             exception.printStackTrace()
-            i9.e.a().b(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 
@@ -127,12 +129,12 @@ object Utils {
                     val launchDate = BaseApplication.instance.launchDate
                     try {
                         val databaseReference = FirebaseDatabase.getInstance()
-                            .b()
-                            .e(FirebaseStats.rootPath + "Backup/" + launchDate)
-                            .e(System.currentTimeMillis().toString())
-                        databaseReference.h(it)
+                            .getReference()
+                            .child(FirebaseStats.rootPath + "Backup/" + launchDate)
+                            .child(System.currentTimeMillis().toString())
+                        databaseReference.setValue(it)
                     } catch (e: Exception) {
-                        i9.e.a().b(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                         Timber.d("AlexLog ==>FireDB==>${e.message}")
                     }
                 }

@@ -6,6 +6,10 @@ import android.widget.Toast;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.database.android.AndroidAuthTokenProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
@@ -16,9 +20,9 @@ import timber.log.Timber;
 
 /**
  * The target's type depends on the callback: a expects a PurchaseFragment, onComplete a
- * ScheduledFuture, g an x9.c_2.
+ * ScheduledFuture, handle an AndroidAuthTokenProvider.
  */
-public final class BillingResponseCallback implements va.a_2.a_3, OnCompleteListener, ProductDetailsResponseListener {
+public final class BillingResponseCallback implements Deferred.DeferredHandler, OnCompleteListener, ProductDetailsResponseListener {
     public final Object target;
 
     public BillingResponseCallback(Object target) {
@@ -54,7 +58,7 @@ public final class BillingResponseCallback implements va.a_2.a_3, OnCompleteList
     }
 
     @Override
-    public final void g(va.b_2 provider) {
-        ((x9.c_2) target).b.set((g9.b_2) provider.get());
+    public final void handle(Provider provider) {
+        ((AndroidAuthTokenProvider) target).internalAuthProvider.set((InternalAuthProvider) provider.get());
     }
 }

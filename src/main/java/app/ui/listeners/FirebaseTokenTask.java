@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import cb.f0_2;
 import cb.i0_2;
 
@@ -14,9 +17,9 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 /**
  * The target's type depends on the callback: onFailure expects a PurchaseFragment, then a String
- * topic, f a g5.c_2. Any other pairing throws ClassCastException.
+ * topic, execute a g5.c_2. Any other pairing throws ClassCastException.
  */
-public final class FirebaseTokenTask implements OnFailureListener, h5.b_2.a_2, SuccessContinuation {
+public final class FirebaseTokenTask implements OnFailureListener, SynchronizationGuard.CriticalSection, SuccessContinuation {
     public final Object target;
 
     public FirebaseTokenTask(Object target) {
@@ -26,10 +29,10 @@ public final class FirebaseTokenTask implements OnFailureListener, h5.b_2.a_2, S
     @Override
     public final void onFailure(Exception exception) {
         PurchaseFragment fragment = (PurchaseFragment) target;
-        // The failure is printed, passed to i9.e.a().b, and shown to the user only as the generic
+        // The failure is printed, passed to FirebaseCrashlytics.getInstance().recordException, and shown to the user only as the generic
         // error text.
         exception.printStackTrace();
-        i9.e.a().b(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
         Context context = fragment.requireContext();
         String message = fragment.getString(R.string.txt_something_went_wrong);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -46,7 +49,7 @@ public final class FirebaseTokenTask implements OnFailureListener, h5.b_2.a_2, S
     }
 
     @Override
-    public final Object f() {
+    public final Object execute() {
         return ((g5.c_2) target).b();
     }
 }

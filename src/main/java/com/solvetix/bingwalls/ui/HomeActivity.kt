@@ -52,7 +52,7 @@ import app.home.listeners.NavigateUpFallback
 import app.home.listeners.RetryDownloadAction
 import app.home.listeners.ActivityObserver
 import app.ui.Prefs
-import appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 import com.solvetix.bingwalls.R
 import com.solvetix.bingwalls.RefreshWallWidget
@@ -62,6 +62,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.binding.HomeDrawerBinding
@@ -78,6 +79,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import dialogs.OptionListener
+
+import com.google.android.play.core.assetpacks.AssetPackKeys
 
 import permissions.PermissionHelper
 
@@ -187,7 +190,7 @@ class HomeActivity : AppCompatActivity() {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + application.packageName)))
                 } catch (exception: java.lang.Exception) {
                     exception.printStackTrace()
-                    i9.e.a().b(exception)
+                    FirebaseCrashlytics.getInstance().recordException(exception)
                 }
             }
             R.id.action_share -> {
@@ -287,7 +290,7 @@ class HomeActivity : AppCompatActivity() {
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            i9.e.a().b(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solvetix.bingwalls.R
 
-import i9.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ImageTarget(
     private val type: String?,
@@ -30,7 +30,7 @@ class ImageTarget(
             activity.progressBar.setVisible(false)
         } catch (exception: Exception) {
             activity.progressBar.setVisible(false)
-            e.a().b(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
             exception.printStackTrace()
             activity.showToast(activity.getString(R.string.txt_something_went_wrong))
         }

@@ -19,14 +19,13 @@ import androidx.work.WorkRequest;
 import app.ui.FirebaseStats;
 import app.ui.Prefs;
 
-import cb.y;
-
 import com.solvetix.bingwalls.R;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.ui.HomeActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import i9.e;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,7 +51,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String channelId = "ServerPush";
 
     @Override
-    public final void e(String token) {
+    public final void onNewToken(String token) {
         // Each new token overwrites the one stored before under the key from the string resource.
         Prefs.INSTANCE.putValue(
                 BaseApplication.companion.getInstance().getString(R.string.key_fcm_token),
@@ -65,19 +64,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param message the received message
      */
     @Override
-    public final void d(y message) {
-        Map<String, String> data = message.Q();
+    public final void onMessageReceived(RemoteMessage message) {
+        Map<String, String> data = message.getData();
         // Messages with an empty data map are ignored.
         if (!data.isEmpty()) {
-            Timber.d("AlexLog FCM Data Payload=> " + message.Q());
+            Timber.d("AlexLog FCM Data Payload=> " + message.getData());
             // Any exception from handlePayload is printed and reported here rather than thrown,
             // including a NumberFormatException from a non-numeric versionCode.
             try {
-                Map<String, String> payload = message.Q();
+                Map<String, String> payload = message.getData();
                 handlePayload(payload);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                e.a().b(exception);
+                FirebaseCrashlytics.getInstance().recordException(exception);
             }
         }
     }

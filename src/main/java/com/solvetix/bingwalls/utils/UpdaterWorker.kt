@@ -321,6 +321,6 @@ public class UpdaterWorker(private val context: Context, params: WorkerParameter
         val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
         val database = Firebase.database
         val reportRef = database.reference.child("${basePath}Auto/27/$source/$date/Count")
-        reportRef.g(WidgetCountListener(database, reportRef))
+        reportRef.addListenerForSingleValueEvent(WidgetCountListener(database, reportRef))
     }
 }

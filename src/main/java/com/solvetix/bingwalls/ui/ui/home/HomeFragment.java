@@ -46,14 +46,18 @@ import java.util.Locale;
 import java.util.Objects;
 
 
-import k5.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.home.listeners.ActionClickListener;
 
 import app.ads.ipc.f4_2;
 
-import p5.d0_2;
-import p5.q1_2;
+import com.google.android.gms.ads.internal.client.AdViewClient;
+import com.google.android.gms.ads.internal.client.IAdManager;
 
 import app.ui.FragmentViewModels;
 import app.ui.OnPositionSelectedListener;
@@ -73,7 +77,7 @@ import kotlin.jvm.internal.Reflection;
 public final class HomeFragment extends Fragment implements ViewTreeObserver.OnGlobalFocusChangeListener, OnPositionSelectedListener, Observer {
 
     public HomeContentBinding binding;
-    public k5.g_2 adView;
+    public AdView adView;
     public boolean adRequested;
     public HomeAdapter adapter;
     public final ViewModelLazy viewModel;
@@ -139,7 +143,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
         }
         // The banner is always created and sized. Whether it is attached depends on the purchase
         // type below.
-        this.adView = new k5.g_2(this.requireContext());
+        this.adView = new AdView(this.requireContext());
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         final Display defaultDisplay = this.requireActivity().getWindowManager().getDefaultDisplay();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -162,7 +166,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
         DisplayMetrics screenMetrics;
         int screenHeightDp;
         // Screen height falls back to -1 when resources, metrics or configuration are missing, and
-        // -1 selects the preset size k5.f_2.q.
+        // -1 selects the preset size AdSize.INVALID.
         if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null
                 && resources.getConfiguration() != null) {
             screenHeightDp = Math.round(screenMetrics.heightPixels / screenMetrics.density);
@@ -170,9 +174,9 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
         else {
             screenHeightDp = -1;
         }
-        final k5.f_2 currentOrientationAnchoredAdaptiveBannerAdSize;
+        final AdSize currentOrientationAnchoredAdaptiveBannerAdSize;
         if (screenHeightDp == -1) {
-            currentOrientationAnchoredAdaptiveBannerAdSize = k5.f_2.q;
+            currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.INVALID;
         }
         else {
             // Cap is 15% of screen height in dp, at most 90. Example: 800 dp gives 120, so the cap
@@ -199,9 +203,9 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
             // Clamped to [50, cap]. Example: 392 dp gives round(392/320*50)=61, so the height
             // stays 61 when the cap is 90.
             final int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            currentOrientationAnchoredAdaptiveBannerAdSize = new k5.f_2(adWidth, adHeight);
+            currentOrientationAnchoredAdaptiveBannerAdSize = new AdSize(adWidth, adHeight);
         }
-        currentOrientationAnchoredAdaptiveBannerAdSize.d = true;
+        currentOrientationAnchoredAdaptiveBannerAdSize.anchoredAdaptive = true;
         this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
         // The banner is added to the layout only when the purchase type is 0. Otherwise it is
         // built but never shown.
@@ -249,7 +253,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
             final String msg = sb.toString();
             Intrinsics.checkNotNullParameter(msg, "msg");
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            i9.e.a().b(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -260,18 +264,18 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        final i_2 adView = this.adView;
+        final BaseAdView adView = this.adView;
         if (adView != null) {
-            final q1_2 adManager = adView.s;
+            final AdViewClient adManager = adView.client;
             Objects.requireNonNull(adManager);
             try {
                 // Keeps the RemoteException handler valid for the compiler
                 if (false) {
                     throw (RemoteException) null;
                 }
-                final d0_2 delegate = adManager.i;
+                final IAdManager delegate = adManager.manager;
                 if (delegate != null) {
-                    delegate.D();
+                    delegate.destroy();
                 }
             }
             catch (final RemoteException ex) {
@@ -285,17 +289,17 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
 
     @Override
     public final void onPause() {
-        final i_2 adView = this.adView;
+        final BaseAdView adView = this.adView;
         if (adView != null) {
-            final q1_2 adManager = adView.s;
+            final AdViewClient adManager = adView.client;
             Objects.requireNonNull(adManager);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                final d0_2 delegate = adManager.i;
+                final IAdManager delegate = adManager.manager;
                 if (delegate != null) {
-                    delegate.y();
+                    delegate.pause();
                 }
             }
             catch (final RemoteException ex) {
@@ -317,17 +321,17 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
             Intrinsics.checkNotNull(binding);
             // A new layout listener is added on every resume while user ads are enabled.
             binding.frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
-            final i_2 adView = this.adView;
+            final BaseAdView adView = this.adView;
             if (adView != null) {
-                final q1_2 adManager = adView.s;
+                final AdViewClient adManager = adView.client;
                 Objects.requireNonNull(adManager);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    final d0_2 delegate = adManager.i;
+                    final IAdManager delegate = adManager.manager;
                     if (delegate != null) {
-                        delegate.r();
+                        delegate.resume();
                     }
                 }
                 catch (final RemoteException ex) {
@@ -383,11 +387,11 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
         // The flag limits this to one ad request per resume, however many focus changes occur.
         if (!adRequested) {
             adRequested = true;
-            final k5.e.a_2 builder = new k5.e.a_2();
-            final k5.e build = new k5.e(builder);
-            final i_2 adView = this.adView;
+            final AdRequest.Builder builder = new AdRequest.Builder();
+            final AdRequest build = new AdRequest(builder);
+            final BaseAdView adView = this.adView;
             if (adView != null) {
-                adView.a(build);
+                adView.loadAd(build);
             }
         }
     }
