@@ -80,8 +80,6 @@ import kotlinx.coroutines.launch
 
 import dialogs.OptionListener
 
-import com.google.android.play.core.assetpacks.AssetPackKeys
-
 import permissions.PermissionHelper
 
 import progress.ProgressBarHandler
