@@ -1,7 +1,8 @@
 package scheduling;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import f5.p_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -9,25 +10,25 @@ import java.util.logging.Logger;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import y4.m_2;
-import y4.q_2;
-import y4.v_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 /**
  * schedule returns at once, so the outcome arrives only through the callback.
  */
 public final class DefaultScheduler implements Scheduler {
     /**
-     * The logger is named after v_2, not after this class.
+     * The logger is named after TransportRuntime, not after this class.
      */
-    public static final Logger logger = Logger.getLogger(v_2.class.getName());
+    public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     public final BackendRegistry backendRegistry;
-    public final g5.d_2 eventStore;
+    public final EventStore eventStore;
     public final Executor executor;
     public final SynchronizationGuard synchronizer;
-    public final p_2 workScheduler;
+    public final WorkScheduler workScheduler;
 
-    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, p_2 workScheduler, g5.d_2 eventStore, SynchronizationGuard synchronizer) {
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore eventStore, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
         this.workScheduler = workScheduler;
@@ -36,7 +37,7 @@ public final class DefaultScheduler implements Scheduler {
     }
 
     @Override
-    public final void schedule(q_2 transportContext, m_2 event, TransportScheduleCallback callback) {
+    public final void schedule(TransportContext transportContext, EventInternal event, TransportScheduleCallback callback) {
         this.executor.execute(new SchedulingTask(this, transportContext, callback, event));
     }
 }

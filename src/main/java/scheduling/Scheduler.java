@@ -2,12 +2,12 @@ package scheduling;
 
 import com.google.android.datatransport.TransportScheduleCallback;
 
-import y4.m_2;
-import y4.q_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public interface Scheduler {
     /**
      * Implementations report the outcome through callback.
      */
-    void schedule(q_2 transportContext, m_2 event, TransportScheduleCallback callback);
+    void schedule(TransportContext transportContext, EventInternal event, TransportScheduleCallback callback);
 }

@@ -1,6 +1,9 @@
 package scheduling;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig_ConfigValue;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
 
@@ -11,8 +14,10 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public final class SchedulerConfigProvider implements vb.a_2 {
-    public final vb.a_2<Clock> clockProvider;
+import javax.inject.Provider;
+
+public final class SchedulerConfigProvider implements Provider {
+    public final Provider<Clock> clockProvider;
 
     public SchedulerConfigProvider() {
         TimeModule_EventClockFactory clockProvider = TimeModule_EventClockFactory.InstanceHolder.INSTANCE;
@@ -23,36 +28,36 @@ public final class SchedulerConfigProvider implements vb.a_2 {
     public final Object get() {
         Clock clock = clockProvider.get();
         // One config per priority; the map must end up with an entry for every priority constant.
-        HashMap<Priority, f5.e.a_2> map = new HashMap<>();
+        HashMap<Priority, SchedulerConfig.ConfigValue> map = new HashMap<>();
         Priority defaultPriority = Priority.DEFAULT;
-        f5.e.a_2.a_3 defaultConfig = f5.e.a_2.a();
-        defaultConfig.b(30000L);
-        defaultConfig.c();
-        map.put(defaultPriority, defaultConfig.a());
+        SchedulerConfig.ConfigValue.Builder defaultConfig = SchedulerConfig.ConfigValue.builder();
+        defaultConfig.setDelta(30000L);
+        defaultConfig.setOneDayMaxAllowedDelay();
+        map.put(defaultPriority, defaultConfig.build());
         Priority highestPriority = Priority.HIGHEST;
-        f5.e.a_2.a_3 highestConfig = f5.e.a_2.a();
-        highestConfig.b(1000L);
-        highestConfig.c();
-        map.put(highestPriority, highestConfig.a());
+        SchedulerConfig.ConfigValue.Builder highestConfig = SchedulerConfig.ConfigValue.builder();
+        highestConfig.setDelta(1000L);
+        highestConfig.setOneDayMaxAllowedDelay();
+        map.put(highestPriority, highestConfig.build());
         Priority veryLowPriority = Priority.VERY_LOW;
-        f5.e.a_2.a_3 veryLowConfig = f5.e.a_2.a();
-        veryLowConfig.b(86400000L);
-        veryLowConfig.c();
+        SchedulerConfig.ConfigValue.Builder veryLowConfig = SchedulerConfig.ConfigValue.builder();
+        veryLowConfig.setDelta(86400000L);
+        veryLowConfig.setOneDayMaxAllowedDelay();
         // Only VERY_LOW gets these flags, so it is limited to an unmetered network and an idle
         // device.
-        f5.e.b_2[] flags = {f5.e.b_2.NETWORK_UNMETERED, f5.e.b_2.DEVICE_IDLE};
+        SchedulerConfig.Flag[] flags = {SchedulerConfig.Flag.NETWORK_UNMETERED, SchedulerConfig.Flag.DEVICE_IDLE};
         HashSet hashSet = new HashSet(Arrays.asList(flags));
         Set unmodifiableSet = Collections.unmodifiableSet(hashSet);
-        f5.c_2.b_2 veryLowBuilder = (f5.c_2.b_2) veryLowConfig;
+        AutoValue_SchedulerConfig_ConfigValue.Builder veryLowBuilder = (AutoValue_SchedulerConfig_ConfigValue.Builder) veryLowConfig;
         Objects.requireNonNull(unmodifiableSet, "Null flags");
-        veryLowBuilder.c = unmodifiableSet;
-        map.put(veryLowPriority, veryLowBuilder.a());
+        veryLowBuilder.flags = unmodifiableSet;
+        map.put(veryLowPriority, veryLowBuilder.build());
         Objects.requireNonNull(clock, "missing required property: clock");
         // Adding a priority constant without a config here makes every call fail.
         if (map.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap<>();
-        return new f5.b_2(clock, map);
+        return new AutoValue_SchedulerConfig(clock, map);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -17,7 +18,7 @@ import com.solvetix.bingwalls.ui.purchase.PurchaseFragment;
 
 /**
  * The target's type depends on the callback: onFailure expects a PurchaseFragment, then a String
- * topic, execute a g5.c_2. Any other pairing throws ClassCastException.
+ * topic, execute a ClientHealthMetricsStore. Any other pairing throws ClassCastException.
  */
 public final class FirebaseTokenTask implements OnFailureListener, SynchronizationGuard.CriticalSection, SuccessContinuation {
     public final Object target;
@@ -50,6 +51,6 @@ public final class FirebaseTokenTask implements OnFailureListener, Synchronizati
 
     @Override
     public final Object execute() {
-        return ((g5.c_2) target).b();
+        return ((ClientHealthMetricsStore) target).loadClientMetrics();
     }
 }

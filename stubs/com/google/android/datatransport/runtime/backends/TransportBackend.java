@@ -2,6 +2,8 @@
 // package-private parts that cannot be reached from here): a transport backend; decorate() decorates an event before it is stored.
 package com.google.android.datatransport.runtime.backends;
 
+import com.google.android.datatransport.runtime.EventInternal;
+
 public interface TransportBackend {
-    y4.m_2 decorate(y4.m_2 event);
+    EventInternal decorate(EventInternal event);
 }

@@ -2,7 +2,9 @@
 // package-private parts that cannot be reached from here): the provider of the wall clock.
 package com.google.android.datatransport.runtime.time;
 
-public final class TimeModule_EventClockFactory implements vb.a_2<Clock> {
+import javax.inject.Provider;
+
+public final class TimeModule_EventClockFactory implements Provider<Clock> {
     public static final class InstanceHolder {
         public static final TimeModule_EventClockFactory INSTANCE = new TimeModule_EventClockFactory();
     }

@@ -4,7 +4,9 @@ package com.google.android.datatransport.runtime.time;
 
 import android.os.SystemClock;
 
-public final class TimeModule_UptimeClockFactory implements vb.a_2<Clock> {
+import javax.inject.Provider;
+
+public final class TimeModule_UptimeClockFactory implements Provider<Clock> {
     public static final class InstanceHolder {
         public static final TimeModule_UptimeClockFactory INSTANCE = new TimeModule_UptimeClockFactory();
     }

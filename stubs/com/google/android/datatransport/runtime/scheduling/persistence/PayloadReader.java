@@ -1,17 +1,17 @@
 // Stand-in for a Google datatransport runtime internal (its classes are generated value types and
 // package-private parts that cannot be reached from here): the store's reader that joins an event's payload
 // chunks in row order.
-package m1;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 
 import java.io.ByteArrayOutputStream;
 
-public final class f_2 implements g5.v_2.a_2 {
-    public static final f_2 w = new f_2();
+public final class PayloadReader implements SQLiteEventStore.Function {
+    public static final PayloadReader INSTANCE = new PayloadReader();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         Cursor cursor = (Cursor) input;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         while (cursor.moveToNext()) {
