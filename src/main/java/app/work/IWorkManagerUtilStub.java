@@ -3,7 +3,7 @@ package app.work;
 import android.os.Parcel;
 
 import app.ads.ipc.BaseStub;
-import app.ads.ipc.c_2;
+import app.ads.ipc.ParcelUtils;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -22,7 +22,7 @@ public abstract class IWorkManagerUtilStub extends BaseStub implements IWorkMana
                 IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String text = data.readString();
                 String otherText = data.readString();
-                c_2.b(data);
+                ParcelUtils.b(data);
                 boolean result = enqueueWork(wrapper, text, otherText);
                 reply.writeNoException();
                 // The boolean is sent as an int: 1 for true, 0 for false.
@@ -30,7 +30,7 @@ public abstract class IWorkManagerUtilStub extends BaseStub implements IWorkMana
                 return true;
             } case 2: {
                 IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                c_2.b(data);
+                ParcelUtils.b(data);
                 initialize(wrapper);
                 reply.writeNoException();
                 return true;
