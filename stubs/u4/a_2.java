@@ -8,9 +8,9 @@ import java.util.List;
 
 public class a_2 {
     public String a;
-    public List<m5.c_2> b;
+    public List<com.google.android.gms.ads.nativead.NativeAd.Image> b;
     public String c;
-    public m5.c_2 d;
+    public com.google.android.gms.ads.nativead.NativeAd.Image d;
     public String e;
     public String f;
     public Double g;

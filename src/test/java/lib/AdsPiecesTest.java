@@ -18,6 +18,7 @@ import app.ads.StackTraceCollapser;
 import app.logging.TaggedLogger;
 import app.work.IWorkManagerUtilStub;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -103,24 +104,24 @@ public class AdsPiecesTest {
         u4.a_2 mapper = new u4.a_2();
         mapper.a = "Headline";
         ColorDrawable drawable = new ColorDrawable();
-        mapper.d = new m5.c_2() {
-            public Drawable a() {
+        mapper.d = new NativeAd.Image() {
+            public Drawable getDrawable() {
                 return drawable;
             }
 
-            public double b() {
+            public double getScale() {
                 return 2.0;
             }
 
-            public Uri c() {
+            public Uri getUri() {
                 return Uri.parse("https://ads/icon.png");
             }
 
-            public int d() {
+            public int getHeight() {
                 return 40;
             }
 
-            public int e() {
+            public int getWidth() {
                 return 30;
             }
         };

@@ -1,5 +1,7 @@
 // Stand-in for the Mobile Ads SDK's custom format ad (the SDK is not served here).
 package app.ads.ipc;
 
-public final class CustomFormatAd implements m5.e {
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
+
+public final class CustomFormatAd implements NativeCustomFormatAd {
 }

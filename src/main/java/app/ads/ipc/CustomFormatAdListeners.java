@@ -1,14 +1,16 @@
 package app.ads.ipc;
 
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
+
 public final class CustomFormatAdListeners {
     /**
      * c is the only mutable field; a and b are fixed at construction.
      */
     public CustomFormatAd c;
-    public final m5.e.b_2 a;
-    public final m5.e.a_2 b;
+    public final NativeCustomFormatAd.OnCustomFormatAdLoadedListener a;
+    public final NativeCustomFormatAd.OnCustomClickListener b;
 
-    public CustomFormatAdListeners(m5.e.b_2 listener, m5.e.a_2 callback) {
+    public CustomFormatAdListeners(NativeCustomFormatAd.OnCustomFormatAdLoadedListener listener, NativeCustomFormatAd.OnCustomClickListener callback) {
         a = listener;
         b = callback;
     }

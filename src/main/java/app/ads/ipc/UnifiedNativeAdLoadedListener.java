@@ -1,12 +1,14 @@
 package app.ads.ipc;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public final class UnifiedNativeAdLoadedListener extends UnifiedNativeAdLoadedListenerStub {
     /**
      * Holds one callback, fixed at construction.
      */
-    public final m5.g_2.a_2 a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public UnifiedNativeAdLoadedListener(m5.g_2.a_2 callback) {
+    public UnifiedNativeAdLoadedListener(NativeAd.OnNativeAdLoadedListener callback) {
         a = callback;
     }
 }

@@ -6,6 +6,9 @@ import android.os.Parcel;
 import android.view.View;
 
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.NativeAdViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,8 +40,8 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                     ArrayList list = new ArrayList<>();
                     // A missing image list is sent as an empty list, never as null.
                     if (images != null) {
-                        for (m5.c_2 image : (List<m5.c_2>) images) {
-                            list.add(new NativeAdImage(image.a(), image.c(), image.b(), image.e(), image.d()));
+                        for (NativeAd.Image image : (List<NativeAd.Image>) images) {
+                            list.add(new NativeAdImage(image.getDrawable(), image.getUri(), image.getScale(), image.getWidth(), image.getHeight()));
                         }
                     }
                     reply.writeNoException();
@@ -50,10 +53,10 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                 break;
             case 5:
                 {
-                    m5.c_2 image = ((UnifiedNativeAdMapper) this).a.d;
+                    NativeAd.Image image = ((UnifiedNativeAdMapper) this).a.d;
                     // With no main image, a null binder is written.
                     if (image != null) {
-                        result = new NativeAdImage(image.a(), image.c(), image.b(), image.e(), image.d());
+                        result = new NativeAdImage(image.getDrawable(), image.getUri(), image.getScale(), image.getWidth(), image.getHeight());
                     }
                     reply.writeNoException();
                     ParcelUtils.e(reply, result);
@@ -186,11 +189,11 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                     u4.a_2 mapper = stub.a;
                     View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
-                    if (view instanceof m5.k_2) {
-                        m5.k_2 adView = (m5.k_2) view;
+                    if (view instanceof NativeAdView) {
+                        NativeAdView adView = (NativeAdView) view;
                         throw null;
                     }
-                    if ((m5.i_2) m5.i_2.a.get(view) != null) {
+                    if ((NativeAdViewHolder) NativeAdViewHolder.holders.get(view) != null) {
                         throw null;
                     }
                     reply.writeNoException();

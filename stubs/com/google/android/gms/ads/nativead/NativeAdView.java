@@ -1,11 +1,11 @@
 // Stand-in for the Mobile Ads NativeAdView (the SDK is not served here).
-package m5;
+package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public final class k_2 extends FrameLayout {
-    public k_2(Context context) {
+public final class NativeAdView extends FrameLayout {
+    public NativeAdView(Context context) {
         super(context);
     }
 }
