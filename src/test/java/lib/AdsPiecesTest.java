@@ -101,10 +101,10 @@ public class AdsPiecesTest {
 
     @Test
     public void nativeAdMapperServesItsAssetsAndImages() throws Exception {
-        u4.a_2 mapper = new u4.a_2();
-        mapper.a = "Headline";
+        com.google.android.gms.ads.mediation.UnifiedNativeAdMapper mapper = new com.google.android.gms.ads.mediation.UnifiedNativeAdMapper();
+        mapper.headline = "Headline";
         ColorDrawable drawable = new ColorDrawable();
-        mapper.d = new NativeAd.Image() {
+        mapper.icon = new NativeAd.Image() {
             public Drawable getDrawable() {
                 return drawable;
             }

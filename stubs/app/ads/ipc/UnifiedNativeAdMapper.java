@@ -2,9 +2,9 @@
 package app.ads.ipc;
 
 public final class UnifiedNativeAdMapper extends UnifiedNativeAdMapperStub {
-    public final u4.a_2 a;
+    public final com.google.android.gms.ads.mediation.UnifiedNativeAdMapper a;
 
-    public UnifiedNativeAdMapper(u4.a_2 mapper) {
+    public UnifiedNativeAdMapper(com.google.android.gms.ads.mediation.UnifiedNativeAdMapper mapper) {
         this.a = mapper;
     }
 }

@@ -32,11 +32,11 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
         // value even when it is null.
         switch (code) {
             case 2:
-                text = ((UnifiedNativeAdMapper) this).a.a;
+                text = ((UnifiedNativeAdMapper) this).a.headline;
                 break;
             case 3:
                 {
-                    List images = ((UnifiedNativeAdMapper) this).a.b;
+                    List images = ((UnifiedNativeAdMapper) this).a.images;
                     ArrayList list = new ArrayList<>();
                     // A missing image list is sent as an empty list, never as null.
                     if (images != null) {
@@ -49,12 +49,12 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                     return true;
                 }
             case 4:
-                text = ((UnifiedNativeAdMapper) this).a.c;
+                text = ((UnifiedNativeAdMapper) this).a.body;
                 break;
             case 5:
                 {
-                    NativeAd.Image image = ((UnifiedNativeAdMapper) this).a.d;
-                    // With no main image, a null binder is written.
+                    NativeAd.Image image = ((UnifiedNativeAdMapper) this).a.icon;
+                    // With no icon, a null binder is written.
                     if (image != null) {
                         result = new NativeAdImage(image.getDrawable(), image.getUri(), image.getScale(), image.getWidth(), image.getHeight());
                     }
@@ -63,14 +63,14 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                     return true;
                 }
             case 6:
-                text = ((UnifiedNativeAdMapper) this).a.e;
+                text = ((UnifiedNativeAdMapper) this).a.callToAction;
                 break;
             case 7:
-                text = ((UnifiedNativeAdMapper) this).a.f;
+                text = ((UnifiedNativeAdMapper) this).a.advertiser;
                 break;
             case 8:
                 {
-                    Double rating = ((UnifiedNativeAdMapper) this).a.g;
+                    Double rating = ((UnifiedNativeAdMapper) this).a.starRating;
                     // A missing rating is sent as -1.0, so the reader must treat negative values
                     // as absent.
                     double value = rating != null ? rating.doubleValue() : -1.0;
@@ -79,14 +79,14 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                     return true;
                 }
             case 9:
-                text = ((UnifiedNativeAdMapper) this).a.h;
+                text = ((UnifiedNativeAdMapper) this).a.store;
                 break;
             case 10:
-                text = ((UnifiedNativeAdMapper) this).a.i;
+                text = ((UnifiedNativeAdMapper) this).a.price;
                 break;
             case 11:
                 {
-                    VideoController holder = ((UnifiedNativeAdMapper) this).a.j;
+                    VideoController holder = ((UnifiedNativeAdMapper) this).a.videoController;
                     if (holder != null) {
                         // Reads holder.controller under the holder.lock monitor, so the value seen is the one set
                         // under that same lock.
@@ -120,7 +120,7 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                 }
             case 15:
                 {
-                    Object nativeObject = ((UnifiedNativeAdMapper) this).a.k;
+                    Object nativeObject = ((UnifiedNativeAdMapper) this).a.nativeObject;
                     // With no object a null binder is sent; otherwise the object is wrapped before
                     // it is written.
                     if (nativeObject == null) {
@@ -135,7 +135,7 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                 }
             case 16:
                 {
-                    Bundle extras = ((UnifiedNativeAdMapper) this).a.l;
+                    Bundle extras = ((UnifiedNativeAdMapper) this).a.extras;
                     reply.writeNoException();
                     ParcelUtils.d(reply, extras);
                     return true;
@@ -143,7 +143,7 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
             case 17:
                 {
                     // Codes 17 and 18 send booleans as ints, 1 for true and 0 for false.
-                    flag = ((UnifiedNativeAdMapper) this).a.m ? 1 : 0;
+                    flag = ((UnifiedNativeAdMapper) this).a.overrideImpressionRecording ? 1 : 0;
                     reply.writeNoException();
                     ClassLoader loader = ParcelUtils.a;
                     reply.writeInt(flag);
@@ -151,7 +151,7 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                 }
             case 18:
                 {
-                    flag = ((UnifiedNativeAdMapper) this).a.n ? 1 : 0;
+                    flag = ((UnifiedNativeAdMapper) this).a.overrideClickHandling ? 1 : 0;
                     reply.writeNoException();
                     ClassLoader loader = ParcelUtils.a;
                     reply.writeInt(flag);
@@ -169,7 +169,7 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                     // Codes 20 and 22 read a single view binder and reply with no body.
                     IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     ParcelUtils.b(data);
-                    u4.a_2 mapper = ((UnifiedNativeAdMapper) this).a;
+                    com.google.android.gms.ads.mediation.UnifiedNativeAdMapper mapper = ((UnifiedNativeAdMapper) this).a;
                     View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     reply.writeNoException();
@@ -186,7 +186,7 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                     UnifiedNativeAdMapper stub = (UnifiedNativeAdMapper) this;
                     HashMap firstMap = (HashMap) ObjectWrapper.unwrap(firstMapWrapper);
                     HashMap secondMap = (HashMap) ObjectWrapper.unwrap(secondMapWrapper);
-                    u4.a_2 mapper = stub.a;
+                    com.google.android.gms.ads.mediation.UnifiedNativeAdMapper mapper = stub.a;
                     View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     if (view instanceof NativeAdView) {
@@ -203,7 +203,7 @@ public abstract class UnifiedNativeAdMapperStub extends BaseStub {
                 {
                     IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     ParcelUtils.b(data);
-                    u4.a_2 mapper = ((UnifiedNativeAdMapper) this).a;
+                    com.google.android.gms.ads.mediation.UnifiedNativeAdMapper mapper = ((UnifiedNativeAdMapper) this).a;
                     View view = (View) ObjectWrapper.unwrap(viewWrapper);
                     Objects.requireNonNull(mapper);
                     reply.writeNoException();
