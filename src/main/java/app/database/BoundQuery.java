@@ -2,8 +2,10 @@ package app.database;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 
 import java.util.Map;
 import java.util.Objects;
@@ -15,12 +17,12 @@ import com.google.android.play.core.assetpacks.AssetPackStates;
 
 import n8.y0;
 
-import app.ads.ipc.f4_2;
-import app.ads.ipc.k_2;
-import app.ads.ipc.o_2;
-import app.ads.ipc.t2_2;
+import app.ads.ipc.AdLogger;
+import app.ads.ipc.IMediationLoadCallback;
+import app.ads.ipc.MediationAdapter;
+import app.ads.ipc.Request;
+import app.ads.ipc.RequestHandler;
 import app.ads.ipc.w4_2;
-import app.ads.ipc.z1_2;
 import app.common.ByteString;
 import app.common.ByteStringPair;
 import app.common.KeyedValue;
@@ -32,7 +34,7 @@ import app.common.KeyedValues;
  * method casts them to the types its own constructor stored. Calling a method that belongs to
  * another kind throws ClassCastException.
  */
-public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
+public final class BoundQuery implements SqlQuery, MediationAdLoadCallback, w4_2, s5.d_2,
         ByteStringPair, KeyedValueSetter, y0 {
     public int kind;
     public final Object first;
@@ -51,7 +53,7 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
         this(sql, null, 0);
     }
 
-    public BoundQuery(final t2_2 callback, final z1_2 adapter) {
+    public BoundQuery(final IMediationLoadCallback callback, final MediationAdapter adapter) {
         this.kind = 3;
         this.first = callback;
         this.second = adapter;
@@ -120,8 +122,8 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
         // a manager and a Bundle.
         switch (this.kind) {
             case 2: {
-                final o_2 request = (o_2) this.first;
-                return ((k_2) this.second).c(request.e);
+                final Request request = (Request) this.first;
+                return ((RequestHandler) this.second).handle(request.payload);
             }
             default: {
                 final AssetPackSessionManager manager = (AssetPackSessionManager) this.first;
@@ -149,11 +151,11 @@ public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
     }
 
     @Override
-    public final void b(final AdError error) {
+    public final void onFailure(final AdError error) {
         try {
-            ((t2_2) this.first).m(error.a());
+            ((IMediationLoadCallback) this.first).onFailure(error.a());
         } catch (RemoteException ex) {
-            f4_2.g(6);
+            AdLogger.isLoggable(Log.ERROR);
         }
     }
 

@@ -54,7 +54,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.home.listeners.ActionClickListener;
 
-import app.ads.ipc.f4_2;
+import app.ads.ipc.AdLogger;
 
 import com.google.android.gms.ads.internal.client.AdViewClient;
 import com.google.android.gms.ads.internal.client.IAdManager;
@@ -279,7 +279,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
                 }
             }
             catch (final RemoteException ex) {
-                f4_2.f(ex);
+                AdLogger.logRemoteCallFailure(ex);
             }
         }
         // Releases the view hierarchy so the fragment does not hold it after the view is
@@ -303,7 +303,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
                 }
             }
             catch (final RemoteException ex) {
-                f4_2.f(ex);
+                AdLogger.logRemoteCallFailure(ex);
             }
         }
         super.onPause();
@@ -335,7 +335,7 @@ public final class HomeFragment extends Fragment implements ViewTreeObserver.OnG
                     }
                 }
                 catch (final RemoteException ex) {
-                    f4_2.f(ex);
+                    AdLogger.logRemoteCallFailure(ex);
                 }
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for a Mobile Ads SDK mediation adapter (no ad server here).
 package app.ads.ipc;
 
-public interface z1_2 {
+public interface MediationAdapter {
 }

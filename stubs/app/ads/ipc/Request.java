@@ -1,6 +1,6 @@
 // Stand-in for a Mobile Ads SDK internal (no ad server here): a request holding its payload.
 package app.ads.ipc;
 
-public final class o_2 {
-    public Object e;
+public final class Request {
+    public Object payload;
 }

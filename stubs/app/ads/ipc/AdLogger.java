@@ -4,13 +4,13 @@ package app.ads.ipc;
 import android.os.RemoteException;
 import android.util.Log;
 
-public final class f4_2 {
-    public static boolean g(int level) {
+public final class AdLogger {
+    public static boolean isLoggable(int level) {
         return Log.isLoggable("Ads", level);
     }
 
     /** Logs a failed call to the remote ad manager. */
-    public static void f(RemoteException exception) {
+    public static void logRemoteCallFailure(RemoteException exception) {
         Log.w("Ads", "#007 Could not call remote method.", exception);
     }
 }
