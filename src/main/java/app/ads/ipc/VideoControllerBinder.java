@@ -1,9 +1,9 @@
 package app.ads.ipc;
 
-public final class VideoControllerBinder extends p5.h1 {
+public final class VideoControllerBinder extends VideoControllerStub {
     /**
      * c is volatile, so a new value is seen by other threads without locking.
      */
-    public volatile p5.k1_2 c;
+    public volatile IVideoLifecycleCallbacks c;
     public final Object b = new Object();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads SDK's video lifecycle callbacks (the SDK is not served here).
-package p5;
+package app.ads.ipc;
 
 import android.os.IInterface;
 
-public interface k1_2 extends IInterface {
+public interface IVideoLifecycleCallbacks extends IInterface {
 }

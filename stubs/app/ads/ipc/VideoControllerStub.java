@@ -1,8 +1,8 @@
 // Stand-in for the Mobile Ads SDK's video controller binder (the SDK is not served here).
-package p5;
+package app.ads.ipc;
 
-public abstract class h1 extends app.ads.ipc.BaseStub {
-    public h1() {
+public abstract class VideoControllerStub extends BaseStub {
+    public VideoControllerStub() {
         super("com.google.android.gms.ads.internal.client.IVideoController");
     }
 }
