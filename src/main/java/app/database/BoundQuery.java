@@ -22,7 +22,7 @@ import app.ads.ipc.IMediationLoadCallback;
 import app.ads.ipc.MediationAdapter;
 import app.ads.ipc.Request;
 import app.ads.ipc.RequestHandler;
-import app.ads.ipc.w4_2;
+import app.ads.ipc.ValueTask;
 import app.common.ByteString;
 import app.common.ByteStringPair;
 import app.common.KeyedValue;
@@ -34,7 +34,7 @@ import app.common.KeyedValues;
  * method casts them to the types its own constructor stored. Calling a method that belongs to
  * another kind throws ClassCastException.
  */
-public final class BoundQuery implements SqlQuery, MediationAdLoadCallback, w4_2, s5.d_2,
+public final class BoundQuery implements SqlQuery, MediationAdLoadCallback, ValueTask, s5.d_2,
         ByteStringPair, KeyedValueSetter, y0 {
     public int kind;
     public final Object first;

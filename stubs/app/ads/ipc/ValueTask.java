@@ -1,6 +1,6 @@
 // Stand-in for a Mobile Ads SDK internal (no ad server here): a task that yields one value.
 package app.ads.ipc;
 
-public interface w4_2 {
+public interface ValueTask {
     Object zza_2();
 }
