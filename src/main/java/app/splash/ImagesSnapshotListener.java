@@ -7,7 +7,8 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.solvetix.bingwalls.base.BaseApplication;
 import com.solvetix.bingwalls.db.ImagesRoomModel;
 
-import ja.m_2;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.ArrayList;
 
@@ -28,8 +29,8 @@ public final class ImagesSnapshotListener implements ValueEventListener {
     @Override
     public final void onDataChange(DataSnapshot snapshot) {
         ArrayList<ImagesRoomModel> list = new ArrayList<>();
-        for (m_2 child : snapshot.node) {
-            ImagesRoomModel imagesRoomModel = CustomClassMapper.convertToCustomClass(new DataSnapshot(snapshot.query.child(child.a.s), ja.i_2.g(child.b)).node.s.getValue(),
+        for (NamedNode child : snapshot.node) {
+            ImagesRoomModel imagesRoomModel = CustomClassMapper.convertToCustomClass(new DataSnapshot(snapshot.query.child(child.name.key), IndexedNode.from(child.node)).node.node.getValue(),
                     ImagesRoomModel.class);
             if (imagesRoomModel != null) {
                 // Every record gets uid 0 before insert, so no key from the snapshot is kept.

@@ -4,37 +4,40 @@
 package com.google.firebase.database;
 
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataSnapshot {
-    public final ja.i_2 node;
+    public final IndexedNode node;
     public final DatabaseReference query;
 
-    public DataSnapshot(DatabaseReference reference, ja.i_2 node) {
+    public DataSnapshot(DatabaseReference reference, IndexedNode node) {
         this.node = node;
         this.query = reference;
     }
 
     DataSnapshot(DatabaseReference reference, Object node) {
-        this(reference, ja.i_2.g(new ja.n_2(node)));
+        this(reference, IndexedNode.from(new Node(node)));
     }
 
     public DataSnapshot child(String path) {
         DatabaseReference childReference = query.child(path);
         return new DataSnapshot(childReference,
-                FirebaseDatabase.at(node.s.node, childReference.path.subList(query.path.size(), childReference.path.size())));
+                FirebaseDatabase.at(node.node.value, childReference.path.subList(query.path.size(), childReference.path.size())));
     }
 
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
-        for (ja.m_2 child : node) children.add(new DataSnapshot(query.child(child.a.s), child.b.node));
+        for (NamedNode child : node) children.add(new DataSnapshot(query.child(child.name.key), child.node.value));
         return children;
     }
 
     public boolean exists() {
-        return node.s.node != null;
+        return node.node.value != null;
     }
 
     public String getKey() {
@@ -46,7 +49,7 @@ public class DataSnapshot {
     }
 
     public Object getValue() {
-        return node.s.getValue();
+        return node.node.getValue();
     }
 
     public <T> T getValue(Class<T> type) {

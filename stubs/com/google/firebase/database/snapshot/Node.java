@@ -1,17 +1,17 @@
 // Stand-in for a Firebase Realtime Database node (see com.google.firebase.database.FirebaseDatabase):
 // one value of the in-process tree.
-package ja;
+package com.google.firebase.database.snapshot;
 
 import com.google.firebase.database.FirebaseDatabase;
 
-public final class n_2 {
-    public final Object node;
+public final class Node {
+    public final Object value;
 
-    public n_2(Object node) {
-        this.node = node;
+    public Node(Object value) {
+        this.value = value;
     }
 
     public Object getValue() {
-        return FirebaseDatabase.plain(node);
+        return FirebaseDatabase.plain(value);
     }
 }
