@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import cb.f0_2;
-import cb.i0_2;
+import com.google.firebase.messaging.TopicOperation;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -41,10 +41,11 @@ public final class FirebaseTokenTask implements OnFailureListener, Synchronizati
     @Override
     public final Task then(Object task) {
         String topic = (String) target;
-        i0_2 subscriber = (i0_2) task;
-        Task<Void> subscribeTask = subscriber.e(new f0_2("U", topic));
-        // e runs before g. The task returned is the one from e.
-        subscriber.g();
+        TopicsSubscriber subscriber = (TopicsSubscriber) task;
+        Task<Void> subscribeTask = subscriber.scheduleTopicOperation(new TopicOperation("U", topic));
+        // scheduleTopicOperation runs before startTopicsSyncIfNecessary. The task returned is the one
+        // from scheduleTopicOperation.
+        subscriber.startTopicsSyncIfNecessary();
         return subscribeTask;
     }
 
