@@ -28,7 +28,7 @@ import ui.adapter.SubscriptionAdapter;
 import b3.b_2;
 import b3.s_2;
 
-import ba.b0_2;
+import com.google.firebase.database.core.GetValueOperation;
 
 import billing.ResultBlackhole;
 
@@ -272,7 +272,7 @@ public final class PurchaseFragment extends Fragment {
                         Repo repo = plansQuery.repo;
                         Objects.requireNonNull(repo);
                         TaskCompletionSource taskSource = new TaskCompletionSource<>();
-                        repo.scheduleNow(new b0_2(repo, plansQuery, taskSource));
+                        repo.scheduleNow(new GetValueOperation(repo, plansQuery, taskSource));
                         Task task = taskSource.getTask();
                         PlansLoadedListener plansLoadedListener = new PlansLoadedListener(this);
                         Objects.requireNonNull(task);

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Realtime Database's one-time read (Query.get()) under its short name (see
+// Stand-in for Firebase Realtime Database's one-time read (Query.get(), which Repo schedules; see
 // com.google.firebase.database.FirebaseDatabase): completes the task source with the query's value.
-package ba;
+package com.google.firebase.database.core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.database.DataSnapshot;
@@ -8,14 +8,13 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.core.Repo;
 
-public final class b0_2 implements Runnable {
+public final class GetValueOperation implements Runnable {
     private final Query query;
     private final TaskCompletionSource<Object> source;
 
     @SuppressWarnings("unchecked")
-    public b0_2(Repo repo, Query query, TaskCompletionSource source) {
+    public GetValueOperation(Repo repo, Query query, TaskCompletionSource source) {
         this.query = query;
         this.source = source;
     }
