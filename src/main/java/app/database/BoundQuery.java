@@ -11,9 +11,8 @@ import java.util.Objects;
 import com.google.android.play.core.assetpacks.AssetPackKeys;
 import com.google.android.play.core.assetpacks.AssetPackSession;
 import com.google.android.play.core.assetpacks.AssetPackSessionManager;
+import com.google.android.play.core.assetpacks.AssetPackSessionTask;
 import com.google.android.play.core.assetpacks.AssetPackStates;
-
-import n8.y0;
 
 import app.ads.ipc.f4_2;
 import app.ads.ipc.k_2;
@@ -33,7 +32,7 @@ import app.common.KeyedValues;
  * another kind throws ClassCastException.
  */
 public final class BoundQuery implements SqlQuery, t5.b_2, w4_2, s5.d_2,
-        ByteStringPair, KeyedValueSetter, y0 {
+        ByteStringPair, KeyedValueSetter, AssetPackSessionTask {
     public int kind;
     public final Object first;
     public final Object second;
