@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -26,9 +28,6 @@ import scheduling.WorkInitializer;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import tasks.PendingResult;
-import tasks.ResultMapper;
-
 import tokens.TokenResult;
 
 import transport.TransportContext;
@@ -40,7 +39,7 @@ import java.io.IOException;
  * so a target of the wrong type throws ClassCastException.
  */
 public final class CallbackAdapter
-        implements OnSuccessListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, ResultMapper {
+        implements OnSuccessListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation {
 
     public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
@@ -93,7 +92,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public Object fetchToken(PendingResult task) {
+    public Object then(Task task) {
         try {
             // Resolution order is registration_id, then unregistered, then error. A null bundle,
             // or one with none of these keys, reports SERVICE_NOT_AVAILABLE.

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import components.Component;
@@ -33,22 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import providers.DeferredHolder;
 import scheduling.WorkInitializer;
-import tasks.PendingResult;
 import tokens.TokenResult;
 import transport.TransportContext;
 
 /** The fade helpers and the merged callback adapter, each role through the form its caller uses. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedCallbacksTest {
-    private static PendingResult bundle(String key, String value) {
+    private static Task<Bundle> bundle(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
-        return new PendingResult() {
-            @Override
-            public <X extends Throwable> Object getResult(Class<X> failure) {
-                return key == null ? null : bundle;
-            }
-        };
+        return Tasks.forResult(key == null ? null : bundle);
     }
 
     @Test
@@ -107,13 +103,13 @@ public class MergedCallbacksTest {
     @Test
     public void tokenResponseRules() {
         CallbackAdapter adapter = new CallbackAdapter(null, 5);
-        assertEquals("reg", adapter.fetchToken(bundle("registration_id", "reg")));
-        assertEquals("gone", adapter.fetchToken(bundle("unregistered", "gone")));
+        assertEquals("reg", adapter.then(bundle("registration_id", "reg")));
+        assertEquals("gone", adapter.then(bundle("unregistered", "gone")));
         String[][] failures = {{"error", "RST", "INSTANCE_ID_RESET"}, {"error", "TOO_MANY", "TOO_MANY"},
                 {"other", "x", "SERVICE_NOT_AVAILABLE"}, {null, null, "SERVICE_NOT_AVAILABLE"}};
         for (String[] failure : failures) {
             try {
-                adapter.fetchToken(bundle(failure[0], failure[1]));
+                adapter.then(bundle(failure[0], failure[1]));
                 fail();
             } catch (Exception e) {
                 assertTrue(e instanceof IOException);
