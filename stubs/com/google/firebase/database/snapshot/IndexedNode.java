@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import snapshot.ChildKey;
+
 public final class IndexedNode implements Iterable<NamedNode> {
     public final Node node;
 

@@ -2,6 +2,8 @@
 // a child's key name and node.
 package com.google.firebase.database.snapshot;
 
+import snapshot.ChildKey;
+
 public final class NamedNode {
     public final ChildKey name;
     public final Node node;
