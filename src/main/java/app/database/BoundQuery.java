@@ -13,9 +13,8 @@ import java.util.Objects;
 import com.google.android.play.core.assetpacks.AssetPackKeys;
 import com.google.android.play.core.assetpacks.AssetPackSession;
 import com.google.android.play.core.assetpacks.AssetPackSessionManager;
+import com.google.android.play.core.assetpacks.AssetPackSessionTask;
 import com.google.android.play.core.assetpacks.AssetPackStates;
-
-import n8.y0;
 
 import app.ads.ipc.AdLogger;
 import app.ads.ipc.IMediationLoadCallback;
@@ -35,7 +34,7 @@ import app.common.KeyedValues;
  * another kind throws ClassCastException.
  */
 public final class BoundQuery implements SqlQuery, MediationAdLoadCallback, ValueTask, s5.d_2,
-        ByteStringPair, KeyedValueSetter, y0 {
+        ByteStringPair, KeyedValueSetter, AssetPackSessionTask {
     public int kind;
     public final Object first;
     public final Object second;
