@@ -2,5 +2,5 @@
 package app.ads.ipc;
 
 public interface ValueTask {
-    Object zza_2();
+    Object call();
 }

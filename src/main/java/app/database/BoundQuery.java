@@ -116,7 +116,7 @@ public final class BoundQuery implements SqlQuery, MediationAdLoadCallback, Valu
     }
 
     @Override
-    public final Object zza_2() {
+    public final Object call() {
         // Only kind 2 has its own branch. Every other kind, 0 included, reads first and second as
         // a manager and a Bundle.
         switch (this.kind) {

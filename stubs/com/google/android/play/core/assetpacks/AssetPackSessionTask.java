@@ -3,5 +3,5 @@
 package com.google.android.play.core.assetpacks;
 
 public interface AssetPackSessionTask {
-    Object zza_2();
+    Object call();
 }
