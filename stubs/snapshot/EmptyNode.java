@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import dbcore.NodePath;
+import com.google.firebase.database.core.NodePath;
 
 public final class EmptyNode implements Node {
     public static final EmptyNode INSTANCE = new EmptyNode(new TreeMap<>());

@@ -2,7 +2,7 @@
 // its children.
 package snapshot;
 
-import dbcore.NodePath;
+import com.google.firebase.database.core.NodePath;
 
 public interface Node extends Iterable<NamedNode> {
     Node getImmediateChild(ChildKey key);

@@ -217,8 +217,8 @@ public class AdsPiecesTest {
     @Test
     public void snapshotHelperReadsViewCachesOnlyWhenInitialized() {
         snapshot.IndexedNode node = new snapshot.IndexedNode(snapshot.EmptyNode.INSTANCE);
-        ResourceSnapshotHelper caches = new ResourceSnapshotHelper(new viewcache.CacheNode(node, true, false),
-                new viewcache.CacheNode(node, false, false));
+        ResourceSnapshotHelper caches = new ResourceSnapshotHelper(new com.google.firebase.database.core.view.CacheNode(node, true, false),
+                new com.google.firebase.database.core.view.CacheNode(node, false, false));
         assertSame(snapshot.EmptyNode.INSTANCE, caches.getEventCache());
         assertNull(caches.getServerCache());
         ResourceSnapshotHelper updated = caches.withQueryParams(node, false, true);

@@ -13,12 +13,12 @@ import authflow.AuthFlow;
 import com.solvetix.bingwalls.R;
 import com.google.android.gms.common.api.Status;
 
-import dbcore.MergedWrite;
-import dbcore.NodePath;
-import dbcore.WriteTree;
+import com.google.firebase.database.core.MergedWrite;
+import com.google.firebase.database.core.NodePath;
+import com.google.firebase.database.core.WriteTree;
 
-import dbutil.Checks;
-import dbutil.ValueTree;
+import com.google.firebase.database.core.utilities.Checks;
+import com.google.firebase.database.core.utilities.ValueTree;
 
 import gapi.ResponseCallback;
 import gapi.TokenBundle;
@@ -37,7 +37,7 @@ import snapshot.IndexedNode;
 import snapshot.NamedNode;
 import snapshot.Node;
 
-import viewcache.CacheNode;
+import com.google.firebase.database.core.view.CacheNode;
 
 /**
  * Two-field holder reused for unrelated roles. Each method casts primary and secondary to its own

@@ -3,7 +3,7 @@ package app.ads;
 import java.util.HashMap;
 import java.util.Map;
 
-import stacktrace.TrimStrategy;
+import com.google.firebase.crashlytics.internal.stacktrace.TrimStrategy;
 
 /**
  * Collapses runs of frames repeated back to back, as in deep recursion, keeping at most maxRepeats

@@ -15,16 +15,16 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import components.Component;
+import com.google.firebase.components.Component;
 
-import dbcore.TokenCallback;
-import dbcore.TokenSource;
+import com.google.firebase.database.core.TokenCallback;
+import com.google.firebase.database.core.TokenSource;
 
-import providers.DeferredHolder;
+import com.google.firebase.components.DeferredHolder;
 
-import push.TopicSync;
+import com.google.firebase.messaging.TopicSync;
 
-import scheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import components.Component;
+import com.google.firebase.components.Component;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -33,8 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import providers.DeferredHolder;
-import scheduling.WorkInitializer;
+import com.google.firebase.components.DeferredHolder;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import tokens.TokenResult;
 import transport.TransportContext;
 
@@ -76,14 +76,14 @@ public class MergedCallbacksTest {
         assertEquals("Thanks for rating!", ShadowToast.getTextOfLatestToast());
 
         String[] token = {null};
-        new CallbackAdapter((dbcore.TokenCallback) received -> token[0] = received, 4).onSuccess(new TokenResult("t-1"));
+        new CallbackAdapter((com.google.firebase.database.core.TokenCallback) received -> token[0] = received, 4).onSuccess(new TokenResult("t-1"));
         assertEquals("t-1", token[0]);
 
         int[] syncs = {0};
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        new CallbackAdapter(messaging, 2).onSuccess((push.TopicSync) () -> syncs[0]++);
+        new CallbackAdapter(messaging, 2).onSuccess((com.google.firebase.messaging.TopicSync) () -> syncs[0]++);
         messaging.g.enabled = false;
-        new CallbackAdapter(messaging, 2).onSuccess((push.TopicSync) () -> syncs[0]++);
+        new CallbackAdapter(messaging, 2).onSuccess((com.google.firebase.messaging.TopicSync) () -> syncs[0]++);
         messaging.g.enabled = true;
         assertEquals(1, syncs[0]);
 

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Realtime Database internal (firebase-database is not served here): a path of child keys.
-package dbcore;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.Collections;

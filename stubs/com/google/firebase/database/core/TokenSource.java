@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database's token provider (no Firebase here): Listener is told
 // each new token.
-package dbcore;
+package com.google.firebase.database.core;
 
 public interface TokenSource {
     interface Listener {

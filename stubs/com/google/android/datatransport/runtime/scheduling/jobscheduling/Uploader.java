@@ -1,5 +1,5 @@
 // Stand-in for the Firebase transport's Uploader (no Firebase here): eventStore is its event store.
-package scheduling;
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import transport.TransportContext;
 

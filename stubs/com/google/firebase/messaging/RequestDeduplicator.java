@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's request deduplicator (no Firebase here): requests in flight by key.
-package installations;
+package com.google.firebase.messaging;
 
 import java.util.HashMap;
 import java.util.Map;

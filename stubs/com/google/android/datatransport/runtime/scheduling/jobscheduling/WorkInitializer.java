@@ -1,6 +1,6 @@
 // Stand-in for the Firebase transport's work initializer (no Firebase here): on start it hands
 // every context the store still holds events for to the scheduler.
-package scheduling;
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import transport.TransportContext;
 

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase Realtime Database internal (firebase-database is not served here): a tree of values by child key.
-package dbutil;
+package com.google.firebase.database.core.utilities;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 // Stand-in for Firebase components' deferred holder (no Firebase here): current is the resolved
 // component, once there is one.
-package providers;
+package com.google.firebase.components;
 
-import components.Component;
+import com.google.firebase.components.Component;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,5 +1,5 @@
 // Stand-in for a Firebase component (no Firebase here): what a deferred component resolves to.
-package components;
+package com.google.firebase.components;
 
 public interface Component {
 }

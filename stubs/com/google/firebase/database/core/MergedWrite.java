@@ -1,8 +1,8 @@
 // Stand-in for a Firebase Realtime Database internal (firebase-database is not served here): the pending writes under a path
 // (its tree, complete nodes, child writes, applying them to a node).
-package dbcore;
+package com.google.firebase.database.core;
 
-import dbutil.ValueTree;
+import com.google.firebase.database.core.utilities.ValueTree;
 
 import snapshot.Node;
 

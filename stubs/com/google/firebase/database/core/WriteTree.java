@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Realtime Database internal (firebase-database is not served here): the client's write tree: its visible
 // writes and the event cache they make.
-package dbcore;
+package com.google.firebase.database.core;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Realtime Database internal (firebase-database is not served here): a cached view node and how complete
 // it is.
-package viewcache;
+package com.google.firebase.database.core.view;
 
 import snapshot.ChildKey;
 import snapshot.EmptyNode;
